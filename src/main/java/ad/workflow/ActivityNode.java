@@ -1,0 +1,41 @@
+package ad.workflow;
+
+import android.app.Activity;
+
+import app.ads.AdLoader;
+import app.dialog.AdLog;
+import app.dialog.CallbackTask;
+
+/**
+ * 广告节点：使用 AdLoader 加载广告
+ */
+public final class ActivityNode implements Node {
+    public final Activity activity;
+
+    public ActivityNode(Activity activity) {
+        com.bumptech.glide.c.l(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean canEnter() {
+        return true;
+    }
+
+    /**
+     * Passes the workflow into the load callback, so that callback owns moving the flow forward.
+     */
+    @Override
+    public void enter(WorkFlow workFlow) {
+        com.bumptech.glide.c.l(workFlow, "workFlow");
+
+        AdLog.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
+
+        AdLoader.load(
+                6,
+                activity,
+                null,
+                new CallbackTask(1, this, workFlow)
+        );
+    }
+}

@@ -1,0 +1,82 @@
+package adapter;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c;
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
+
+import java.io.File;
+
+import functions.Function2;
+
+/**
+ * Long-press counterpart of ClickHandler. kind selects the branch and the expected types of first
+ * and second.
+ */
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public LongClickHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                RecyclerView.ViewHolder holder = (BaseViewHolder) first;
+                BaseBinderAdapter adapter = (BaseBinderAdapter) second;
+                c.l(holder, "$viewHolder");
+                c.l(adapter, "this$0");
+                if (holder.getBindingAdapterPosition() != -1) {
+                    adapter.o(holder.getItemViewType());
+                    throw null;
+                }
+                return false;
+            }
+            case 1: {
+                RecyclerView.ViewHolder holder = (BaseViewHolder) first;
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) second;
+                c.l(holder, "$viewHolder");
+                c.l(adapter, "this$0");
+                int bindingAdapterPosition = holder.getBindingAdapterPosition();
+                // Returns false, so a press on an unpositioned holder is not consumed.
+                if (bindingAdapterPosition == -1) {
+                    return false;
+                }
+                int itemViewType = holder.getItemViewType();
+                com.kwad.sdk.glide.framesequence.a_2.v(((SparseArray) adapter.n.getValue()).get(itemViewType));
+                c.k(v, "it");
+                adapter.d_3.get(bindingAdapterPosition);
+                throw null;
+            }
+        }
+        // Every kind except 0 and 1 is a long press on a PrivacyAdapter row. first is the adapter
+        // and second is that row's file.
+        PrivacyAdapter adapter = (PrivacyAdapter) first;
+        File file = (File) second;
+        c.l(adapter, "this$0");
+        c.l(file, "$bean");
+        // Long clicks are ignored while the adapter is in select mode
+        if (!adapter.selectMode) {
+            Function2 listener = adapter.longClickListener;
+            c.i(listener);
+            // The position is looked up when the press happens, not captured at bind time, so it
+            // follows later moves of the file.
+            listener.invoke(file, adapter.d_3.indexOf(file));
+        }
+        // Returns true even in select mode, so the press is consumed there too and no click
+        // follows it.
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.action
+
+import android.widget.LinearLayout
+import app.dialog2.AppUtils
+import app.event.EventBusSource
+import app.event.RefreshVideoEvent
+import app.util2.ViewUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter
+import com.landeno.rjyczj.hidden.ui.main.CTVideoFragment
+import java.io.File
+
+class AdapterListener(
+    private val fragment: CTVideoFragment,
+    private val action: Int
+) : (File, Int) -> kotlin.Unit {
+
+    /**
+     * Action 0 previews the file at position; any other value selects it and shows the bottom bar.
+     */
+    override fun invoke(file: File, position: Int) {
+        onFileSelected(file, position)
+    }
+
+    fun onFileSelected(file: File, position: Int) {
+        when (action) {
+            // 查看
+            0 -> {
+                val selectList = ArrayList<LocalMedia>()
+                // The preview list is built from every adapter file in order, so position points
+                // to the tapped item. It must be within the file count.
+                for (ivp in fragment.mAdapter.files) {
+                    selectList.add(LocalMedia.generateLocalMedia(fragment.requireContext(), ivp.path))
+                }
+                PictureSelector.create(fragment)
+                    .openPreview()
+                    .setImageEngine(AppUtils.getInstance())
+                    .startActivityPreview(position, false, selectList)
+            }
+
+            // 选择
+            else -> {
+                val adapter = fragment.mAdapter
+                PrivacyAdapter.updateSelection(adapter, true, false, position, 2)
+                val layout: LinearLayout = fragment.mDataBinding.mustBottomAny
+                ViewUtils.setVisible(layout)
+                // true is posted so listeners refresh for the new selection state.
+                EventBusSource.getDefault().post(RefreshVideoEvent(true))
+            }
+        }
+    }
+}

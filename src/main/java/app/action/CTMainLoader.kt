@@ -1,0 +1,16 @@
+package app.action
+
+import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import l6.AppEntity
+
+suspend fun ctMainLoader(packageInfo: AppEntity,fragment: CTMainFragment)
+{
+    // Runs setupUiCTMain on the IO dispatcher, not on the main thread.
+    withContext(Dispatchers.IO){
+        fragment.setupUiCTMain(packageInfo)
+    }
+}

@@ -1,0 +1,25 @@
+package app.action
+
+import app.db.DatabaseProvider
+import app.entity.AppEntity
+import com.landeno.rjyczj.hidden.database.HiddenDatabase
+import com.landeno.rjyczj.hidden.ui.main.MainFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InsertMediaCoroutine(
+    @JvmField val media: AppEntity,
+    @JvmField val fragment: MainFragment
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val database: HiddenDatabase? = DatabaseProvider.database
+        // Throws if the database has not been set. The reload is requested before the result is
+        // shown on the main thread.
+        database!!.appDao().insert(media)
+        fragment.reloadData()
+        withContext(Dispatchers.Main) {
+            InsertResultCoroutine(fragment).invoke(this)
+        }
+    }
+}

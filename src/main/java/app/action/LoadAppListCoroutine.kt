@@ -1,0 +1,31 @@
+package app.action
+
+import app.database.AppDatabaseHolder
+import app.dialog2.AppUtils
+import app.entity.AppEntity
+import com.landeno.rjyczj.hidden.R
+import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads stored apps with their icons and appends an "add app" entry, so the list is never empty.
+ */
+internal suspend fun loadAppList(fragment: WhideMainFragment) {
+    val appList = arrayListOf<AppEntity>()
+    val db = AppDatabaseHolder.get()
+    db.appDao().getAll().forEach { package1 ->
+        package1.icon = AppUtils.getAppIcon(fragment.requireContext(), package1.name)
+        appList.add(package1)
+    }
+    // The add entry goes last, after every stored app.
+    AppEntity("添加应用", 5).apply {
+        icon = fragment.resources.getDrawable(R.drawable.addbtn_ic);
+    }.let {
+        appList.add(it)
+    }
+    // Items are handed to the fragment on the main thread.
+    withContext(Dispatchers.Main) {
+        fragment.whideMainLoadItems(appList)
+    }
+}

@@ -1,0 +1,34 @@
+package app.action
+
+import app.db.DatabaseProvider
+import app.entity.AppEntity
+import app.util.MediaHelper
+import com.landeno.rjyczj.hidden.database.HiddenDatabase
+import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadAppsCoroutine(
+    @JvmField val fragment: CTMainFragment
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val list = ArrayList<AppEntity>()
+        val database: HiddenDatabase? = DatabaseProvider.database
+        // Throws if the database has not been set. This must run off the main thread because it
+        // reads from the database and loads icons.
+        database!!.appDao().getAll().forEach {
+            it.icon = MediaHelper.loadAppIcon(fragment.requireContext(), it.packageName)
+            list.add(it)
+        }
+        // The "add app" entry is always appended last, after the stored apps.
+        list.add(AppEntity("添加应用", 5).apply {
+            icon = fragment.resources.getDrawable(2131231060)
+        })
+        // The list is shown on the main thread because ShowAppsCoroutine updates the UI.
+        withContext(Dispatchers.Main) {
+            ShowAppsCoroutine(fragment, list).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.action
+
+import android.view.View
+import com.landeno.rjyczj.hidden.ui.help.HelpActivity2
+import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
+import com.landeno.rjyczj.hidden.ui.password.IconActivity
+import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
+
+/**
+ * Click handler picked by type. Types 1 and 2 both open the help screen; 0 opens the icon screen
+ * and any other value opens the password screen.
+ */
+class MainClickListener2(
+    private val fragment: WhideMainFragment,
+    private val type: Int
+): (View) -> Unit {
+
+    override fun invoke(view: View) {
+        when (type) {
+            0 -> {
+                IconActivity.start(fragment.requireActivity(), true)
+            }
+            1 -> {
+                HelpActivity2.start(fragment.requireActivity())
+            }
+            2 -> {
+                HelpActivity2.start(fragment.requireActivity())
+            }
+            else -> {
+                // Every value other than 0, 1 or 2 ends up here.
+                PasswordActivity.start(fragment.requireActivity(), true)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.action;
+
+import com.landeno.rjyczj.hidden.database.AppDao;
+import com.landeno.rjyczj.hidden.database.AppDatabaseHolder;
+import com.landeno.rjyczj.hidden.database.HiddenDao;
+import com.landeno.rjyczj.hidden.database.HiddenDatabase;
+import com.landeno.rjyczj.hidden.ui.main.MainFragment;
+
+import app.coroutine.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filter.CoroutineScope;
+import app.function.Function2;
+import app.item.AppItem;
+import app.misc.Unit;
+
+/**
+ * Coroutine body that deletes one app record by id, then asks the fragment to reload.
+ */
+public final class SaveItemContinuation extends SuspendLambda implements Function2 {
+    public final AppItem appItem;
+
+    public final MainFragment fragment;
+
+    public SaveItemContinuation(AppItem appItem, MainFragment mainFragment, Continuation continuation) {
+        super(2, continuation);
+        this.appItem = appItem;
+        this.fragment = mainFragment;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveItemContinuation(this.appItem, this.fragment, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        SaveItemContinuation saveImageImpl = (SaveItemContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit companion = Unit.INSTANCE;
+        saveImageImpl.invokeSuspend(companion);
+        return companion;
+    }
+
+    /**
+     * The delete runs before the refresh so the reloaded data no longer holds the removed id.
+     */
+    public final Object invokeSuspend(Object obj) {
+        HiddenDatabase database = AppDatabaseHolder.instance;
+        AppDao dao = database.appDao();
+        String id = appItem.entity.id;
+        ((HiddenDao) dao).delete(id);
+        // Reads the static field without using the value.
+        int i = MainFragment.initialIndex;
+        this.fragment.refreshData();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.action;
+
+import com.landeno.rjyczj.hidden.ui.main.CTMainFragment;
+
+import app.coroutine.Continuation;
+import app.coroutine.SuspendLambda;
+import app.filter.CoroutineScope;
+import app.function.Function2;
+import app.misc.Unit;
+import app.util.ToastUtils;
+
+/**
+ * Coroutine body that shows the same fixed toast on the given fragment.
+ */
+public final class ShowToastContinuation extends SuspendLambda implements Function2 {
+    public final CTMainFragment fragment;
+
+    public ShowToastContinuation(CTMainFragment cTMainFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = cTMainFragment;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowToastContinuation(this.fragment, continuation);
+    }
+
+    /**
+     * Runs the body directly with Unit; no suspension happens.
+     */
+    public final Object invoke(Object obj, Object obj2) {
+        ShowToastContinuation showToastImpl = (ShowToastContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit companion = Unit.INSTANCE;
+        showToastImpl.invokeSuspend(companion);
+        return companion;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        ToastUtils.showToast(this.fragment, "\u6dfb\u52a0\u6210\u529f");
+        return Unit.INSTANCE;
+    }
+}

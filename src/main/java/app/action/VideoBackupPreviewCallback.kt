@@ -1,0 +1,39 @@
+package app.action
+
+import app.dialog2.AppUtils
+import app.event.RefreshVideoEvent
+import app.ext.visible
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment
+import org.greenrobot.eventbus.EventBus
+import java.io.File
+
+/**
+ * actionId 0 opens a full-screen preview at the tapped position; any other value enters selection
+ * mode starting from that item.
+ */
+class VideoBackupPreviewCallback(private val fragment: VideoBackupFragment, private val actionId: Int) : (File, Int) -> Unit {
+    override fun invoke(data: File, position: Int) {
+        when (actionId) {
+            0 -> {
+                val selectListSelect: ArrayList<LocalMedia> = ArrayList()
+                val adapter = fragment.mAdapter
+                // Every adapter item is converted, not just the tapped one, so position indexes
+                // the same list in the preview.
+                adapter.data.forEach { photo ->
+                    selectListSelect.add(LocalMedia.generateLocalMedia(fragment.requireContext(), photo.path))
+                }
+                PictureSelector.create(fragment).openPreview()
+                    .setImageEngine(AppUtils.getInstance())
+                    .startActivityPreview(position, false, selectListSelect)
+            }
+            else -> {
+                fragment.mAdapter.setMode(true, position = position)
+                fragment.mDataBinding.mustBottomAny.visible()
+                // Tells other pages that video selection mode is now on.
+                EventBus.getDefault().post(RefreshVideoEvent(true))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.action
+
+import app.ui.handlers.TaggedResultListener
+import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment
+
+/**
+ * actionId 0 imports with the flag true, any other value with false; both outer branches give the
+ * same result.
+ */
+class VideoBackupSelectAction(private val fragment: VideoBackupFragment, private val list: java.util.ArrayList<java.io.File>, private val actionId: Int) : () -> Unit {
+    override fun invoke() {
+        when (actionId) {
+            0 -> {
+                when (actionId) {
+                    0 -> TaggedResultListener.importIntoVideoBackupFragment(fragment, list, true)
+                    else -> TaggedResultListener.importIntoVideoBackupFragment(fragment, list, false)
+                }
+            }
+            else -> {
+                when (actionId) {
+                    0 -> TaggedResultListener.importIntoVideoBackupFragment(fragment, list, true)
+                    else -> TaggedResultListener.importIntoVideoBackupFragment(fragment, list, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.di
+
+import app.network.request.ApiDataSource
+import app.store.DeviceIdStore
+import app.store.UserStore
+import com.landeno.android.repository.network.api.service.LoginService
+import org.koin.dsl.ModuleDeclaration
+
+/**
+ * Koin module declarations.
+ */
+internal object ModuleInstaller {
+    /**
+     * Both stores are singletons, so every consumer shares one UserStore and one DeviceIdStore
+     * instance.
+     */
+    val storeDeclaration: ModuleDeclaration =
+        {
+            single<UserStore>(definition = ServiceDefinitions.userDataStoreDefinition)
+            single<DeviceIdStore>(definition = ServiceDefinitions.deviceIdRepositoryDefinition)
+        }
+
+    /**
+     * Including the store, http and service modules means loading this module alone also registers
+     * everything ApiRepository may resolve.
+     */
+    val repositoryDeclaration: ModuleDeclaration =
+        {
+            single<ApiDataSource>(definition = ServiceDefinitions.apiRepositoryDefinition)
+
+            includes(
+                AppModules.storeModule,
+                AppModules.httpModule,
+                AppModules.serviceModule
+            )
+        }
+
+
+    val loginServiceDeclaration: ModuleDeclaration =
+        {
+            single<LoginService>(definition = ServiceDefinitions.loginServiceDefinition)
+        }
+}

@@ -1,0 +1,39 @@
+package app.dialog2;
+
+import app.filter.CoroutineScope;
+import com.bumptech.glide.ResultHelpers;
+import coroutines.Continuation;
+import functions.Function0;
+import functions.Function2;
+import runtime.Unit;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that runs callback once and completes with Unit.
+ */
+public final class DelayedCallbackCoroutine extends SuspendLambda implements Function2 {
+   public final Function0 callback;
+
+   public DelayedCallbackCoroutine(Function0 callback, Continuation completion) {
+      super(2, completion);
+      this.callback = callback;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new DelayedCallbackCoroutine(this.callback, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((DelayedCallbackCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed result is rethrown here, so callback is skipped.
+      ResultHelpers.throwOnFailure(result);
+      this.callback.invoke();
+      return Unit.INSTANCE;
+   }
+}

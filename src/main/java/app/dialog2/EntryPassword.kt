@@ -1,0 +1,45 @@
+package app.dialog2
+
+import android.util.Log
+
+object EntryPassword {
+    private var entryPassword: String = PreferenceStore.getValue("", "KEY_ENTRY_PASSWORD") as String
+    private var isFirstUse: Boolean = PreferenceStore.getValue(true, "KEY_IS_FIRST_USE_PASSWORD") as Boolean
+    private var isCurInputEntryPassword = false
+
+    @JvmStatic
+    fun hasEntryPassword(): Boolean {
+        return entryPassword.isNotEmpty()
+    }
+
+    @JvmStatic
+    fun savePassword(password: String) {
+        entryPassword = password
+        PreferenceStore.putValue(password, "KEY_ENTRY_PASSWORD")
+        setFirstUse(true)
+    }
+
+    @JvmStatic
+    fun checkPassword(password: String): Boolean {
+        return if (entryPassword.isNotEmpty()) password == entryPassword else true
+    }
+
+    @JvmStatic
+    fun setFirstUse(isFirstUse: Boolean) {
+        Log.e("dev-EntryPasswordManager", "isFirstUse -> ${EntryPassword.isFirstUse}")
+        EntryPassword.isFirstUse = isFirstUse
+        PreferenceStore.putValue(EntryPassword.isFirstUse, "KEY_IS_FIRST_USE_PASSWORD")
+    }
+
+    @JvmStatic
+    fun isCurInputEntryPassword(): Boolean {
+        Log.e("dev-EntryPasswordManager", "isCurInputEntryPassword -> $isCurInputEntryPassword")
+        return isCurInputEntryPassword
+    }
+
+    @JvmStatic
+    fun setCurInputEntry(isCurInputEntryPassword: Boolean) {
+        Log.e("dev-EntryPasswordManager", "setIsCurInputEntryPassword -> $isCurInputEntryPassword")
+        this.isCurInputEntryPassword = isCurInputEntryPassword
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog2
+
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun privacyStartCoroutine(activity: FragmentActivity, callback: Function1<Any, Unit>) {
+    // Runs the block on the IO dispatcher. The caller suspends until it finishes, then resumes on
+    // its own dispatcher.
+    withContext(Dispatchers.IO) {
+        privacyStartBlock(activity, callback)
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog2;
+
+import app.filter.CoroutineScope;
+import com.bumptech.glide.ResultHelpers;
+import coroutines.Continuation;
+import functions.Function2;
+import runtime.Unit;
+import suspending.SuspendLambda;
+
+/**
+ * Keeps offsetMillis advancing in real time once a stored time is set.
+ */
+public final class UptimeCounterCoroutine extends SuspendLambda implements Function2 {
+
+   public UptimeCounterCoroutine(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each launch gets a fresh instance; the value argument is not used.
+      return new UptimeCounterCoroutine(2, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((UptimeCounterCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   // Advances the stored time by one second every second, forever.
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         ResultHelpers.throwOnFailure(result);
+
+         while(true) {
+            // Thread.sleep blocks rather than suspends, so this holds its thread for good. It also
+            // adds to a zero offset, after which now() stops using the device clock.
+            Thread.sleep(1000L);
+            AppStateHolder.offsetMillis += 1000L;
+         }
+      } catch (Throwable error) {
+         // Lets InterruptedException escape without a throws clause.
+         throw sneakyThrow(error);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

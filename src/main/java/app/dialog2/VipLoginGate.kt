@@ -1,0 +1,49 @@
+package app.dialog2
+
+import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
+import com.landeno.rjyczj.hidden.ui.LoginActivity
+import com.landeno.rjyczj.hidden.ui.VipActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * 登录和VIP校验：
+ * 1. 需要登录时跳转登录页；
+ * 2. VIP过期时跳转会员页；
+ * 3. 校验通过后执行业务逻辑。
+ */
+object VipLoginGate {
+    const val DEFAULT_VALUE = 0
+
+    @SuppressLint("SimpleDateFormat")
+    val commonDataFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)
+
+    @SuppressLint("SimpleDateFormat")
+    val expirationDateFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.CHINESE)
+
+    /**
+     * 统一前置校验入口：
+     * @param activity 当前页面
+     * @param isPreLogin 为 true 时直接跳转登录页
+     * @param block 校验通过后的业务逻辑
+     */
+    @JvmStatic
+    fun requireLoginAndVip(activity: FragmentActivity, isPreLogin: Boolean, block: () -> Unit) {
+        if (isPreLogin) {
+            LoginActivity.start(activity)
+            return
+        }
+
+        if (!ModelConstants.IS_VIP_VERSION) {
+            val curTime = AppStateHolder.currentTime()
+            val endTime = PreferenceStore.getValue(DEFAULT_VALUE.toLong(), "KEY_VIP_DUE_TIME") as Long
+            if (curTime > endTime) {
+                VipActivity.start(activity, isPreLogin = false)
+                return
+            }
+        }
+
+        block()
+    }
+}

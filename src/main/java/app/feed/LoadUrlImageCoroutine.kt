@@ -1,0 +1,11 @@
+package app.feed
+
+import app.ads.AdSdkInitializer
+import com.caldario.android.ad.repository.model.FeedBean
+
+/**
+ * Loads the bitmap for url using the ad's activity as context.
+ */
+internal suspend fun GdtUnifiedNativeAd.loadUrlImage(feedBean: FeedBean): Any? {
+    return AdSdkInitializer.getImageLoader().loadBitmap(activity, feedBean.url)
+}

@@ -1,0 +1,12 @@
+package app.report
+
+import app.tracking.ApiSource
+
+object ReportClientFactory {
+    /**
+     * Each call to the lambda builds a new ApiSource; no instance is shared or cached.
+     */
+    val FACTORY: () -> ApiSource = {
+        ApiSource()
+    }
+}

@@ -1,0 +1,30 @@
+package app.report
+
+import k3.AdLoadFailure
+import k3.AdLoadSuccess
+import k3.AdRequestRunner
+import app.tracking.ApiSource
+import app.tracking.RetentionEvent
+import app.tracking.RetentionPayload
+import app.dialog.AdLog
+
+object RetentionReport {
+
+    suspend fun report() {
+        // The cast throws if the provider returns another type, and the exception propagates out
+        // of report().
+        val apiService = ReportClientProvider.get() as ApiSource
+
+        // The outcome is only logged; a failure ends here without a retry.
+        when (val result = AdRequestRunner.execute(RetentionEvent(apiService), RetentionPayload())) {
+            is AdLoadSuccess -> {
+                AdLog.info("CJAdSdk.AdReport", "次留上报成功。")
+            }
+
+            is AdLoadFailure -> {
+                AdLog.error("CJAdSdk.AdReport", "次留上报失败。 code:${result.error.code}, message ${result.error.message}")
+            }
+        }
+
+    }
+}

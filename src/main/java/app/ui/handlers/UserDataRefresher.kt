@@ -1,0 +1,24 @@
+package app.ui.handlers
+
+import app.network.NetworkComponent
+import app.network.request.ApiRepository
+import app.network.request.ResponseMapper
+import app.network.request.VipListRequest
+import com.landeno.rjyczj.hidden.ui.UserViewModel
+
+internal class UserDataRefresher(
+    private val model: UserViewModel
+) {
+    suspend fun refresh(): Any? {
+        val apiResult = model.getApi()
+        val apiRepository = apiResult as ApiRepository
+        // Fetches the VIP list through the safe-request wrapper with the default client, mapped by
+        // vipListMapper.
+        return NetworkComponent.safeRequest(
+            call = apiRepository.getService(),
+            factory = VipListRequest(apiRepository, null),
+            client = null,
+            mapper = ResponseMapper.vipListMapper
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.handlers
+
+import app.network.request.ApiRepository
+import com.landeno.rjyczj.hidden.ui.UserViewModel
+
+internal class UserSettingUpdater(
+    private val model: UserViewModel,
+    private val enabled: Boolean
+) {
+    suspend fun update(): Any? {
+        val apiResult = model.getApi()
+        val apiRepository = apiResult as ApiRepository
+        // Sends only the boolean flag; the cast above fails for a non-ApiRepository API object.
+        return apiRepository.updateSetting(enabled)
+    }
+}

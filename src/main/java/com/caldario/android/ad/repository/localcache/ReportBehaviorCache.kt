@@ -1,0 +1,76 @@
+package com.caldario.android.ad.repository.localcache
+
+import androidx.annotation.Keep
+import androidx.annotation.RestrictTo
+import app.storage.AdCache
+import app.storage.CacheProviderFactory
+
+/**
+ * Holds remote reporting thresholds; setters are restricted to the library, while reads stay
+ * public.
+ */
+@Keep
+object ReportBehaviorCache {
+
+    internal val cache: AdCache by lazy(ReportKeys.CACHE)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var cpmComplete             : Int   by CacheProviderFactory.SECONDARY(ReportKeys.CPM_COMPLETE)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var activatePlan            : Int   by CacheProviderFactory.SECONDARY(ReportKeys.ACTIVATE_PLAN)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var delayActivateCpm        : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.DELAY_ACTIVATE_CPM)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var lowSplashCpmFilter      : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.LOW_SPLASH_CPM_FILTER)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var topAdCount              : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.TOP_AD_COUNT)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var adValueCount            : Int   by CacheProviderFactory.SECONDARY(ReportKeys.AD_VALUE_COUNT)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var splashCpmValue          : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.SPLASH_CPM_VALUE)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var videoCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.VIDEO_CPM_VALUE)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var insertCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.INSERT_CPM_VALUE)
+
+    @set:RestrictTo(RestrictTo.Scope.LIBRARY)
+    var feedCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.FEED_CPM_VALUE)
+
+    /**
+     * Formats every threshold as comma-separated key:value pairs in declaration order, for
+     * logging.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    fun dump(): String = with(ReportBehaviorCache) {
+        return "cpmComplete:$cpmComplete,activatePlan:$activatePlan,delayActivateCpm:$delayActivateCpm,lowSplashCpmFilter:$lowSplashCpmFilter,topAdCount:$topAdCount,adValueCount:$adValueCount" +
+                ",splashCpmValue:$splashCpmValue,videoCpmValue:$videoCpmValue,insertCpmValue:$insertCpmValue,feedCpmValue:$feedCpmValue"
+    }
+
+    /**
+     * Decides whether the activation report may be sent; it is never sent twice once it has been
+     * reported.
+     */
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    fun canReportActive(): Boolean {
+        // A report already recorded locally wins over every plan check below.
+        if(AdLocalCache.getActiveReported()) return false
+        // 方案2：累计CPM未达到延迟激活阈值时不上报
+        if(activatePlan == 2 && AdLocalCache.getTotalCpm() < delayActivateCpm) return false
+        // 方案4：按广告展示次数和有价值广告次数判断
+        if(activatePlan == 4){
+            if(AdLocalCache.getCurrentTotalAdCount() == 0) return false
+            if(AdLocalCache.getCurrentTotalAdCount() > topAdCount) return false
+            if(AdLocalCache.getCurrentAdValueCount() < adValueCount) return false
+        }
+        // Plans other than 2 and 4 report as soon as nothing was reported yet.
+        return true
+    }
+}

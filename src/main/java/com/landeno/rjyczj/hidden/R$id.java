@@ -1,0 +1,10 @@
+package com.landeno.rjyczj.hidden;
+
+/**
+ * Declares no fields; the explicit empty constructor is its only member.
+ */
+public final class R$id {
+
+   public R$id() {
+   }
+}

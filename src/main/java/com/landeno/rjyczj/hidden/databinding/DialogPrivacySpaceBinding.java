@@ -1,0 +1,15 @@
+package com.landeno.rjyczj.hidden.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null.
+ */
+public final class DialogPrivacySpaceBinding implements ViewBinding {
+   @Override
+   public View getRoot() {
+      return null;
+   }
+}

@@ -1,0 +1,13 @@
+package com.landeno.rjyczj.hidden.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutPrivacyEmptyViewBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+
+}

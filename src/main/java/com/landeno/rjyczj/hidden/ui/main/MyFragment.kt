@@ -1,0 +1,147 @@
+package com.landeno.rjyczj.hidden.ui.main
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdLoader
+import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding
+import com.landeno.rjyczj.hidden.ui.BaseFragment
+import app.dialog2.PreferenceStore
+import data.adManager
+import events.VipChangeEvent
+import host.AdHost
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import store.Store
+import app.dialog2.AppSettings
+import util.gone
+import util.onClick
+import util.visible
+
+class MyFragment : BaseFragment(), AdHost {
+    private lateinit var mDataBinding: FragmentMyBinding
+    private var cleanSize = 0
+    private var cleanTime = 0L
+
+    override fun getStore(): Store = AppSettings.defaultStore()
+
+    override fun loadData() {
+        AdLoader.loadAd(requireActivity(), mDataBinding.mustAdFl)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mDataBinding = FragmentMyBinding.inflate(inflater, container, false)
+        return mDataBinding.root
+    }
+
+    override fun onDestroy() {
+        // Unregistered in onDestroy rather than onDestroyView, so events can arrive while the view
+        // is gone; the guard avoids an exception if registration never happened.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Guarded so a view recreated on the same instance does not register twice, which EventBus
+        // rejects with an exception.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        // Only the exact value "003" switches to the alternate layout.
+        val welfare = adManager.welfare == "003"
+
+        if (welfare) {
+            mDataBinding.mustHelpAny.gone()
+
+            // Lookups can return null when the layout lacks these ids, so each use is
+            // null-checked.
+            val hideView: View? = mDataBinding.root.findViewById(2131297496)
+            val showView: View? = mDataBinding.root.findViewById(2131297468)
+            if (hideView != null) {
+                hideView.gone()
+            }
+            if (showView != null) {
+                showView.visible()
+            }
+
+            if (showView != null) {
+                showView.onClick { }
+            }
+        }
+
+        // The stored value types must match the defaults: CLEAN_TIME as Long and CLEAN_SIZE as
+        // Int, or these casts throw ClassCastException.
+        cleanTime = PreferenceStore.get(0L, "CLEAN_TIME") as Long
+        cleanSize = PreferenceStore.get(0, "CLEAN_SIZE") as Int
+        // A new random size is only generated an hour after the last clean
+        if (System.currentTimeMillis() - cleanTime >= 60 * 60 * 1000 && cleanSize == 0) {
+            // Size is kept in hundredths of a megabyte, so 1..500 yields 0.01M to 5.00M; e.g. 237
+            // shows as "2.37M".
+            cleanSize = (1..500).random()
+            PreferenceStore.put(cleanSize, "CLEAN_SIZE")
+        }
+
+        // Zero means nothing is pending and leaves the label empty instead of showing "0.00M".
+        mDataBinding.cleanSizeText.text =
+            (if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M")
+
+        mDataBinding.mustContactAny.onClick { }
+
+        mDataBinding.mustHelpAny.onClick { }
+
+        mDataBinding.mustCheckAny.onClick { }
+        mDataBinding.mustClearAny.onClick { }
+        mDataBinding.mustFeedbackAny.onClick { }
+        mDataBinding.mustPolicyAny.onClick { }
+        mDataBinding.mustProtocolAny.onClick { }
+        mDataBinding.mustAboutAny.onClick { }
+
+        val firstItem: View? = mDataBinding.root.findViewById(2131296654)
+        firstItem?.onClick { }
+        val secondItem: View? = mDataBinding.root.findViewById(2131297330)
+        secondItem?.onClick { }
+        val thirdItem: View? = mDataBinding.root.findViewById(2131297332)
+        thirdItem?.onClick { }
+        val fourthItem: View? = mDataBinding.root.findViewById(2131297347)
+        fourthItem?.onClick { }
+        val fifthItem: View? = mDataBinding.root.findViewById(2131297336)
+        fifthItem?.onClick { }
+
+        mDataBinding.mustExitAny.onClick { }
+        mDataBinding.mustLogoutAny.onClick { }
+
+        lifecycleScope.launch { }
+    }
+
+    /**
+     * Delivered on the main thread because the handler changes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipChangeEvent(event: VipChangeEvent) {
+        val vip = event.isVip
+        Log.e("CJAdSdk-xgx", vip.toString())
+        if (vip) {
+            // Becoming VIP clears any loaded ad; losing VIP loads one into the same container
+            // again.
+            mDataBinding.mustAdFl.removeAllViews()
+        } else {
+            AdLoader.loadAd(requireActivity(), mDataBinding.mustAdFl)
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Joins Declaration and Annotated and adds no members of its own.
+ */
+public interface AnnotatedDeclaration extends Declaration, Annotated {
+}

@@ -1,0 +1,11 @@
+package reflect;
+
+import functions.Function2;
+
+/**
+ * A property that can also be used as a two-argument Function2.
+ */
+public interface BinaryAccessor extends Property, Function2 {
+ @Override
+ Object call( Object... obj);
+}

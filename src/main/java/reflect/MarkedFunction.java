@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * A FunctionMember with no extra members; Getter builds on it.
+ */
+public interface MarkedFunction extends FunctionMember {
+}

@@ -1,0 +1,9 @@
+package reflect;
+
+import functions.Function2;
+
+/**
+ * A function member that can also be used as a two-argument Function2.
+ */
+public interface Setter extends ExecutableFunction, Function2 {
+}

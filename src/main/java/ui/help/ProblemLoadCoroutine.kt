@@ -1,0 +1,41 @@
+package ui.help
+
+import com.landeno.rjyczj.hidden.ui.help.ProblemFragment
+
+import app.ui.handlers.UserFetchCoroutine
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.network.ApiError
+import app.network.ApiSuccess
+
+/**
+ * The fetch runs on IO and only the result handlers touch the fragment on Main; results that are
+ * neither success nor error are ignored.
+ */
+suspend fun ProblemLoadCoroutine(fragment: ProblemFragment) {
+
+    val viewModel = fragment.userViewModel
+
+    val result = withContext(Dispatchers.IO) {
+        // The "ISSUE" key selects which list is fetched.
+        UserFetchCoroutine(viewModel, "ISSUE")
+    }
+
+    when (result) {
+        is ApiSuccess -> {
+            withContext(Dispatchers.Main) {
+                ProblemSuccessHandler(fragment, result)
+            }
+        }
+
+        is ApiError -> {
+            withContext(Dispatchers.Main) {
+                ProblemErrorHandler(fragment)
+            }
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,15 @@
+package ui.home
+
+import app.ads.AdObject
+import state.AdState
+
+/**
+ * Stores the delivered ad and marks it loaded; both integer arguments are ignored.
+ */
+internal class AdLoadedStateHandler(private val state: AdState) : (AdObject, Int, Int) -> Unit {
+    override fun invoke(ad: AdObject, firstValue: Int, secondValue: Int) {
+        state.ad = ad
+        state.isLoaded = true
+        state.isLoading = false
+    }
+}

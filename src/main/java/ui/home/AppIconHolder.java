@@ -1,0 +1,14 @@
+package ui.home;
+
+import android.view.View;
+
+import com.landeno.rjyczj.hidden.ui.adapter.BaseViewHolder;
+
+/**
+ * View holder for the icon.
+ */
+public final class AppIconHolder extends BaseViewHolder {
+    public AppIconHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,23 @@
+package ui.home
+
+import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import state.AddApplicationCollector
+import storage.AppDatabaseHolder
+
+/**
+ * Collects stored package names into the adapter, then refreshes the list on the main thread.
+ */
+internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, private val collector: AddApplicationCollector, private val items: ArrayList<Any>) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) {
+            // Names are appended without clearing, so repeated runs add duplicates.
+            AppDatabaseHolder.database!!.appDao().getAll().forEach {
+                adapter.packageNames.add(it.name)
+            }
+            withContext(Dispatchers.Main, AddApplicationRefreshTask(adapter, collector, items))
+        }
+    }
+}
