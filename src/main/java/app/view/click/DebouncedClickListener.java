@@ -5,22 +5,24 @@ import android.view.View;
 
 import com.bumptech.glide.c;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Drops clicks arriving within intervalMillis of the last accepted click. The time lives in the
  * view's tag, so each view is throttled on its own.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final l7.c block;
+    public final Function1 block;
     public final long intervalMillis;
 
-    public DebouncedClickListener(long intervalMillis, l7.c block) {
+    public DebouncedClickListener(long intervalMillis, Function1 block) {
         this.intervalMillis = intervalMillis;
         this.block = block;
     }
 
     @Override
     public void onClick(View v) {
-        l7.c currentBlock = block;
+        Function1 currentBlock = block;
         c.l(currentBlock, "$block");
 
         long currentTime = SystemClock.uptimeMillis();
