@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.util2
 
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import app.ad.gdt.DispatchRunnable
-import com.bumptech.glide.e
 import encoding.TokenEncoder
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.suspendCancellableCoroutine
 import settings.SdkSettings
+import support.CoroutineUtils
+import support.SpStore
 import stat.StatTask
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -29,7 +34,7 @@ object SdkLogger {
 
     fun sha1Hex(value: String?): String? {
         return try {
-            if (e.c(value)) return null
+            if (TextUtils.isEmpty(value)) return null
             val digest = MessageDigest.getInstance("SHA-1")
             digest.update(value!!.toByteArray())
             val bArr = digest.digest()
@@ -122,7 +127,7 @@ object SdkLogger {
 
     fun defaultIv(): ByteArray {
         return try {
-            CoroutineUtils.deriveBytes(e.f("".toByteArray()))
+            CoroutineUtils.deriveBytes(android.util.Base64.decode("".toByteArray(), android.util.Base64.DEFAULT))
         } catch (_: Exception) {
             ByteArray(16)
         }
@@ -145,7 +150,7 @@ object SdkLogger {
         }
     }
 
-    fun cancelChannel(channel: x7.v_2<*>, cause: Throwable?) {
+    fun cancelChannel(channel: kotlinx.coroutines.channels.ReceiveChannel<*>, cause: Throwable?) {
         var cancellation: CancellationException? = null
         if (cause != null) {
             if (cause is CancellationException) cancellation = cause
@@ -183,13 +188,13 @@ object SdkLogger {
             // Long.MAX_VALUE means waiting forever, so nothing is scheduled.
             if (timeMillis < Long.MAX_VALUE) {
                 getDelay(cont.context)
-                    .e(timeMillis, cont)
+                    .scheduleResumeAfterDelay(timeMillis, cont)
             }
         }
     }
 
-    fun getDelay(context: CoroutineContext): v7.j0_2 {
-        return (context[ContinuationInterceptor] as? v7.j0_2) ?: v7.g0_2.a
+    fun getDelay(context: CoroutineContext): kotlinx.coroutines.Delay {
+        return (context[ContinuationInterceptor] as? kotlinx.coroutines.Delay) ?: kotlinx.coroutines.DefaultDelay
     }
 
     fun clearRange(array: Array<Any?>, fromIndex: Int, end: Int) {
@@ -200,9 +205,9 @@ object SdkLogger {
         }
     }
 
-    fun startCoroutine(block: suspend Any?.() -> Any?, receiver: v7.a_2<Any?>, completion: v7.a_2<Any?>) {
+    fun startCoroutine(block: suspend Any?.() -> Any?, receiver: kotlinx.coroutines.AbstractCoroutine<Any?>, completion: kotlinx.coroutines.AbstractCoroutine<Any?>) {
         try {
-            a8.a_2.c(block.createCoroutineUnintercepted(receiver, completion).intercepted(), Unit, null)
+            block.createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), null)
         } catch (e: Throwable) {
             completion.resumeWith(Result.failure(e))
             throw e
@@ -211,7 +216,7 @@ object SdkLogger {
 
     suspend fun suspendWithException(exception: Exception) {
         return suspendCoroutineUninterceptedOrReturn<Unit> { cont ->
-            v7.m0_2.a.dispatch(cont.context, DispatchRunnable(cont, exception, 27))
+            kotlinx.coroutines.Dispatchers.Default.dispatch(cont.context, DispatchRunnable(cont, exception, 27))
             COROUTINE_SUSPENDED
         }
     }

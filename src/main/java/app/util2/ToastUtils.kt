@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util2
 
 import android.annotation.SuppressLint
@@ -11,13 +13,19 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.landeno.rjyczj.hidden.ui.AddNoteActivity
+import android.view.View
+import app.util.ViewUtils
 import market.PrefWriter
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import prefs.PrefStore
+import support.CoroutineUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.updateUndispatchedCompletion
 
 object ToastUtils {
 
@@ -37,7 +45,7 @@ object ToastUtils {
                 val fields = content.substring(8, content.length - 1).split("&")
                 for (j in fields.indices) {
                     if (fields[j].startsWith("trade_token=\"") && fields[j].endsWith("\"")) {
-                        tradeToken = androidx.compose.foundation.text.a_2.g(fields[j], 1, 13)
+                        tradeToken = fields[j].substring(13, fields[j].length - 1)
                         break
                     } else if (fields[j].startsWith("trade_token=")) {
                         tradeToken = fields[j].substring(12)
@@ -75,9 +83,9 @@ object ToastUtils {
         return context !is Application && (context is Activity || context is Service || context is BackupAgent || (if (context is ContextWrapper) context.getBaseContext() === context || isTopLevelContext(context.getBaseContext()) else context.applicationContext == null))
     }
 
-    fun buildSelection(vararg predicates: l7.c<*, *>): androidx.compose.foundation.text.selection.a_2 {
+    fun buildSelection(vararg predicates: (Any?) -> Comparable<*>?): Comparator<Any?> {
         require(predicates.isNotEmpty())
-        return androidx.compose.foundation.text.selection.a_2(predicates, 1)
+        return compareBy(*predicates)
     }
 
     fun compareNullable(a: Comparable<Any>?, b: Comparable<Any>?): Int {
@@ -91,12 +99,25 @@ object ToastUtils {
         return a === b || (a != null && a == b)
     }
 
-    fun showToast(activity: AddNoteActivity, msg: String) {
+    @JvmStatic
+    fun showToast(activity: Context, msg: String?) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
     }
 
-    fun getKoin(): z.c {
-        return c9.a_2.b
+    @JvmStatic
+    fun showToast(fragment: Fragment, msg: String?) = showToast(fragment.requireContext(), msg)
+
+    @JvmStatic
+    fun show(context: Context, msg: String?) = showToast(context, msg)
+
+    @JvmStatic
+    fun show(fragment: Fragment, msg: String?) = showToast(fragment.requireContext(), msg)
+
+    @JvmStatic
+    fun hide(view: View) = ViewUtils.hide(view)
+
+    fun getKoin(): Koin {
+        return GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started".toString())
     }
 
@@ -124,26 +145,26 @@ object ToastUtils {
         return (method != "GET") && (method != "HEAD")
     }
 
-    fun dispatchResume(holder: v7.l0_2<Any?>, cont: Continuation<Any?>, useDispatch: Boolean) {
-        val state = holder.m()
-        val ex = holder.i(state)
-        val result: Result<Any?> = if (ex != null) Result.failure(ex) else Result.success(holder.j(state))
+    fun dispatchResume(holder: kotlinx.coroutines.DispatchedTask<Any?>, cont: Continuation<Any?>, useDispatch: Boolean) {
+        val state = holder.takeState()
+        val ex = holder.getExceptionalResult(state)
+        val result: Result<Any?> = if (ex != null) Result.failure(ex) else Result.success(holder.getSuccessfulResult(state))
         if (useDispatch) {
-            val dc = cont as a8.h_2<Any?>
+            val dc = cont as kotlinx.coroutines.internal.DispatchedContinuation<Any?>
 
-            val continuation = dc.e
+            val continuation = dc.continuation
             val context = continuation.context
-            val oldValue = a8.a_2.e(context, dc.g)
-            val undispatched: v7.g2_2<*>? = if (oldValue !== a8.a_2.f) {
-                v7.e0_2.C(continuation, context, oldValue)
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(context, dc.countOrElement)
+            val undispatched: kotlinx.coroutines.UndispatchedCoroutine<*>? = if (oldValue !== kotlinx.coroutines.internal.NO_THREAD_ELEMENTS) {
+                continuation.updateUndispatchedCompletion(context, oldValue)
             } else {
                 null
             }
             try {
                 continuation.resumeWith(result)
             } finally {
-                if (undispatched == null || undispatched.a0()) {
-                    a8.a_2.b(context, oldValue)
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    kotlinx.coroutines.internal.restoreThreadContext(context, oldValue)
                 }
             }
         } else {
@@ -151,31 +172,33 @@ object ToastUtils {
         }
     }
 
-    fun runInScope(scope: a8.s_2<*>, receiver: a8.s_2<*>, block: (Any?, Any?) -> Any?): Any? {
+    fun runInScope(scope: kotlinx.coroutines.internal.ScopeCoroutine<*>, receiver: kotlinx.coroutines.internal.ScopeCoroutine<*>, block: (Any?, Any?) -> Any?): Any? {
         val intercepted = try {
             block.invoke(receiver, scope)
         } catch (e: Throwable) {
-            v7.v_2(e, false)
+            kotlinx.coroutines.CompletedExceptionally(e, false)
         }
         val coroutineSingletons = COROUTINE_SUSPENDED
         if (intercepted === coroutineSingletons) {
             return coroutineSingletons
         }
-        val result: Any? = scope.N(intercepted)
-        if (result !== v7.e0_2.h) {
-            if (result is v7.v_2) {
-                throw result.a
+        val result: Any? = scope.makeCompletingOnce(intercepted)
+        if (result !== kotlinx.coroutines.COMPLETING_WAITING_CHILDREN) {
+            if (result is kotlinx.coroutines.CompletedExceptionally) {
+                throw result.cause
             } else {
-                return v7.e0_2.B(result)
+                return result.unboxState()
             }
         }
         return coroutineSingletons
     }
 
+    @JvmStatic
     fun showFragmentToast(fragment: Fragment, msg: String) {
         Toast.makeText(fragment.requireActivity(), msg, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
     fun showActivityToast(activity: FragmentActivity, msg: String) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
     }
@@ -187,14 +210,17 @@ object ToastUtils {
         receiver: (Any?, Any?) -> Any?
     ): Any? {
         return suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-            val oldValue = a8.a_2.e(coroutineContext, threadContextValue)
+            val oldValue = kotlinx.coroutines.internal.updateThreadContext(coroutineContext, threadContextValue)
             try {
                 return@suspendCoroutineUninterceptedOrReturn receiver.invoke(
                     scope,
-                    z7.g0_2(coroutineContext, cont)
+                    object : Continuation<Any?> {
+                        override val context: CoroutineContext = coroutineContext
+                        override fun resumeWith(result: Result<Any?>) = cont.resumeWith(result)
+                    }
                 )
             } finally {
-                a8.a_2.b(coroutineContext, oldValue)
+                kotlinx.coroutines.internal.restoreThreadContext(coroutineContext, oldValue)
             }
         }
     }
