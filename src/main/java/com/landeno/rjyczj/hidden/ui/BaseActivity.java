@@ -7,9 +7,8 @@ import android.os.Bundle;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.core.state.a_2;
 
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import helper.ResultHandler;
 
@@ -22,15 +21,15 @@ public class BaseActivity extends AppCompatActivity {
     // Registering in attachBaseContext puts it ahead of onCreate, as the activity result API
     // requires registration before the activity is started.
     registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-        new a_2(this.resultHandler, 19));
+        this.resultHandler);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    g_2 immersionBar = g_2.j(this);
-    immersionBar.h(true);
-    immersionBar.d();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.statusBarDarkFont(true);
+    immersionBar.init();
   }
 
   @Override

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collection.NodeList;
+import java.util.List;
 
-import host.AdHost;
+import org.koin.core.component.KoinComponent;
 
 import app.network.DependencyResolver;
 
@@ -37,22 +37,20 @@ import manager.AdManager;
 
 import app.actions.ActionLambda;
 
-import threads.ThreadAssert;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import helpers.CoroutineUtils;
-import helpers.ToastUtils;
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import events.MainJumpEvent;
 import events.RefreshVideoEvent;
 import events.VipChangeEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pool.MemoryTrimmer;
 
 import app.ui.handlers.ActivityLauncher;
 import app.ui.handlers.ViewModelLambda;
@@ -60,32 +58,35 @@ import app.ui.handlers.ViewModelLambda;
 import ad.workflow.ActivityNode;
 import ad.workflow.DialogNode;
 import ad.workflow.Node;
-import workflow.StoreOwner;
+import ad.workflow.DialogNodeCallback;
 import ad.workflow.WorkFlow;
 
 import app.action.AddApplicationClickAction;
 import app.action.MainActivityUserCoroutine;
 import app.action.MainSelectionResetAction;
-import app.action.MainStartupCoroutine;
+import app.action.MainStartupCoroutineKt;
 
-import eventbus.EventBusSource;
-import eventbus.EventSubscribe;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import listener.TabClickListener;
 
-import app.filter.BooleanFormatter;
+import kotlin.collections.CollectionsKt;
 
 import app.dialog2.AppStateHolder;
 import app.dialog2.EntryPassword;
 import app.dialog2.TimeSyncLauncher;
 import app.dialog2.VipAdCallbacks;
 
-import storage.Store;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-public final class MainActivity extends BaseActivity implements StoreOwner, AdHost {
+public final class MainActivity extends BaseActivity implements DialogNodeCallback, KoinComponent {
     public static final ActivityLauncher companion = new ActivityLauncher(12, 0);
     public ActivityMainBinding binding;
     public ArrayList tabFragments;
@@ -97,19 +98,19 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
     public final Lazy lazyConfig;
 
     public MainActivity() {
-        LazyMode e1 = LazyMode.NONE;
+        LazyThreadSafetyMode e1 = LazyThreadSafetyMode.NONE;
         // NONE mode gives no thread safety, so these lazies must only be read from the main
         // thread; the DependencyResolver lazies use SYNCHRONIZED.
         insertAdViewModelLazy = c.s(e1, new ViewModelLambda(this, 6));
         lazyProvider = c.s(e1, new ViewModelLambda(this, 7));
-        LazyMode e2 = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode e2 = LazyThreadSafetyMode.SYNCHRONIZED;
         lazyConfig = c.s(e2, new DependencyResolver(this, 22));
         c.s(e2, new DependencyResolver(this, 23));
     }
 
     @Override
-    public final Store getDefaultLoader() {
-        return ToastUtils.getStore();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -150,12 +151,12 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         // it stop when the activity is destroyed.
         AppStateHolder.scope = lifecycleScope;
         final VipAdCallbacks cancelScope = VipAdCallbacks.CANCEL_SCOPE;
-        CoroutineUtils.launch(lifecycleScope, null, 0, new TimeSyncLauncher(cancelScope, null), 3);
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainActivityUserCoroutine(this, null), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new TimeSyncLauncher(cancelScope).run(cont));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new MainActivityUserCoroutine(this).run(cont));
 
-        tabIconResIds = BooleanFormatter.arrayListOf(Integer.valueOf(com.landeno.rjyczj.hidden.R.drawable.selector_main_tab_icon_folder), Integer.valueOf(com.landeno.rjyczj.hidden.R.drawable.selector_main_tab_icon_my));
+        tabIconResIds = CollectionsKt.arrayListOf(Integer.valueOf(com.landeno.rjyczj.hidden.R.drawable.selector_main_tab_icon_folder), Integer.valueOf(com.landeno.rjyczj.hidden.R.drawable.selector_main_tab_icon_my));
 
-        tabTitles = BooleanFormatter.arrayListOf("首页", "我的");
+        tabTitles = CollectionsKt.arrayListOf("首页", "我的");
 
         Fragment[] listOfNotNull = new Fragment[2];
         int defaultMode = HhideMainFragment.defaultMode;
@@ -170,7 +171,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         listOfNotNull[1] = fragment2;
         // Each tab needs a matching icon and title; the loop below reads tabIconResIds and
         // tabTitles at the same index, so all three lists have to stay the same length.
-        tabFragments = BooleanFormatter.arrayListOf(listOfNotNull);
+        tabFragments = CollectionsKt.arrayListOf(listOfNotNull);
 
         ArrayList fragments = tabFragments;
 
@@ -178,7 +179,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         for (Object item : fragments) {
             int currentIndex = i + 1;
             if (i < 0) {
-                BooleanFormatter.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Fragment fragment = (Fragment) item;
@@ -334,7 +335,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         // as true and may show the ad.
         getInsertAdViewModel().shownTabs.put(0, false);
 
-        NodeList nodeList = new NodeList();
+        ArrayList nodeList = new ArrayList();
         nodeList.add(new ActivityNode(this));
         final AdLocalCache cache = AdLocalCache.INSTANCE;
         boolean vipDialogShowed = cache.getVipDialogShowed();
@@ -353,7 +354,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
                 nodeList.add(new ActivityNode(this));
             }
         }
-        NodeList nodeList1 = BooleanFormatter.build(nodeList);
+        List nodeList1 = nodeList;
         ActionLambda action = new ActionLambda(this, 3);
         WorkFlow workFlow = new WorkFlow(nodeList1, action);
         // start the workflow at the first node that can be entered
@@ -372,8 +373,8 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         }
 
         // Checking first avoids registering twice if onCreate runs again for the same instance.
-        if (!EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Context context = getApplicationContext();
         c.k(context, "getApplicationContext(...)");
@@ -393,8 +394,8 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
     public final void onDestroy() {
         // Unregistering mirrors the registration in onCreate, so the process-wide event bus stops
         // delivering events to this destroyed activity.
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         Lifecycle lifecycle = ProcessLifecycleOwner.Companion.get().getLifecycle();
         MyLifecycleObserver observer = this.lifecycleObserver;
@@ -406,26 +407,15 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         // throws.
         lifecycle.removeObserver(observer);
         EntryPassword.setCurInputEntry(false);
-        // clear the image loader's memory caches
-        com.bumptech.glide.b glide = com.bumptech.glide.b.b(this);
-        // The cache trimming that follows must run on the main thread; the assertion fails on any
-        // other thread.
-        ThreadAssert.assertMainThread();
-        glide.c.trimToSize(0L);
-        glide.b.clearMemory();
-        MemoryTrimmer arrayPool = (MemoryTrimmer) glide.e;
-        // Trimming the pool to size 0 empties it, and the lock keeps other users of the pool from
-        // running during the trim.
-        synchronized (arrayPool) {
-            arrayPool.trimToSize(0);
-        }
+        // clear the image loader's memory caches (Glide asserts the main thread)
+        com.bumptech.glide.Glide.get(this).clearMemory();
         // This coroutine uses the lifecycle scope of an activity that is being destroyed, so it is
         // cancelled when that scope is cancelled.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainStartupCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MainStartupCoroutineKt.mainStartup(this, cont));
         super.onDestroy();
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onMainJumpEvent(MainJumpEvent event) {
@@ -455,7 +445,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         }
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onMainTabEvent(RefreshVideoEvent event) {
@@ -485,7 +475,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         }
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onVipChangeEvent(VipChangeEvent event) {
@@ -537,6 +527,11 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         }
     }
 
+    /** Clears Glide's disk cache; blocking I/O, called off the main thread (MainStartupCoroutine). */
+    public final void insertClearCache() {
+        com.bumptech.glide.Glide.get(this).clearDiskCache();
+    }
+
     public final void updateTabSelection(int index) {
         Iterable fragments = this.tabFragments;
         if (fragments == null) {
@@ -547,7 +542,7 @@ public final class MainActivity extends BaseActivity implements StoreOwner, AdHo
         for (Object item : fragments) {
             int ii = i + 1;
             if (i < 0) {
-                BooleanFormatter.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Fragment fragment = (Fragment) item;
