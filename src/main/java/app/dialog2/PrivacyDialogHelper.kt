@@ -14,12 +14,9 @@ import androidx.fragment.app.FragmentActivity
 
 import app.action.ActivityAction
 import app.action.IconClickListener
-import app.bridge.AdHost
-import app.dialog.BottomDialog
-import app.koin.Store
+import app.ui.BottomDialog
 import app.ui.handlers.DialogHandler
 import app.ui.handlers.PermissionCallback
-import app.util.ToastUtils
 import app.util.ViewUtils
 
 import com.caldario.android.ad.repository.localcache.AdConfigCache
@@ -31,13 +28,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * 隐私相关弹窗的公共工具类
  */
-object PrivacyDialogHelper : AdHost {
-    override val koin: Store
-        get() = ToastUtils.koin()
+object PrivacyDialogHelper : KoinComponent {
+    override fun getKoin(): Koin = GlobalContext.get()
     fun setPrivacyText(activity: Activity, textView: TextView) {
         val template = "感谢你选择使用${activity.getString(R.string.app_name)}!"
         val templateId = "感谢你选择使用${activity.getString(R.string.app_name)}!(%s)"
@@ -140,8 +139,8 @@ object PrivacyDialogHelper : AdHost {
     /**
      * Both URLs are read from the store once, when this object is first initialised.
      */
-    val serviceUrl:String = koin.get("serviceUrl") as String
-    val policyUrl:String = koin.get("policyUrl") as String
+    val serviceUrl:String = getKoin().getProperty<String>("serviceUrl") as String
+    val policyUrl:String = getKoin().getProperty<String>("policyUrl") as String
     fun dpToPx(dp: Int): Int {
         // Uses the system display metrics and truncates the result. For example, 10 dp at density
         // 2.0 gives 20 px.

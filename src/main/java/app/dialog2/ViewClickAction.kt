@@ -1,11 +1,11 @@
 package app.dialog2
 
 import android.view.View
-import app.widget.BottomDialog
+import app.ui.BottomDialog
 
 /**
- * Kinds 6, 7 and 8 run the confirm callback and then dismiss; every other kind hands the view,
- * dialog and callback to a.t.
+ * Kinds 6, 7 and 8 run the confirm callback and then dismiss; every other kind dismisses and
+ * then runs the callback.
  */
 class ViewClickAction(private val onConfirm: () -> Unit, private val dialog: BottomDialog, private val kind: Int) : (View) -> Unit {
 
@@ -17,7 +17,10 @@ class ViewClickAction(private val onConfirm: () -> Unit, private val dialog: Bot
                 onConfirm()
                 dialog.dismiss()
             }
-            else -> com.kwad.sdk.glide.framesequence.a_2.t(view, "it", dialog, onConfirm)
+            else -> {
+                dialog.dismiss()
+                onConfirm()
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.landeno.rjyczj.hidden.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -9,23 +10,32 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.allen.library.shape.ShapeTextView;
+import com.landeno.rjyczj.hidden.R;
 
 public final class DialogPrivacyStrictBinding implements ViewBinding {
    @NonNull
    public final FrameLayout rootView;
    @NonNull
    public final CheckBox checkBox;
+   @NonNull
+   public final ShapeTextView cancelAction;
+   @NonNull
+   public final ShapeTextView okAction;
+   @NonNull
+   public final TextView content;
+   @NonNull
+   public final TextView desText;
 
-   /**
-    * Only rootView and checkBox are kept. The button and the three text views passed in cannot be
-    * reached through this binding.
-    */
    public DialogPrivacyStrictBinding(@NonNull FrameLayout rootView,
-       @NonNull ShapeTextView realBackgroundButton, @NonNull TextView realCheckedTextView,
-       @NonNull CheckBox checkBox, @NonNull TextView textView5,
-       @NonNull TextView textView6) {
+       @NonNull ShapeTextView cancelAction, @NonNull TextView content,
+       @NonNull CheckBox checkBox, @NonNull TextView desText,
+       @NonNull ShapeTextView okAction) {
       this.rootView = rootView;
       this.checkBox = checkBox;
+      this.cancelAction = cancelAction;
+      this.okAction = okAction;
+      this.content = content;
+      this.desText = desText;
    }
 
    @NonNull
@@ -34,4 +44,11 @@ public final class DialogPrivacyStrictBinding implements ViewBinding {
       return rootView;
    }
 
+   @NonNull
+   public static DialogPrivacyStrictBinding inflate(@NonNull LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.dialog_privacy_strict, null, false);
+      return new DialogPrivacyStrictBinding((FrameLayout) root, root.findViewById(R.id.cancelAction),
+          root.findViewById(R.id.content), root.findViewById(R.id.checkBox),
+          root.findViewById(R.id.desText), root.findViewById(R.id.okAction));
+   }
 }

@@ -17,7 +17,7 @@ import app.dialog2.PrivacyDialogHelper;
  */
 public final class LauncherActivity extends SplashAdLauncherActivity {
   @Override
-  public final void s(ActionHandler event,
+  public final void onAdEvent(ActionHandler event,
       boolean isInit) {
     PrivacyDialogHelper.showPrivacyDialog(this, isInit,
         new PermissionCallback(event, 0),
@@ -25,12 +25,11 @@ public final class LauncherActivity extends SplashAdLauncherActivity {
   }
 
   @Override
-  public final void r() {
+  public final void onAdDismissed() {
     // 设置了入口密码且本次尚未输入时进入计算器页
     if (EntryPassword.hasEntryPassword() &&
         !EntryPassword.isCurInputEntryPassword()) {
-      int state = CalculatorActivity.DEFAULT_STATE;
-      ModeDispatcher.open(this, null, true, 2);
+      ModeDispatcher.openCalculator(this, "", true);
     } else {
       MainActivity.companion.start(this);
     }

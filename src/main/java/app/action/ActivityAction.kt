@@ -1,0 +1,23 @@
+package app.action
+
+import android.view.View
+import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
+
+/**
+ * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
+ * dialog it was built for). Every caller's kind is handled here.
+ */
+class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> Unit, () -> Unit {
+
+    override fun invoke(view: View) = invoke()
+
+    override fun invoke() {
+        when (kind) {
+            // privacy dialog: the agreement row toggles its check mark
+            15 -> {
+                val binding = owner as DialogPrivacyBinding
+                binding.ivCheck.isSelected = !binding.ivCheck.isSelected
+            }
+        }
+    }
+}
