@@ -5,7 +5,7 @@ import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import l6.AppEntity
+import entity.AppEntity
 
 suspend fun ctMainLoader(packageInfo: AppEntity,fragment: CTMainFragment)
 {

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.dao.HiddenDao;
+import dao.HiddenDao;
 import app.database.AppDatabaseHolder;
 import app.item.AppItem;
 import com.bumptech.glide.d;

@@ -1,14 +1,14 @@
 package app.action
 
-import app.db.AppDatabaseHolder
-import app.entity.AppEntity
+import app.database.AppDatabaseHolder
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ctSpaceInsert(it: AppEntity, fragment: CTSpaceFragment) {
     // The insert and reload stay on the caller's dispatcher; only the refresh switches to Main.
-    AppDatabaseHolder.database!!.appDao().insert(it)
+    AppDatabaseHolder.database!!.hiddenDao().insert(it)
     fragment.loadApplications()
 
     withContext(Dispatchers.Main) {

@@ -1,7 +1,7 @@
 package app.action;
 
 import android.view.View;
-import app.entity.AppEntity;
+import entity.AppEntity;
 import app.item.AppItem;
 import com.bumptech.glide.c;
 import com.bumptech.glide.d;

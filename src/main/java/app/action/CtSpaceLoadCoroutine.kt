@@ -2,7 +2,7 @@ package app.action
 
 import app.database.AppDatabaseHolder
 import app.dialog2.AppUtils
-import app.entity.AppEntity
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ctSpaceLoad(fragment: CTSpaceFragment) {
     val appList = arrayListOf<AppEntity>()
     val db = AppDatabaseHolder.get()
-    db.appDao().getAll().forEach { package1 ->
+    db.hiddenDao().getAll().forEach { package1 ->
         package1.icon = AppUtils.getAppIcon(fragment.requireContext(), package1.name)
         appList.add(package1)
     }

@@ -2,10 +2,10 @@ package app.action
 
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
 
-import j6.AppDatabaseHolder
+import app.database.AppDatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l6.AppEntity
+import entity.AppEntity
 import app.dialog2.getAppIcon
 
 suspend fun hiddenItemLoader(fragment: HhideMainFragment)
@@ -13,7 +13,7 @@ suspend fun hiddenItemLoader(fragment: HhideMainFragment)
     val list= mutableListOf<AppEntity>()
     // Throws if the database holder has not been initialised; each entity's icon is replaced in
     // place before it is collected.
-    AppDatabaseHolder.database!!.appDao().getAll().forEach {
+    AppDatabaseHolder.database!!.hiddenDao().getAll().forEach {
         it.icon= getAppIcon(fragment.requireContext(),it.packageName)
         list.add(it)
     }

@@ -8,7 +8,7 @@ import app.channel.ElementChannel
 import app.coroutine.CoroutineExceptions
 import app.ui.BottomDialog
 import app.dialog2.AppUtils
-import app.entity.AppEntity
+import entity.AppEntity
 import app.ui.handlers.SwitchLambda
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 import com.landeno.rjyczj.hidden.ui.adapter.IconAdapter

@@ -1,8 +1,8 @@
 package app.action
 
 import androidx.lifecycle.lifecycleScope
-import app.db.AppDatabaseHolder
-import app.entity.AppEntity
+import app.database.AppDatabaseHolder
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class InsertMainCoroutine(
 ) {
     suspend fun load() {
         // Runs on the caller's dispatcher, and the !! throws if no database is available.
-        AppDatabaseHolder.getDatabase()!!.hiddenDao().insert(entity)
+        AppDatabaseHolder.database!!.hiddenDao().insert(entity)
         // Not awaited, so the toast below may show before the list reload finishes.
         fragment.lifecycleScope.launch { LoadAppsLauncher(fragment).invoke() }
         withContext(Dispatchers.Main) {

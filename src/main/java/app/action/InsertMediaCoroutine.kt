@@ -1,7 +1,7 @@
 package app.action
 
-import app.db.DatabaseProvider
-import app.entity.AppEntity
+import app.database.AppDatabaseHolder
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.database.HiddenDatabase
 import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import kotlinx.coroutines.CoroutineScope
@@ -13,10 +13,10 @@ class InsertMediaCoroutine(
     @JvmField val fragment: MainFragment
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val database: HiddenDatabase? = DatabaseProvider.database
+        val database: HiddenDatabase? = AppDatabaseHolder.database
         // Throws if the database has not been set. The reload is requested before the result is
         // shown on the main thread.
-        database!!.appDao().insert(media)
+        database!!.hiddenDao().insert(media)
         fragment.reloadData()
         withContext(Dispatchers.Main) {
             InsertResultCoroutine(fragment).invoke(this)

@@ -2,7 +2,7 @@ package app.action
 
 import app.database.AppDatabaseHolder
 import app.dialog2.AppUtils
-import app.entity.AppEntity
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadAppList(fragment: WhideMainFragment) {
     val appList = arrayListOf<AppEntity>()
     val db = AppDatabaseHolder.get()
-    db.appDao().getAll().forEach { package1 ->
+    db.hiddenDao().getAll().forEach { package1 ->
         package1.icon = AppUtils.getAppIcon(fragment.requireContext(), package1.name)
         appList.add(package1)
     }
     // The add entry goes last, after every stored app.
-    AppEntity("添加应用", 5).apply {
+    AppEntity(name = "添加应用").apply {
         icon = fragment.resources.getDrawable(R.drawable.addbtn_ic);
     }.let {
         appList.add(it)

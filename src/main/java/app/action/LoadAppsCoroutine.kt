@@ -1,7 +1,7 @@
 package app.action
 
-import app.db.DatabaseProvider
-import app.entity.AppEntity
+import app.database.AppDatabaseHolder
+import entity.AppEntity
 import app.util.MediaHelper
 import com.landeno.rjyczj.hidden.database.HiddenDatabase
 import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
@@ -15,15 +15,15 @@ class LoadAppsCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val list = ArrayList<AppEntity>()
-        val database: HiddenDatabase? = DatabaseProvider.database
+        val database: HiddenDatabase? = AppDatabaseHolder.database
         // Throws if the database has not been set. This must run off the main thread because it
         // reads from the database and loads icons.
-        database!!.appDao().getAll().forEach {
+        database!!.hiddenDao().getAll().forEach {
             it.icon = MediaHelper.loadAppIcon(fragment.requireContext(), it.packageName)
             list.add(it)
         }
         // The "add app" entry is always appended last, after the stored apps.
-        list.add(AppEntity("添加应用", 5).apply {
+        list.add(AppEntity(name = "添加应用").apply {
             icon = fragment.resources.getDrawable(2131231060)
         })
         // The list is shown on the main thread because ShowAppsCoroutine updates the UI.

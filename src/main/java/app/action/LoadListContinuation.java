@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.coroutine.Continuation;
 import app.coroutine.SuspendLambda;
-import app.entity.AppEntity;
+import entity.AppEntity;
 import app.filter.CoroutineScope;
 import app.function.Function2;
 import app.item.AppItem;

@@ -1,8 +1,7 @@
 package app.action;
 
-import com.landeno.rjyczj.hidden.database.AppDao;
-import com.landeno.rjyczj.hidden.database.AppDatabaseHolder;
-import com.landeno.rjyczj.hidden.database.HiddenDao;
+import app.database.AppDatabaseHolder;
+import dao.HiddenDao;
 import com.landeno.rjyczj.hidden.database.HiddenDatabase;
 import com.landeno.rjyczj.hidden.ui.main.MainFragment;
 
@@ -42,9 +41,9 @@ public final class SaveItemContinuation extends SuspendLambda implements Functio
      * The delete runs before the refresh so the reloaded data no longer holds the removed id.
      */
     public final Object invokeSuspend(Object obj) {
-        HiddenDatabase database = AppDatabaseHolder.instance;
-        AppDao dao = database.appDao();
-        String id = appItem.entity.id;
+        HiddenDatabase database = AppDatabaseHolder.database;
+        HiddenDao dao = database.hiddenDao();
+        String id = appItem.entity.packageName;
         ((HiddenDao) dao).delete(id);
         // Reads the static field without using the value.
         int i = MainFragment.initialIndex;

@@ -1,6 +1,6 @@
 package app.action
 
-import app.model.AppEntity
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.action;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.dao.HiddenDao;
+import dao.HiddenDao;
 import app.database.AppDatabaseHolder;
 import app.item.AppItem;
 import com.bumptech.glide.d;

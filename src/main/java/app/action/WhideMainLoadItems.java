@@ -1,6 +1,6 @@
 package app.action;
 
-import app.entity.AppEntity;
+import entity.AppEntity;
 import app.item.AppItem;
 import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -11,7 +11,7 @@ import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import kotlinx.coroutines.launch
-import model.AppEntity
+import entity.AppEntity
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake

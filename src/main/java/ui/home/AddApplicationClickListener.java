@@ -11,7 +11,7 @@ import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationChildAdapter;
 
 import app.collect.AddApplicationItem;
-import app.data.AppEntity;
+import entity.AppEntity;
 import app.dialog2.UserSession;
 import app.event.AppAddedEvent;
 import app.eventbus.EventBusSource;

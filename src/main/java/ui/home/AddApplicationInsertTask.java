@@ -3,7 +3,7 @@ package ui.home;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationChildAdapter;
 
-import app.data.AppEntity;
+import entity.AppEntity;
 import app.ui.toast.ToastUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import entity.AppEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.AppDatabaseHolder
+import app.database.AppDatabaseHolder
 
 /**
  * Inserts the entity off the main thread, then updates the adapters on the main thread.
@@ -14,7 +14,7 @@ import storage.AppDatabaseHolder
 internal class InsertAppLauncher(private val entity: AppEntity, private val adapter: AddApplicationAdapter, private val childAdapter: AddApplicationChildAdapter) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            AppDatabaseHolder.database!!.appDao().insert(entity)
+            AppDatabaseHolder.database!!.hiddenDao().insert(entity)
             // Runs only after the insert returns, so the UI reflects the stored row.
             withContext(Dispatchers.Main, AddApplicationInsertTask(entity, adapter, childAdapter))
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import state.AddApplicationCollector
-import storage.AppDatabaseHolder
+import app.database.AppDatabaseHolder
 
 /**
  * Collects stored package names into the adapter, then refreshes the list on the main thread.
@@ -14,7 +14,7 @@ internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, priv
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             // Names are appended without clearing, so repeated runs add duplicates.
-            AppDatabaseHolder.database!!.appDao().getAll().forEach {
+            AppDatabaseHolder.database!!.hiddenDao().getAll().forEach {
                 adapter.packageNames.add(it.name)
             }
             withContext(Dispatchers.Main, AddApplicationRefreshTask(adapter, collector, items))

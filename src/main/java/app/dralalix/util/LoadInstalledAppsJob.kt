@@ -1,7 +1,8 @@
 package app.dralalix.util
 
+import app.database.AppDatabaseHolder
 import app.dialog2.AppUtils
-import app.model.AppEntity
+import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun loadInstalledAppsJob(fragment: MyAppFragment) {
     val apps = ArrayList<AppEntity>()
-    for (appInfo in AppDatabaseHolder.getInstance()!!.appDao().all) {
+    for (appInfo in AppDatabaseHolder.database!!.hiddenDao().getAll()) {
         appInfo.icon = AppUtils.getAppIcon(fragment.requireContext(), appInfo.packageName)
         apps.add(appInfo)
     }

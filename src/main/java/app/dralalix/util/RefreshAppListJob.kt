@@ -3,7 +3,7 @@ package app.dralalix.util
 import app.dialog2.PreferenceStore
 import app.dialog2.AppStateHolder
 import app.dialog2.PrivacyImageEngine
-import app.model.AppEntity
+import entity.AppEntity
 import app.model.AppItem
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 

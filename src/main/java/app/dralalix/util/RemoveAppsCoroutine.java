@@ -9,7 +9,7 @@ import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment;
 
 import dao.AppDao;
 import dao.HiddenDao;
-import db.AppDatabaseHolder;
+import app.database.AppDatabaseHolder;
 import entity.AppItem;
 
 import java.util.Iterator;

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import entity.AppEntity
 import app.dialog.BottomDialog
 import app.model.AddApplicationCollector
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity

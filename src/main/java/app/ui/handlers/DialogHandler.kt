@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import entity.AppEntity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import entity.AppEntity
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -3,6 +3,7 @@ package com.landeno.rjyczj.hidden.database;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -91,6 +92,20 @@ public final class HiddenDatabase_Impl extends HiddenDatabase {
        @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       List<Migration> _autoMigrations = new ArrayList<Migration>();
       return _autoMigrations;
+   }
+
+   /**
+    * Called by HiddenDatabaseCallback when the file opens: what the generated delegate does in
+    * onOpen, where the protected members of RoomDatabase can be reached.
+    */
+   public void onOpened(SupportSQLiteDatabase db) {
+      mDatabase = db;
+      internalInitInvalidationTracker(db);
+      if (mCallbacks != null) {
+         for (RoomDatabase.Callback _callback : mCallbacks) {
+            _callback.onOpen(db);
+         }
+      }
    }
 
    @Override

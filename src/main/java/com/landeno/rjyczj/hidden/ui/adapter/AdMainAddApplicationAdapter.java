@@ -1,8 +1,8 @@
 package com.landeno.rjyczj.hidden.ui.adapter;
 
+import entity.AppEntity;
 import com.landeno.rjyczj.hidden.ui.adapter.ad.BaseQuickAdAdapter;
 
-import apps.AppEntity;
 
 /**
  * Adds no members; all behaviour comes from BaseQuickAdAdapter for AppEntity items.

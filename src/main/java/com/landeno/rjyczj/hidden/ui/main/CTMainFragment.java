@@ -36,7 +36,7 @@ import d2.ImageRequestOptions;
 
 import java.util.ArrayList;
 
-import l6.AppEntity;
+import entity.AppEntity;
 
 import app.logoff.FragmentActivityProvider;
 
