@@ -1,12 +1,12 @@
 package app.dialog2;
 
-import com.bumptech.glide.StdlibHelpers;
 import com.tencent.mmkv.MMKV;
 
-import runtime.AdDispatchers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PreferenceStore {
-   public static final AdDispatchers lazyMmkv$delegate;
+   public static final Lazy<MMKV> lazyMmkv$delegate;
 
    // Reads a value of defaultValue's type; unsupported types give null.
    public static Object get(Object defaultValue, String name) {
@@ -53,6 +53,6 @@ public abstract class PreferenceStore {
 
    static {
       // The MMKV instance is created on the first mmkv() call, not when the class loads.
-      lazyMmkv$delegate = StdlibHelpers.lazy(LazyInitializers.MMKV_DEFAULT);
+      lazyMmkv$delegate = LazyKt.lazy(MMKV::defaultMMKV);
    }
 }

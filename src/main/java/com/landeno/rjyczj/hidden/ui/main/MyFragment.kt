@@ -10,25 +10,28 @@ import app.ads.AdLoader
 import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import app.dialog2.PreferenceStore
-import data.adManager
-import events.VipChangeEvent
-import host.AdHost
+import app.manager.AdManager
+import event.VipChangeEvent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.mp.KoinPlatformTools
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import store.Store
-import app.dialog2.AppSettings
-import util.gone
-import util.onClick
-import util.visible
+import app.util.gone
+import app.util.onClick
+import app.util.visible
 
-class MyFragment : BaseFragment(), AdHost {
+class MyFragment : BaseFragment(), KoinComponent {
     private lateinit var mDataBinding: FragmentMyBinding
     private var cleanSize = 0
     private var cleanTime = 0L
 
-    override fun getStore(): Store = AppSettings.defaultStore()
+    private val adManager: AdManager by inject()
+
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     override fun loadData() {
         AdLoader.loadAd(requireActivity(), mDataBinding.mustAdFl)
