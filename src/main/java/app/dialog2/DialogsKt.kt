@@ -15,19 +15,18 @@ import com.landeno.rjyczj.hidden.databinding.DialogSelectIconBinding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButton2Binding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButtonBinding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButtonFloatBinding
-import com.landeno.rjyczj.hidden.ui.ServiceActivity
 import com.landeno.rjyczj.hidden.ui.adapter.IconAdapter
 import app.model.ModeDispatcher
-import extension.onClick
+import app.util.onClick
 import ui.home.TypeLabel
-import widget.BottomDialog
+import app.ui.BottomDialog
 
 fun createStoragePermissionDialog(activity: FragmentActivity): BottomDialog {
     val dialog = BottomDialog(activity)
     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_storage_permission, null)
 
-    val tvTitle = view.findViewById<TextView>(R.id.tv_dialog_title)
-    val tvContent = view.findViewById<TextView>(R.id.tv_dialog_content)
+    val tvTitle = view.findViewById<TextView>(R.id.tv_dialog_title)!!
+    val tvContent = view.findViewById<TextView>(R.id.tv_dialog_content)!!
 
     tvTitle.text = "存储权限"
     tvContent.text = "为联系客服提供保存二维码到相册功能"
@@ -101,12 +100,12 @@ fun showSupportDialog(activity: FragmentActivity) {
     val dialog = BottomDialog(activity)
     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_support, null)
 
-    val ivSupportServer = view.findViewById<View>(R.id.iv_support_server)
-    val ivDialogClose = view.findViewById<View>(R.id.dialog_close)
+    val ivSupportServer = view.findViewById<View>(R.id.iv_support_server)!!
+    val ivDialogClose = view.findViewById<View>(R.id.dialog_close)!!
 
     ivDialogClose.onClick { dialog.dismiss() }
     ivSupportServer.onClick {
-        ModeDispatcher.openService(activity, ServiceActivity.State_Intent, false)
+        ModeDispatcher(23).openInfoActivity(activity)
     }
     dialog.setCancelable(true)
     dialog.setCanceledOnTouchOutside(false)
@@ -218,8 +217,8 @@ fun showIconPickerDialog(activity: Activity, onConfirm: () -> Unit) {
         add(TypeLabel(R.mipmap.main_more, "com.landeno.rjyczj.hidden.icon_5"))
         add(TypeLabel(R.mipmap.chat_folder, "com.landeno.rjyczj.hidden.icon_6"))
     }
-    adapter.setItems(list)
-    val curComponentName = PreferenceStore.getValue("normal", "KEY_CUR_COMPONENT_NAME") as String
+    adapter.setList(list)
+    val curComponentName = PreferenceStore.get("normal", "KEY_CUR_COMPONENT_NAME") as String
     // Unknown component names fall back to the first icon.
     val curIndex = when (curComponentName) {
         "com.landeno.rjyczj.hidden.icon_1" -> 1
@@ -232,12 +231,14 @@ fun showIconPickerDialog(activity: Activity, onConfirm: () -> Unit) {
     }.let { if (it == 0) 0 else it - 1 }
     adapter.selectedItem = list[curIndex]
     adapter.notifyDataSetChanged()
-    adapter.onChangedListener = { updateSelect ->
-        adapter.selectedItem = updateSelect
+    adapter.setOnItemClickListener { _, _, position ->
+        adapter.selectedItem = adapter.data[position]
         adapter.notifyDataSetChanged()
     }
 
     binding.dialogConfirm.onClick {
+        // the chosen launcher alias, applied by MyLifecycleObserver.onStop
+        AppUtils.lastResult = adapter.selectedItem!!.label
         onConfirm()
         dialog.dismiss()
     }

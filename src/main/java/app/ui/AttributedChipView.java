@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.BaseStyledView;
+import com.google.android.material.chip.Chip;
 
-public final class AttributedChipView extends BaseStyledView {
+public final class AttributedChipView extends Chip {
     public AttributedChipView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }

@@ -14,7 +14,7 @@ public final class NoNetworkView extends LinearLayout {
 		super(context, null);
 		removeAllViews();
 		binding = LayoutEmptyViewBinding.inflate(LayoutInflater.from(context));
-		addView(binding.rootView, new LinearLayout.LayoutParams(-1, -1));
+		addView(binding.rootLayout, new LinearLayout.LayoutParams(-1, -1));
 	}
 
 	public final void setMessage(String msg) {

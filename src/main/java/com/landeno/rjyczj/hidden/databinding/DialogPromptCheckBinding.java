@@ -1,0 +1,43 @@
+package com.landeno.rjyczj.hidden.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.landeno.rjyczj.hidden.R;
+
+public final class DialogPromptCheckBinding implements ViewBinding {
+   @NonNull
+   public final FrameLayout rootView;
+   @NonNull
+   public final TextView tvTitle;
+   @NonNull
+   public final TextView tvConfirm;
+   @NonNull
+   public final TextView tvCancel;
+
+   public DialogPromptCheckBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvConfirm, @NonNull TextView tvCancel) {
+      this.rootView = rootView;
+      this.tvTitle = tvTitle;
+      this.tvConfirm = tvConfirm;
+      this.tvCancel = tvCancel;
+   }
+
+   @NonNull
+   @Override
+   public View getRoot() {
+      return rootView;
+   }
+
+   @NonNull
+   public static DialogPromptCheckBinding bind(@NonNull View root) {
+      return new DialogPromptCheckBinding((FrameLayout) root, root.findViewById(R.id.tvTitle), root.findViewById(R.id.tvConfirm), root.findViewById(R.id.tvCancel));
+   }
+
+   @NonNull
+   public static DialogPromptCheckBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.dialog_prompt_check, null, false));
+   }
+}

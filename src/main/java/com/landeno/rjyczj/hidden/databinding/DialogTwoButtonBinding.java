@@ -1,0 +1,40 @@
+package com.landeno.rjyczj.hidden.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.landeno.rjyczj.hidden.R;
+
+public final class DialogTwoButtonBinding implements ViewBinding {
+   @NonNull
+   public final FrameLayout rootView;
+   @NonNull
+   public final TextView tvConfirm;
+   @NonNull
+   public final TextView tvCancel;
+
+   public DialogTwoButtonBinding(@NonNull FrameLayout rootView, @NonNull TextView tvConfirm, @NonNull TextView tvCancel) {
+      this.rootView = rootView;
+      this.tvConfirm = tvConfirm;
+      this.tvCancel = tvCancel;
+   }
+
+   @NonNull
+   @Override
+   public View getRoot() {
+      return rootView;
+   }
+
+   @NonNull
+   public static DialogTwoButtonBinding bind(@NonNull View root) {
+      return new DialogTwoButtonBinding((FrameLayout) root, root.findViewById(R.id.tvConfirm), root.findViewById(R.id.tvCancel));
+   }
+
+   @NonNull
+   public static DialogTwoButtonBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.dialog_two_button, null, false));
+   }
+}
