@@ -25,12 +25,12 @@ public final class CutoutAttachListener implements View.OnAttachStateChangeListe
                 // Removed before anything else, so a later re-attach of the view does not run this
                 // again.
                 view.removeOnAttachStateChangeListener(this);
-                // Only when the root insets report a display cutout. The attributes are passed to
-                // q_2.s and then set back, since edits to the returned params take effect only
+                // Only when the root insets report a display cutout. The attributes get the short-edges
+                // cutout mode and then are set back, since edits to the returned params take effect only
                 // through setAttributes.
                 if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    com.google.android.exoplayer2.q_2.s(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(attributes);
                 }
                 break;
@@ -38,7 +38,7 @@ public final class CutoutAttachListener implements View.OnAttachStateChangeListe
                 view.removeOnAttachStateChangeListener(this);
                 if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
-                    com.google.android.exoplayer2.q_2.s(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(attributes);
                 }
                 break;

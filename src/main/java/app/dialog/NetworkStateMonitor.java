@@ -5,8 +5,8 @@ import android.net.Network;
 
 import com.bumptech.glide.c;
 
-import app.flow.MutableStateFlowHolder;
-import app.flow.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
     public static final NetworkStateMonitor instance = new NetworkStateMonitor();
@@ -14,7 +14,7 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
      * Starts FALSE, so isAvailable reports no network until the first onAvailable. After that, the
      * latest onAvailable or onLost sets the value.
      */
-    public static final MutableStateFlowHolder available = StateFlows.create(Boolean.FALSE);
+    public static final MutableStateFlow<Boolean> available = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public static boolean isAvailable() {
         return ((Boolean) available.getValue()).booleanValue();
