@@ -4,16 +4,16 @@ import androidx.lifecycle.Lifecycle;
 
 import com.landeno.rjyczj.hidden.ui.main.TabSwitchInsertAdViewModel;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.misc.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body driven by lifecycle state changes; clears the record of tabs already shown while
  * resumed.
  */
-public final class ClearAdOnResumeContinuation extends SuspendLambda implements Function2 {
+public final class ClearAdOnResumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final TabSwitchInsertAdViewModel insertAdViewModel;
 

@@ -13,7 +13,7 @@ class ProcessStateCoroutine(
         // currentStateFlow emits the current state at once and then each change; collect never
         // returns while the flow lives.
         ProcessLifecycleOwner.get().lifecycle.currentStateFlow.collect {
-            ClearAdOnResumeContinuation(model).invoke()
+            ClearAdOnResumeContinuation(model, null).invoke(it, null)
         }
     }
 }

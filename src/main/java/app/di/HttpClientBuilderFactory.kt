@@ -3,6 +3,7 @@ package app.di
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 import java.util.concurrent.TimeUnit
 
@@ -24,8 +25,8 @@ internal object HttpClientBuilderFactory {
                     addInterceptor(it)
                 }
                 // Network interceptor added after all registered interceptors
-                s8.b(s8.a_2.e0).apply {
-                    c_3 = 1
+                HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+                    level = HttpLoggingInterceptor.Level.NONE
                 }.run {
                     addNetworkInterceptor(this)
                 }

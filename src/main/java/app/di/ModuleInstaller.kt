@@ -1,8 +1,8 @@
 package app.di
 
 import app.network.request.ApiDataSource
-import app.store.DeviceIdStore
-import app.store.UserStore
+import app.store.DeviceIdProvider
+import app.store.WxAppHolder
 import com.landeno.android.repository.network.api.service.LoginService
 import org.koin.dsl.ModuleDeclaration
 
@@ -11,13 +11,13 @@ import org.koin.dsl.ModuleDeclaration
  */
 internal object ModuleInstaller {
     /**
-     * Both stores are singletons, so every consumer shares one UserStore and one DeviceIdStore
+     * Both stores are singletons, so every consumer shares one WxAppHolder and one DeviceIdProvider
      * instance.
      */
     val storeDeclaration: ModuleDeclaration =
         {
-            single<UserStore>(definition = ServiceDefinitions.userDataStoreDefinition)
-            single<DeviceIdStore>(definition = ServiceDefinitions.deviceIdRepositoryDefinition)
+            single<WxAppHolder>(definition = ServiceDefinitions.userDataStoreDefinition)
+            single<DeviceIdProvider>(definition = ServiceDefinitions.deviceIdRepositoryDefinition)
         }
 
     /**

@@ -1,15 +1,15 @@
 package app.di
 
 import android.content.Context
-import app.log.AppLog
+import android.util.Log
 import app.network.NetworkComponent
 import app.network.converter.KeyedGsonConverterFactory
 import app.network.request.ApiDataSource
 import app.network.request.ApiRepository
 import app.store.DeviceIdRepository
-import app.store.DeviceIdStore
+import app.store.DeviceIdProvider
 import app.store.UserDataStore
-import app.store.UserStore
+import app.store.WxAppHolder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.landeno.android.repository.network.api.service.LoginService
@@ -22,13 +22,13 @@ import retrofit2.Retrofit
  */
 internal object ServiceDefinitions {
 
-    /** Single definition of [UserStore], backed by [UserDataStore]. */
-    val userDataStoreDefinition: Definition<UserStore> = {
+    /** Single definition of [WxAppHolder], backed by [UserDataStore]. */
+    val userDataStoreDefinition: Definition<WxAppHolder> = {
         UserDataStore(get<Context>())
     }
 
-    /** Single definition of [DeviceIdStore], backed by [DeviceIdRepository]. */
-    val deviceIdRepositoryDefinition: Definition<DeviceIdStore> = {
+    /** Single definition of [DeviceIdProvider], backed by [DeviceIdRepository]. */
+    val deviceIdRepositoryDefinition: Definition<DeviceIdProvider> = {
         DeviceIdRepository(get<Context>())
     }
 
@@ -54,7 +54,7 @@ internal object ServiceDefinitions {
     /** Factory definition of [Retrofit], using the "host" property as base url. */
     val retrofitDefinition: Definition<Retrofit> = {
         val retrofitHost = getProperty<String>("host")
-        AppLog.d("Network Retrofit base url is $retrofitHost")
+        Log.d("Network", "Network Retrofit base url is $retrofitHost")
 
         Retrofit.Builder()
             .baseUrl(retrofitHost)

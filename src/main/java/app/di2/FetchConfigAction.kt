@@ -1,6 +1,6 @@
 package app.di2
 
-import app.store.ConfigRepository
+import app.store.DeviceIdProvider
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope
 
@@ -9,11 +9,11 @@ internal class FetchConfigAction(
 ) : suspend (CoroutineScope) -> String? {
 
     /**
-     * Resolves ConfigRepository from Koin on every call. The result may be null.
+     * Resolves the device id store from Koin on every call: the stored id, or a new one.
      */
     override suspend fun invoke(scope: CoroutineScope): String? {
-        val configRepository = koinScope.get<ConfigRepository>()
-        return configRepository.getConfig()
+        val configRepository = koinScope.get<DeviceIdProvider>()
+        return configRepository.getOrCreateDeviceId()
     }
 
 }

@@ -2,7 +2,6 @@ package app.di2
 
 import app.channel.ChannelProvider
 import app.market.VipService
-import app.network.NetworkModule
 import app.store.AdCacheService
 import app.store.ContextService
 import app.store.SplashAdView
@@ -49,7 +48,7 @@ internal class KoinModuleDeclaration(private val tag: Int) : Lambda<Unit>(1),
                     NetworkModules.imageLoaderModule,
                     NetworkModules.scopeModule,
                     NetworkModules.interceptorModule,
-                    NetworkModule.networkModule,
+                    NetworkModules.networkModule,
                     NetworkModules.viewModelModule
                 )
                 // includes pulls these modules in, so loading this one loads them as well.

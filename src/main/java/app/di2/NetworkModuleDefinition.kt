@@ -2,6 +2,8 @@ package app.di2
 
 import android.content.Context
 import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -21,8 +23,8 @@ internal class NetworkModuleDefinition(arity: Int) : Lambda<Any>(arity),
         return ImageLoader.Builder(context)
             .okHttpClient(httpClient)
             .components {
-                add(h.k())
-                add(h.o_2())
+                add(GifDecoder.Factory())
+                add(ImageDecoderDecoder.Factory())
             }
             .respectCacheHeaders(false)
             .bitmapFactoryMaxParallelism(10)

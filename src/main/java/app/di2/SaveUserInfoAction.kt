@@ -2,7 +2,6 @@ package app.di2
 
 import com.landeno.android.repository.network.api.model.UserInfo
 import app.dialog2.PrivacyImageEngine
-import app.dialog2.UserCache
 
 internal class SaveUserInfoAction(
     private val sessionHolder: UserSession
@@ -11,7 +10,7 @@ internal class SaveUserInfoAction(
     override suspend fun invoke(userInfo: UserInfo?) {
         // A null user info leaves the cache, VIP state and registration untouched.
         val cached = userInfo ?: return
-        UserCache.userInfo = cached
+        app.dialog2.UserSession.userInfo = cached
         PrivacyImageEngine.setVip(cached.is_vip ?: false, false)
         // The second flag is raised only once the engine itself reports VIP after the first call.
         if (PrivacyImageEngine.isVip()) {

@@ -3,7 +3,6 @@ package app.di2
 import android.os.Build
 import android.util.Log
 import app.channel.ChannelProvider
-import com.caldario.android.ad.repository.localcache.AdLocalCache
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -37,7 +36,7 @@ internal class SignedFormInterceptor(private val koinScope: Scope) : Interceptor
                     NetworkModules.putParam(linkedHashMap, body.encodedName(i), body.value(i), requestKey)
                 }
                 // runBlocking holds the OkHttp calling thread until the token lookup finishes.
-                val token = runBlocking(EmptyCoroutineContext, FetchTokenAction(koin)) as String?
+                val token = runBlocking(EmptyCoroutineContext) { FetchTokenAction(koin)(this) }
 
                 if (!token.isNullOrBlank()) {
                     NetworkModules.putParam(linkedHashMap, "token", token, requestKey)
@@ -61,10 +60,10 @@ internal class SignedFormInterceptor(private val koinScope: Scope) : Interceptor
                 NetworkModules.putParam(
                     linkedHashMap,
                     "deviceId",
-                    runBlocking(EmptyCoroutineContext, FetchConfigAction(koin)),
+                    runBlocking(EmptyCoroutineContext) { FetchConfigAction(koin)(this) },
                     requestKey
                 )
-                NetworkModules.putParam(linkedHashMap, "oaid", AdLocalCache.getOaid(), requestKey)
+                NetworkModules.putParam(linkedHashMap, "oaid", NetworkModules.oaid(), requestKey)
                 val json = koin.get<Gson>().toJson(linkedHashMap)
                 Log.e("testrequestUrl:", req)
                 val create = json.toRequestBody("application/json;charset=utf-8".toMediaType())

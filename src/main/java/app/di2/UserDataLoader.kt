@@ -1,6 +1,8 @@
 package app.di2
 
+import app.store.MappedFlow
 import app.store.UserDataStore
+import com.landeno.android.repository.network.api.model.UserInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -11,7 +13,7 @@ internal class UserDataLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val data = (sessionHolder.apiLazy.value.useCase() as UserDataStore).dataStore.data
-        val mapped = data.map { it?.getUserInfo() }
+        val mapped = MappedFlow(data, 3).map { it as UserInfo? }
         val collector = SaveUserInfoAction(sessionHolder)
         // collectLatest cancels a save still running when newer user info arrives and suspends for
         // as long as the flow emits.

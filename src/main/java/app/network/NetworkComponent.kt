@@ -1,24 +1,23 @@
 package app.network
 
 import android.util.Log
-import app.core.Store
-import app.di.AdHost
-import app.logging.Logs
 import app.store.WxAppHolder
-import app.util.ToastUtils
 import com.google.gson.Gson
 import com.landeno.android.repository.network.api.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import retrofit2.HttpException
 import kotlin.coroutines.CoroutineContext
 
-class NetworkComponent:AdHost{
+class NetworkComponent:KoinComponent{
 
-    override fun getStore(): Store {
-        return ToastUtils.instance()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
 
@@ -43,9 +42,9 @@ class NetworkComponent:AdHost{
      * Every failure is logged and turned into an ApiError. Code -100 is used whenever no
      * server-supplied code is available.
      */
-    private suspend fun handleError(e: Throwable): ApiResult {
+    private suspend fun handleError(e: Throwable): ApiResult<Nothing> {
 
-        Logs.printer.log(Log.ERROR, e, "Network")
+        Log.e("Network", e.message, e)
         return when (e) {
             is HttpException -> {
                 // A 403 clears the WxAppHolder state through tokenRefresher, and the error body is
@@ -81,16 +80,16 @@ class NetworkComponent:AdHost{
      * 安全网络请求包装器
      */
     suspend fun <T> safeRequest(
-        request: suspend () -> ApiResponse,
-        onSuccess: suspend (ApiResponse) -> Unit = { },
+        request: suspend () -> ApiResponse<*>,
+        onSuccess: suspend (ApiResponse<*>) -> Unit = { },
         transform: ((Any?) -> T?),
         context: CoroutineContext = Dispatchers.IO
-    ): ApiResult = withContext(context) {
+    ): ApiResult<T?> = withContext(context) {
         // Exceptions from request() and transform both end up in handleError, because the whole
         // block is inside the try.
         try {
             val response = request()
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
 
                 // onSuccess runs in the separate scope, so the result returns without waiting for
                 // it. Its exceptions never reach this catch.

@@ -2,6 +2,7 @@ package app.store
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MappedFlow(
     private val source: Flow<Any?>,
@@ -12,8 +13,7 @@ class MappedFlow(
             // Indexes 0 to 4 project through MappingCollector; 4 only forwards non-null values.
             0, 1, 2, 3, 4 -> source.collect(MappingCollector(collector, index))
             else -> {
-                val lastValueRef = kotlin.jvm.internal.z_2()
-                source.collect(y7.z0_2(collector, lastValueRef, 1))
+                source.distinctUntilChanged().collect(collector)
             }
         }
     }

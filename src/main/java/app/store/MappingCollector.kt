@@ -27,17 +27,17 @@ class MappingCollector(
                     // Every other field is read as stored, so a missing key passes null into that
                     // field.
                     UserInfo(
-                        expireTime = prefs[UserDataStore.expireTimeKey],
-                        headImgUrl = prefs[UserDataStore.headImgUrlKey],
+                        expire_time = prefs[UserDataStore.expireTimeKey],
+                        head_img_url = prefs[UserDataStore.headImgUrlKey],
                         id = id,
-                        isBindWechat = prefs[UserDataStore.isBindWechatKey],
-                        isVip = prefs[UserDataStore.isVipKey],
-                        loginType = prefs[UserDataStore.loginTypeKey],
+                        is_bind_wechat = prefs[UserDataStore.isBindWechatKey],
+                        is_vip = prefs[UserDataStore.isVipKey],
+                        login_type = prefs[UserDataStore.loginTypeKey],
                         mobile = prefs[UserDataStore.mobileKey],
                         nickname = prefs[UserDataStore.nicknameKey],
-                        scoreCount = prefs[UserDataStore.scoreCountKey],
+                        score_count = prefs[UserDataStore.scoreCountKey],
                         token = prefs[UserDataStore.tokenKey],
-                        usableCount = prefs[UserDataStore.usableCountKey],
+                        usable_count = prefs[UserDataStore.usableCountKey],
                     )
                 }
                 upstream.emit(mapped)

@@ -39,11 +39,11 @@ class UserDataStore(context: Context) : WxAppHolder {
         val usableCountKey = intPreferencesKey("UsableCount")
     }
 
-    private val dataStore: DataStore<Preferences> = context.userDataStore
+    val dataStore: DataStore<Preferences> = context.userDataStore
 
     // ==================== 登录状态 ====================
 
-    suspend fun clear() {
+    override suspend fun clear() {
         dataStore.edit { it.clear() }
     }
 
@@ -53,7 +53,7 @@ class UserDataStore(context: Context) : WxAppHolder {
      */
     fun isVip(): Boolean {
         return runBlocking {
-            (MappedFlow(dataStore.data, 1).first() as Int?) == 1
+            dataStore.data.first()[isVipKey] == true
         }
     }
 
@@ -62,22 +62,22 @@ class UserDataStore(context: Context) : WxAppHolder {
     /**
      * 保存用户信息
      */
-    suspend fun saveUserInfo(info: UserInfoResponse) {
+    override suspend fun saveUserInfo(info: UserInfoResponse) {
         // All fields are written in one edit, so readers see either the old record or the whole
         // new one, never a mix.
         dataStore.edit {
-            it[loginTypeKey] = info.loginType
-            it[expireTimeKey] = info.expireTime
-            it[headImgUrlKey] = info.headImgUrl
+            it[loginTypeKey] = info.login_type ?: 0
+            it[expireTimeKey] = info.expire_time ?: ""
+            it[headImgUrlKey] = info.head_img_url ?: ""
             // Writing -1 here makes index 3 readers see a signed-out state.
-            it[idKey] = info.id
-            it[isBindWechatKey] = info.isBindWechat
-            it[isVipKey] = info.isVip
-            it[mobileKey] = info.mobile
-            it[nicknameKey] = info.nickname
-            it[scoreCountKey] = info.scoreCount
-            it[tokenKey] = info.token
-            it[usableCountKey] = info.usableCount
+            it[idKey] = info.id ?: -1
+            it[isBindWechatKey] = info.is_bind_wechat ?: false
+            it[isVipKey] = info.is_vip ?: false
+            it[mobileKey] = info.mobile ?: ""
+            it[nicknameKey] = info.nickname ?: ""
+            it[scoreCountKey] = info.score_count ?: 0
+            it[tokenKey] = info.token ?: ""
+            it[usableCountKey] = info.usable_count ?: 0
         }
     }
 }

@@ -51,10 +51,10 @@ class ResponseMapper(val index: Int) : (Any?) -> Any? {
         val userInfoFourthMapper = ResponseMapper(5)
         val articleListMapper = ResponseMapper(6)
         val noteListSecondMapper = ResponseMapper(7)
-        val stringMapper = ResponseMapper(8)
+        val SERVER_TIME = ResponseMapper(8)
         val userAssetInfoMapper = ResponseMapper(9)
         val vipListMapper = ResponseMapper(10)
         val paymentOrderMapper = ResponseMapper(11)
-        val defaultMapper = ResponseMapper(12)
+        val DEFAULT = ResponseMapper(12)
     }
 }

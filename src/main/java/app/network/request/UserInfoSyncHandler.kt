@@ -8,6 +8,6 @@ import com.landeno.android.repository.network.api.model.UserInfoResponse
  * runs.
  */
 suspend fun syncUserInfo(response: ApiResponse<*>, repository: ApiServiceProvider) {
-    repository.getWxAppHolder().saveUserInfo(response.getData() as UserInfoResponse)
+    repository.getWxAppHolder().saveUserInfo(response.data as UserInfoResponse)
     repository.refreshUserInfo(false)
 }

@@ -2,23 +2,25 @@ package com.landeno.rjyczj.hidden.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.flow.EventChannel;
-import app.flow.FlowFactory;
-import app.flow.MutableState;
-import app.flow.StateFactory;
-import app.flow.StateFlowHolder;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds an event channel exposed through eventFlow and a state that starts as null.
+ * Holds an event flow exposed through eventsFlow and a state that starts as null.
  */
 public final class StubViewModel extends ViewModel {
 
     /**
-     * The first three arguments are passed as 0 and the last as 7, unchanged from the call site.
+     * No replay and no extra buffer: an emit suspends until every collector has taken the event.
      */
-    public final EventChannel events = FlowFactory.create(0, 0, 0, 7);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public final StateFlowHolder eventFlow = new StateFlowHolder(this.events);
+    public final SharedFlow eventsFlow = FlowKt.asSharedFlow(this.events);
 
-    public final MutableState state = StateFactory.create(null);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
 }

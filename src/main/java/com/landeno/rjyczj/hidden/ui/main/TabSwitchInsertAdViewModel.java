@@ -5,9 +5,11 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import action.TabSwitchInsertAdLoader;
+import app.action.ProcessStateCoroutine;
 
 /**
  * Keeps its state across configuration changes. shownTabs has a starting capacity of 4 and
@@ -21,12 +23,11 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
      * cleared.
      */
     public TabSwitchInsertAdViewModel() {
-        CoroutineUtils.launch(
+        BuildersKt.launch(
             ViewModelKt.getViewModelScope(this),
-            null,
-            0,
-            new TabSwitchInsertAdLoader(this, null),
-            3
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            (scope, continuation) -> new ProcessStateCoroutine(this).load(continuation)
         );
     }
 }

@@ -1,0 +1,7 @@
+package app.opp
+
+/**
+ * The type DependencyResolver looks up at index 11. No class in the tree implements it
+ * and no module binds it, so a lookup fails with Koin's NoBeanDefFoundException.
+ */
+interface ICacheFactory
