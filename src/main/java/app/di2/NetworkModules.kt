@@ -5,7 +5,9 @@ import app.di.AppModules
 import app.di.NetworkModule
 import app.manager.AdManager
 import app.pay.UserWxPayHelper
+import okhttp3.Interceptor
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -27,6 +29,7 @@ object NetworkModules {
         single { CrashHandler() }
         single { AdManager() }
         single { UserWxPayHelper() }
+        single<Interceptor>(named("timeHost")) { TimeHostInterceptor(getProperty("timeHost")) }
     }
 
     /**
@@ -46,5 +49,9 @@ object NetworkModules {
     }
 }
 
-/** Every module of the app: `startKoin { androidContext(app); properties(...); modules(appModules) }`. */
+/**
+ * Every module of the app: `startKoin { androidContext(app); androidFileProperties(); modules(appModules) }`.
+ * The Koin properties (assets/koin.properties): host, timeHost, appClient, projectId, wxAppId,
+ * serviceUrl, policyUrl, memberUrl; optional requestKey, tokenKey.
+ */
 val appModules: List<Module> = listOf(NetworkModules.sessionModule, AppModules.repositoryModule, NetworkModules.appSingles)

@@ -1,0 +1,103 @@
+package com.landeno.rjyczj.hidden.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.di2.appModules
+import app.network.ApiError
+import app.network.ApiSuccess
+import app.store.UserDataStore
+import app.store.WxAppHolder
+import appserver.AppServer
+import com.landeno.android.repository.network.api.model.NoteListResponse
+import com.landeno.android.repository.network.api.model.UserInfoResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** UserViewModel resolved from Koin as a screen gets it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserViewModelTest {
+    private val server = AppServer().start()
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties()
+            properties(mapOf("host" to server.url, "timeHost" to server.url))
+            modules(appModules)
+        }
+        // The user DataStore outlives a test in this JVM: start signed out.
+        runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun viewModel() = GlobalContext.get().get<UserViewModel>()
+
+    private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun touristRegisterKeepsTheUser() {
+        val vm = viewModel()
+        vm.viewModelScope.launch { vm.userState.collect {} }
+        val result = runBlocking { vm.registerTourist() }
+        val token = ((result as ApiSuccess).data as UserInfoResponse).token!!
+        waitFor { vm.userState.value?.token == token }
+        assertTrue(vm.userState.value!!.isTouristLogin())
+        // The next call is signed with that token: the server knows the user.
+        val detail = runBlocking { vm.api.userInfo() }
+        assertTrue(detail is ApiSuccess)
+    }
+
+    @Test
+    fun phoneLoginRejectsAWrongCode() {
+        val vm = viewModel()
+        assertTrue(runBlocking { vm.sendSmsCode("13812345678") } is ApiSuccess)
+        val code = server.sentCode("13812345678")!!
+        val wrong = runBlocking { vm.phoneLogin("13812345678", code.reversed() + "9") }
+        assertEquals(400, (wrong as ApiError).error.code)
+        assertTrue(runBlocking { vm.phoneLogin("13812345678", code) } is ApiSuccess)
+        waitFor { stored()[UserDataStore.mobileKey] == "13812345678" }
+    }
+
+    @Test
+    fun noteCreatedThenListed() {
+        val vm = viewModel()
+        val tourist = runBlocking { vm.registerTourist() } as ApiSuccess
+        waitFor { stored()[UserDataStore.tokenKey] == (tourist.data as UserInfoResponse).token }
+        assertTrue(runBlocking { vm.addNote("买牛奶", null) } is ApiSuccess)
+        val list = runBlocking { vm.userModelLoader() } as ApiSuccess
+        assertEquals("买牛奶", (list.data as NoteListResponse).list!!.single().content)
+    }
+}
