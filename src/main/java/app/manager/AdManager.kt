@@ -1,7 +1,7 @@
 package app.manager
 
-/**
- * The app's ad manager, resolved from Koin by DependencyResolver (12, 15, 19-29). Minimal class
- * written by `net` so the binding resolves; `ads` owns it.
- */
-class AdManager
+/** Koin single carrying this build's channel ("003") and its welfare flag. */
+class AdManager {
+    var channel: String = "003"
+    var welfare: String = ""
+}
