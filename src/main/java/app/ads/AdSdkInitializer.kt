@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.R
-import app.config.AdConfig
+import com.landeno.rjyczj.hidden.R
 import app.dialog.AdLog
+import app.manager.AdManager
 import app.repository.ApiServiceProvider
 import app.repository.DeviceInfoRepository
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -32,7 +32,7 @@ object AdSdkInitializer {
     lateinit var _adConfig: AdConfig
     lateinit var appContext: Context
     var sdkInitialized = false
-    private val initScope = MutableStateFlow<Any>(InitIdle)
+    internal val initScope = MutableStateFlow<Any>(InitIdle)
     /**
      * One random id per process, reused for every mediation config.
      */
@@ -40,6 +40,7 @@ object AdSdkInitializer {
     private val adManager = lazy { AdManager() }
     private val lifecycleScope: Lazy<LifecycleCoroutineScope> = lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val splashAdManager = lazy { SplashAdManager() }
+    private val imageLoader = lazy { ImageLoader() }
 
     val adConfigValue: AdConfig
         get() = if (::_adConfig.isInitialized) _adConfig else throw IllegalAccessException("you can not access adConfig before init")
@@ -52,11 +53,17 @@ object AdSdkInitializer {
     /**
      * True only while sdkInitialized is false and the device is not blacklisted.
      */
-    val isAdEnabled: Boolean get() = !sdkInitialized && !AdConfigCache.isBlack()
+    val isAdEnabled: Boolean get() = !sdkInitialized && !AdConfigCache.isBlack
 
     // ready only after the init flow has finished and either the blacklist or the GroMore SDK allows it
-    val isSdkReady: Boolean get() = initScope.value == InitDone && (AdConfigCache.isBlack() || TTAdSdk.isSdkReady())
+    val isSdkReady: Boolean get() = initScope.value == InitDone && (AdConfigCache.isBlack || TTAdSdk.isSdkReady())
     val splashAdManagerValue: SplashAdManager get() = splashAdManager.value
+
+    fun getAdConfig(): AdConfig = adConfigValue
+
+    fun getSplashAdManager(): SplashAdManager = splashAdManagerValue
+
+    fun getImageLoader(): ImageLoader = imageLoader.value
 
     // only channel "004" sends the device oaid along with the config request
     suspend fun initAdConfig(context: Context) =
@@ -77,9 +84,11 @@ object AdSdkInitializer {
 
     fun init(context: Context, config: AdConfig) {
         // The flag stops a second call from starting init again while the SDK is not yet ready.
+        _adConfig = config
+        appContext = context.applicationContext
         if (!isSdkReady && !groMoreInitStarted) {
             groMoreInitStarted = true
-            if (AdConfigCache.isBlack()) {
+            if (AdConfigCache.isBlack) {
                 AdLog.i(TAG, "黑名单命中，gromore不初始化")
                 // A blacklisted device skips GroMore but still marks init done, so isSdkReady
                 // becomes true, and the flag is reset.
@@ -95,7 +104,7 @@ object AdSdkInitializer {
                     context,
                     TTAdConfig.Builder()
                         .appId(config.appId)
-                        .appName(config.context.resources.getString(R.string.app_name))
+                        .appName(context.resources.getString(R.string.app_name))
                         .debug(false)
                         .useMediation(true)
                         .directDownloadNetworkType(2, 3, 5, 4, 1, 6)
@@ -137,7 +146,7 @@ object AdSdkInitializer {
         }
     }
 
-    private suspend fun loadOaid(context: Context): String? =
+    suspend fun loadOaid(context: Context): String? =
         suspendCoroutine { continuation ->
             AdLog.i(TAG, "start to load oaid from UM.")
             val callbackCostTime = System.currentTimeMillis()

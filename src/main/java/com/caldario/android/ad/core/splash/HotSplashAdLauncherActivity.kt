@@ -1,6 +1,6 @@
 package com.caldario.android.ad.core.splash
 
-import actions.ActivityAction
+import callbacks.ActivityAction
 import app.ads.AdLoader
 import app.ads.AdObject
 import app.ads.AdSdkInitializer

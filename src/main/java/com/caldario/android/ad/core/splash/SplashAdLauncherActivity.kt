@@ -1,6 +1,6 @@
 package com.caldario.android.ad.core.splash
 
-import actions.ActivityAction
+import callbacks.ActivityAction
 import app.ads.ActionHandler
 import app.ads.AdLoader
 import app.ads.AdObject
@@ -63,9 +63,9 @@ internal abstract class SplashAdLauncherActivity : FragmentActivity(), ActivityC
         loadedAd.clear()
     }
 
-    abstract fun onAdEvent(handler: ActionHandler, ad: Boolean)
+    abstract override fun onAdEvent(handler: ActionHandler, ad: Boolean)
 
-    abstract fun onAdDismissed()
+    abstract override fun onAdDismissed()
 
     companion object {
 
@@ -89,7 +89,11 @@ internal abstract class SplashAdLauncherActivity : FragmentActivity(), ActivityC
                 // the deprecated overridePendingTransition with a fade.
                 @Suppress("DEPRECATION")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    androidx.core.view.accessibility.b.f(activity)
+                    activity.overrideActivityTransition(
+                        android.app.Activity.OVERRIDE_TRANSITION_CLOSE,
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
+                    )
                 } else {
                     activity.overridePendingTransition(
                         android.R.anim.fade_in,

@@ -6,7 +6,6 @@ import androidx.annotation.RestrictTo
 import app.ads.AdSdkInitializer
 import app.storage.AdCache
 import app.storage.CacheBooleanValue
-import app.storage.CacheProviderFactory
 import app.storage.booleanCacheValue
 import app.storage.intCacheValue
 import app.storage.longCacheValue
@@ -24,7 +23,7 @@ object AdLocalCache {
     ///////////////////////////////////////////////////////////////////////////
 
     private val cache: AdCache by lazy {
-        CacheProviderFactory.hybridCache(cacheId = CacheKeys.localCache)
+        AdCache(CacheKeys.localCache)
     }
 
     var vipDialogShowed: Boolean by booleanCacheValue { cache }
@@ -62,7 +61,7 @@ object AdLocalCache {
      * Called on every write to isPrivacyAgree; StateFlow drops equal values, so writing the same
      * value again emits nothing.
      */
-    private fun updatePrivacyValue(agree: Boolean) {
+    internal fun updatePrivacyValue(agree: Boolean) {
         _privacyAgreeFlow.value = agree
     }
 

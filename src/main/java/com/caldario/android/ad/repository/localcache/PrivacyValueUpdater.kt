@@ -6,7 +6,7 @@ package com.caldario.android.ad.repository.localcache
  */
 class PrivacyValueUpdater private constructor() : Function1<Boolean, Unit>{
 
-    override fun invoke(value: Boolean) = AdLocalCache.updatePrivacyValue(value = value)
+    override fun invoke(value: Boolean) = AdLocalCache.updatePrivacyValue(agree = value)
 
     companion object {
         @JvmField

@@ -26,13 +26,13 @@ data class AdConfigBean(
      * Missing or non-"1" flags map to false, except compliantAdInit, where null means enabled.
      */
     fun save() = AdConfigCache.run {
-        setBlack(isBlack == "1")
-        setCompliant(isCompliant = isCompliantEnabled())
+        isBlack = this@AdConfigBean.isBlack == "1"
+        isCompliant = isCompliantEnabled()
 
         // Any value other than null or "1" disables compliant init.
-        setCompliantAdInit(if (compliantAdInit == null) true else compliantAdInit == "1")
-        setBusinessId(businessId ?: "")
-        setBlackType(blackType ?: "0")
+        compliantAdInit = if (this@AdConfigBean.compliantAdInit == null) true else this@AdConfigBean.compliantAdInit == "1"
+        businessId = this@AdConfigBean.businessId ?: ""
+        blackType = this@AdConfigBean.blackType ?: "0"
     }
 
     private fun isCompliantEnabled(): Boolean {
