@@ -2,43 +2,30 @@ package app.crash
 
 import android.app.Application
 import android.util.Log
-import app.channel.ChannelProvider
 import app.manager.AdManager
-import app.store.AdCacheService
-import app.store.ContextService
-import app.store.SplashAdView
-import app.store.StorageService
+import app.ads.SplashConfig
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import java.io.File
+import views.SplashAdView
 
 /**
- * Koin single that App starts first: writes an uncaught exception's stack trace to
- * files/crash/<time>.txt, then hands it to the handler that was installed before. It also hands
- * App the ad layer's Koin singles for AdConfig.
+ * Logs uncaught crashes before the default handler ends the process, and holds what the ad
+ * layer is started with (App builds its AdConfig from these): ad app id, user id, ad settings,
+ * splash view, Umeng key and splash options. The ids are Koin properties ("adAppId", "adUserId",
+ * "umengAppKey"), empty when not set.
  */
-class CrashHandler : Thread.UncaughtExceptionHandler, KoinComponent {
-    val adLoaderFactory: ContextService by inject()
-    val adSdkProvider: AdCacheService by inject()
-    val adManager: AdManager by inject()
-    val splashAdView: SplashAdView by inject()
-    val adEventFactory: StorageService by inject()
-    val adConfigOption: ChannelProvider by inject()
-
-    private var application: Application? = null
-    private var previous: Thread.UncaughtExceptionHandler? = null
+class CrashHandler : KoinComponent {
+    val adLoaderFactory: String get() = getKoin().getProperty("adAppId", "")
+    val adSdkProvider: String get() = getKoin().getProperty("adUserId", "")
+    val adManager: AdManager get() = getKoin().get()
+    val splashAdView = SplashAdView()
+    val adEventFactory: String get() = getKoin().getProperty("umengAppKey", "")
+    val adConfigOption = SplashConfig(number = 30_000L)
 
     fun initialize(application: Application) {
-        this.application = application
-        previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler(this)
-    }
-
-    override fun uncaughtException(t: Thread, e: Throwable) {
-        runCatching {
-            val dir = File(application!!.filesDir, "crash").apply { mkdirs() }
-            File(dir, "${System.currentTimeMillis()}.txt").writeText(Log.getStackTraceString(e))
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            Log.e("CrashHandler", "uncaught in ${thread.name}", e)
+            previous?.uncaughtException(thread, e)
         }
-        previous?.uncaughtException(t, e)
     }
 }
