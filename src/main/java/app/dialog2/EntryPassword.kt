@@ -3,8 +3,10 @@ package app.dialog2
 import android.util.Log
 
 object EntryPassword {
-    private var entryPassword: String = PreferenceStore.getValue("", "KEY_ENTRY_PASSWORD") as String
-    private var isFirstUse: Boolean = PreferenceStore.getValue(true, "KEY_IS_FIRST_USE_PASSWORD") as Boolean
+    @JvmField
+    var entryPassword: String = PreferenceStore.get("", "KEY_ENTRY_PASSWORD") as String
+    @JvmField
+    var isFirstUse: Boolean = PreferenceStore.get(true, "KEY_IS_FIRST_USE_PASSWORD") as Boolean
     private var isCurInputEntryPassword = false
 
     @JvmStatic
@@ -15,7 +17,7 @@ object EntryPassword {
     @JvmStatic
     fun savePassword(password: String) {
         entryPassword = password
-        PreferenceStore.putValue(password, "KEY_ENTRY_PASSWORD")
+        PreferenceStore.put(password, "KEY_ENTRY_PASSWORD")
         setFirstUse(true)
     }
 
@@ -28,7 +30,7 @@ object EntryPassword {
     fun setFirstUse(isFirstUse: Boolean) {
         Log.e("dev-EntryPasswordManager", "isFirstUse -> ${EntryPassword.isFirstUse}")
         EntryPassword.isFirstUse = isFirstUse
-        PreferenceStore.putValue(EntryPassword.isFirstUse, "KEY_IS_FIRST_USE_PASSWORD")
+        PreferenceStore.put(EntryPassword.isFirstUse, "KEY_IS_FIRST_USE_PASSWORD")
     }
 
     @JvmStatic

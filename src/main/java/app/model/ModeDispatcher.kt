@@ -132,11 +132,11 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
      * travel as a share of height.
      */
     fun computeOffsetFraction(v: DragLayout, dim: View, state: Int): Float = when (mode) {
-        0 -> kotlin.jvm.internal.l.n(
+        0 -> (
             if (state == 2 || state == 1) Math.abs(dim.left * 1f / v.width) else Math.abs(dim.top * 1f / v.height)
-        )
-        1 -> kotlin.jvm.internal.l.n(dim.left * 1f / v.width)
-        else -> kotlin.jvm.internal.l.n(dim.top * 1f / v.height)
+        ).coerceIn(0f, 1f)
+        1 -> (dim.left * 1f / v.width).coerceIn(0f, 1f)
+        else -> (dim.top * 1f / v.height).coerceIn(0f, 1f)
     }
 
     fun edgeToFlag(edge: Int): Int = when (mode) {
@@ -175,21 +175,21 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
             0 -> {
                 // Each edge clamps to its own half range, e.g. edge 2 keeps offsetX between -width
                 // and 0.
-                if (edge == 1) state.updateOffsetX(kotlin.jvm.internal.l.o((state.offsetX + dragOffset).toInt(), 0, v.width))
-                else if (edge == 2) state.updateOffsetX(kotlin.jvm.internal.l.o((state.offsetX + dragOffset).toInt(), -v.width, 0))
-                else if (edge == 3) state.updateOffsetY(kotlin.jvm.internal.l.o((state.offsetY + dragOffset).toInt(), 0, v.height))
-                else state.updateOffsetY(kotlin.jvm.internal.l.o((state.offsetY + dragOffset).toInt(), -v.height, 0))
+                if (edge == 1) state.updateOffsetX((state.offsetX + dragOffset).toInt().coerceIn(0, v.width))
+                else if (edge == 2) state.updateOffsetX((state.offsetX + dragOffset).toInt().coerceIn(-v.width, 0))
+                else if (edge == 3) state.updateOffsetY((state.offsetY + dragOffset).toInt().coerceIn(0, v.height))
+                else state.updateOffsetY((state.offsetY + dragOffset).toInt().coerceIn(-v.height, 0))
             }
             1 -> {
                 // A vertical drag on a horizontal-only layout is scaled by width/height so a
                 // full-height drag covers the full width.
                 val off = if (edge == 4 || edge == 3) dragOffset * v.width / v.height else dragOffset
-                state.updateOffsetX(kotlin.jvm.internal.l.o((state.offsetX + off).toInt(), 0, v.width))
+                state.updateOffsetX((state.offsetX + off).toInt().coerceIn(0, v.width))
             }
             else -> {
                 // A horizontal drag on a vertical-only layout is scaled by height/width.
                 val off = if (edge == 1 || edge == 2) dragOffset * v.height / v.width else dragOffset
-                state.updateOffsetY(kotlin.jvm.internal.l.o((state.offsetY + off).toInt(), 0, v.height))
+                state.updateOffsetY((state.offsetY + off).toInt().coerceIn(0, v.height))
             }
         }
     }
@@ -233,6 +233,7 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
         }
 
         @JvmStatic
+        @JvmOverloads
         fun openCalculator(context: Context, password: String = "", isFromLauncher: Boolean = false) {
             val intent = Intent(context, CalculatorActivity::class.java).apply {
                 putExtra("password", password)
@@ -249,6 +250,7 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
         }
 
         @JvmStatic
+        @JvmOverloads
         fun openLoginWithDefaults(context: Context, isOpenVip: Boolean = false, from: String = "") = openLogin(context, isOpenVip, from)
     }
 }
