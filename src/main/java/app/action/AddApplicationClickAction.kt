@@ -9,6 +9,6 @@ import com.landeno.rjyczj.hidden.ui.main.MainActivity
  */
 class AddApplicationClickAction(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        AddApplicationActivity.openAdFlaggedActivity(activity, true)
+        AddApplicationActivity.launcher.openAdFlaggedActivity(activity, true)
     }
 }

@@ -4,7 +4,7 @@ import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.AppItem
+import app.item.AppItem
 
 class CTSpaceItemCoroutine(
     private val item: AppItem,

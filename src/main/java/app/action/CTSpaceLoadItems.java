@@ -45,7 +45,7 @@ public final class CTSpaceLoadItems extends f7.i_2 implements l7.e {
         Collection arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(new AppItem(0, (AppEntity) it.next(), 4));
+            arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // Rows are replaced first, so the list and the placeholder change in the same pass.
         baseQuickAdapter.n((ArrayList) arrayList2);

@@ -12,12 +12,12 @@ import com.landeno.rjyczj.hidden.ui.PrivacyActivity;
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment;
 
 import app.dialog.CallbackTask;
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 import app.dialog2.PrivacyImageEngine;
 import app.dialog2.UserSession;
 import app.item.AppItem;
-import app.listener.ItemClickListener;
-import app.listener.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import app.model.ModeDispatcher;
 import app.ui.handlers.ActivityLauncher;
 import app.ui.handlers.SwitchLambda;
@@ -27,7 +27,7 @@ import ui.home.HomeFunctionBean;
  * One listener class for two lists: type 0 handles the app list, any other type handles the
  * function list.
  */
-public final class HideMainClickListener implements ItemLongClickListener, ItemClickListener {
+public final class HideMainClickListener implements OnItemLongClickListener, OnItemClickListener {
     public final HhideMainFragment fragment;
     public final int type;
 
@@ -47,7 +47,7 @@ public final class HideMainClickListener implements ItemLongClickListener, ItemC
                 int i = HhideMainFragment.defaultMode;
                 c.l(fragment, "this$0");
                 c.l(view, "view");
-                DialogsKt.showTwoButtonDialog(fragment.requireActivity(), new DialogCallback(this.fragment, position, 1));
+                DialogsKtKt.showTwoButtonDialog(fragment.requireActivity(), new HideMainItemAction(this.fragment, position, 1));
                 return true;
         }
     }
@@ -61,17 +61,17 @@ public final class HideMainClickListener implements ItemLongClickListener, ItemC
                 c.l(view, "view");
                 // The position indexes the adapter's backing list directly; a stale position would
                 // throw.
-                AppItem item = (AppItem) fragment.addApplicationAdapter.d_3.get(position);
+                AppItem item = (AppItem) fragment.addApplicationAdapter.getData().get(position);
                 // An item with an empty id opens the add-application screen instead of acting on
                 // an app.
-                if (item.entity.id.length() == 0) {
+                if (item.entity.packageName.length() == 0) {
                     AddApplicationActivity.launcher.openAdFlaggedActivity(fragment.requireActivity(), true);
                 } else {
                     UserInfo userInfo = UserSession.userInfo;
                     // Tourist logins are sent to login first; a null user goes on to the VIP
                     // dialog.
                     if (userInfo != null && userInfo.isTouristLogin()) {
-                        ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false, 6);
+                        ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false, "");
                     } else {
                         FragmentActivity requireActivity = fragment.requireActivity();
                         c.k(requireActivity, "requireActivity(...)");
@@ -86,7 +86,7 @@ public final class HideMainClickListener implements ItemLongClickListener, ItemC
                 c.l(view, "view");
                 // The item type picks the screen; a type matching none of the branches does
                 // nothing.
-                int type = ((HomeFunctionBean) fragment.functionAdapter.d_3.get(position)).getType();
+                int type = ((HomeFunctionBean) fragment.functionAdapter.getData().get(position)).getType();
                 // Type 0 is compared with a literal, while the other types come from the
                 // fragment's fields.
                 if (type == 0) {

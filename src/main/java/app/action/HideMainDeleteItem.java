@@ -1,43 +1,51 @@
 package app.action;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import dao.HiddenDao;
 import app.database.AppDatabaseHolder;
 import app.item.AppItem;
-import com.bumptech.glide.d;
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment;
 
 /**
  * Coroutine that removes one hidden app by package name and then reloads the list.
  */
-public final class HideMainDeleteItem extends f7.i_2 implements l7.e {
+public final class HideMainDeleteItem extends SuspendLambda implements Function2 {
     public final AppItem item;
     public final HhideMainFragment fragment;
 
-    public HideMainDeleteItem(AppItem appItem, HhideMainFragment hhideMainFragment, d7.e continuation) {
+    public HideMainDeleteItem(AppItem appItem, HhideMainFragment hhideMainFragment, Continuation continuation) {
         super(2, continuation);
         this.item = appItem;
         this.fragment = hhideMainFragment;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideMainDeleteItem(this.item, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((HideMainDeleteItem) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((HideMainDeleteItem) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         ((HiddenDao) AppDatabaseHolder.database.hiddenDao()).delete(this.item.entity.packageName);
         HhideMainFragment hhideMainFragment = this.fragment;
         // The reload is tied to the fragment's lifecycle scope, so it is cancelled if the fragment
         // goes away.
-        o0.f.E(LifecycleOwnerKt.getLifecycleScope(hhideMainFragment), null, 0, new HideMainLoadApplications(hhideMainFragment, null), 3);
-        return z6.o_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(hhideMainFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> HiddenLoadLauncherKt.hiddenLoadLauncher(hhideMainFragment, (Continuation) cont));
+        return Unit.INSTANCE;
     }
 }

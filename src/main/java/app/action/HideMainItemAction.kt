@@ -3,6 +3,7 @@ package app.action
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.showCancelConfirmDialog
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,9 +20,7 @@ class HideMainItemAction(private val fragment: HhideMainFragment, private val po
                 // the adapter data cannot swap which item is deleted.
                 val appItem = fragment.addApplicationAdapter.data[position]
                 fragment.lifecycleScope.launch {
-                    withContext(Dispatchers.IO) {
-                        HideMainDeleteItem(appItem, fragment)
-                    }
+                    withContext(Dispatchers.IO, HideMainDeleteItem(appItem, fragment, null) as suspend CoroutineScope.() -> Any)
                 }
             }
             else -> showCancelConfirmDialog(fragment.requireActivity(), HideMainItemAction(fragment, position, 0))

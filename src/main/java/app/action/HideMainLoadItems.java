@@ -1,8 +1,16 @@
 package app.action;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import entity.AppEntity;
 import app.item.AppItem;
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment;
 import java.util.ArrayList;
@@ -13,18 +21,18 @@ import java.util.Iterator;
  * Coroutine body that turns loaded entities into list rows for the hide-main screen. It touches
  * the adapter directly, so it has to be resumed where the adapter may be updated.
  */
-public final class HideMainLoadItems extends f7.i_2 implements l7.e {
+public final class HideMainLoadItems extends SuspendLambda implements Function2 {
     public final HhideMainFragment fragment;
     public final ArrayList<AppEntity> items;
 
-    public HideMainLoadItems(HhideMainFragment hhideMainFragment, ArrayList<AppEntity> arrayList, d7.e continuation) {
+    public HideMainLoadItems(HhideMainFragment hhideMainFragment, ArrayList<AppEntity> arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = hhideMainFragment;
         this.items = arrayList;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideMainLoadItems(this.fragment, this.items, continuation);
     }
 
@@ -32,12 +40,12 @@ public final class HideMainLoadItems extends f7.i_2 implements l7.e {
     public final Object invoke(Object obj, Object continuation) {
         // The result of create is run at once. The receiver passed to invokeSuspend is ignored and
         // replaced with the unit value.
-        return ((HideMainLoadItems) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((HideMainLoadItems) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         HhideMainFragment hhideMainFragment = this.fragment;
         ArrayList<AppEntity> arrayList = this.items;
         BaseQuickAdapter adapter = hhideMainFragment.addApplicationAdapter;
@@ -46,10 +54,10 @@ public final class HideMainLoadItems extends f7.i_2 implements l7.e {
         Collection arrayList2 = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(new AppItem(0, (AppEntity) it.next(), 4));
+            arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // This replaces the adapter's whole data set rather than appending to it.
-        adapter.n((ArrayList) arrayList2);
-        return z6.o_2.a;
+        adapter.setList(arrayList2);
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun loadAppList(fragment: WhideMainFragment) {
     val appList = arrayListOf<AppEntity>()
     val db = AppDatabaseHolder.get()
     db.hiddenDao().getAll().forEach { package1 ->
-        package1.icon = AppUtils.getAppIcon(fragment.requireContext(), package1.name)
+        package1.icon = AppUtils.getAppIcon(fragment.requireContext(), package1.packageName)
         appList.add(package1)
     }
     // The add entry goes last, after every stored app.

@@ -49,7 +49,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         // input gives an empty list.
         ArrayList list = new ArrayList<>();
         for (AppEntity entity : this.entities) {
-            list.add(new AppItem(0, entity, 4));
+            list.add(new AppItem(0, entity));
         }
         adapter.n(list);
         return Unit.INSTANCE;

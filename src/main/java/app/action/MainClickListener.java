@@ -51,7 +51,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
                 if (c.c("003", "003")) {
                     t8.e.b().f(new BusEvent(1));
                 } else {
-                    AddApplicationActivity.Companion.openAdFlaggedActivity(mainFragment.requireActivity(), true);
+                    AddApplicationActivity.launcher.openAdFlaggedActivity(mainFragment.requireActivity(), true);
                 }
             } else if (i != 3) {
                 if (i == 4) {
@@ -92,7 +92,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
             // This is always true, so position 1 always opens AddApplicationActivity. The
             // icon-picker path is never reached.
             if (c.c("003", "003")) {
-                AddApplicationActivity.Companion.openAdFlaggedActivity(mainFragment.requireActivity(), true);
+                AddApplicationActivity.launcher.openAdFlaggedActivity(mainFragment.requireActivity(), true);
                 return;
             }
             ActivityLauncher launcher = IconActivity.companion;
@@ -127,7 +127,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
         // An entry with an empty package name is a placeholder slot. Tapping it opens the add-app
         // screen instead of the item.
         if (item.entity.packageName.length() == 0) {
-            AddApplicationActivity.Companion.openAdFlaggedActivity(fragment.requireActivity(), true);
+            AddApplicationActivity.launcher.openAdFlaggedActivity(fragment.requireActivity(), true);
             return;
         }
         UserInfo mUserInfo = UserSession.userInfo;

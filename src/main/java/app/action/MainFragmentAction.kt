@@ -2,7 +2,7 @@ package app.action
 
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.showCancelConfirmDialog
-import app.model.AppItem
+import app.item.AppItem
 import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import kotlinx.coroutines.launch
 

@@ -44,7 +44,7 @@ public final class MainLoadItems extends f7.i_2 implements l7.e {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // One row per entity, in the same order, each built with the fixed arguments 0 and 4.
-            arrayList2.add(new AppItem(0, (AppEntity) it.next(), 4));
+            arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // This replaces the whole data set rather than merging with the existing rows.
         baseQuickAdapter.n((ArrayList) arrayList2);

@@ -1,6 +1,6 @@
 package app.action
 
-import app.model.AppItem
+import app.item.AppItem
 import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AppItem
+import app.item.AppItem
 import utils.showCancelConfirmDialog
 
 class WhideMainItemAction(

@@ -45,7 +45,7 @@ public final class WhideMainLoadItems extends f7.i_2 implements l7.e {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Every row is built with the same fixed arguments, 0 and 4, around each entity.
-            arrayList2.add(new AppItem(0, (AppEntity) it.next(), 4));
+            arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // This replaces the whole data set in one call.
         adapter.n((ArrayList) arrayList2);

@@ -12,7 +12,7 @@ import app.ads.DelayedRunnable
 import app.action.NoOpAction
 import app.inject.LazyValueHolder
 import app.launcher.openCalculator
-import app.model.AppItem
+import app.item.AppItem
 import app.scope.ScopeKey
 import app.support.SuspendHelper
 import ad.workflow.ActivityNode

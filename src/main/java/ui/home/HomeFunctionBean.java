@@ -1,7 +1,5 @@
 package ui.home;
 
-import app.di.HashUtils;
-
 /**
  * Home页功能数据类
  */
@@ -61,8 +59,8 @@ public final class HomeFunctionBean {
      */
     public int hashCode() {
         int result = Integer.hashCode(this.type);
-        result = HashUtils.combine(this.iconResId, result * 31, 31);
-        result = androidx.compose.foundation.text.a_2.c(this.title, result, 31);
+        result = (result * 31 + Integer.hashCode(this.iconResId)) * 31;
+        result = (result + this.title.hashCode()) * 31;
         return this.desc.hashCode() + result;
     }
 }

@@ -1,7 +1,7 @@
 package app.dralalix.util
 
 import app.dialog2.showCancelConfirmDialog
-import app.model.AppItem
+import app.item.AppItem
 import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.dralalix.util
 
-import app.model.AppItem
+import app.item.AppItem
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

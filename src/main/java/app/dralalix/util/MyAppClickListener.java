@@ -18,7 +18,7 @@ import com.landeno.rjyczj.hidden.ui.AddApplicationActivity;
 import com.landeno.rjyczj.hidden.ui.LoginActivity;
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment;
 
-import entity.AppItem;
+import app.item.AppItem;
 
 /**
  * Both callbacks react only to rows whose itemType is 0; position indexes the adapter's data list
@@ -60,7 +60,7 @@ public final class MyAppClickListener implements y2.b, y2.c {
         if (isAppItem) {
             // An empty package name opens the add-application screen instead of acting on the app.
             if (appItem.app.packageName.length() == 0) {
-                ModeDispatcher dispatcher = AddApplicationActivity.companion;
+                ModeDispatcher dispatcher = AddApplicationActivity.launcher;
                 FragmentActivity activity = myFragment.requireActivity();
                 c.k(activity, "requireActivity(...)");
                 dispatcher.openAdFlaggedActivity(activity, true);

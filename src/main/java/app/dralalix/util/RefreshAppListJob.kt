@@ -4,7 +4,7 @@ import app.dialog2.PreferenceStore
 import app.dialog2.AppStateHolder
 import app.dialog2.PrivacyImageEngine
 import entity.AppEntity
-import app.model.AppItem
+import app.item.AppItem
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 
 internal fun refreshAppListJob(apps: java.util.ArrayList<AppEntity>, fragment: MyAppFragment) {
@@ -17,7 +17,7 @@ internal fun refreshAppListJob(apps: java.util.ArrayList<AppEntity>, fragment: M
     val items = ArrayList<AppItem>()
     for (item in apps) {
         // Each app becomes an item of type 0 with 4 as its third argument.
-        items.add(AppItem(0, item, 4))
+        items.add(AppItem(0, item))
     }
     // Without VIP status (or with an expired one) an extra item is placed after at most four apps
     if (!PrivacyImageEngine.getVipEnabled() && AppStateHolder.now() > PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long) {
@@ -27,7 +27,7 @@ internal fun refreshAppListJob(apps: java.util.ArrayList<AppEntity>, fragment: M
             kotlin.math.min(
                 4,
                 apps.size
-            ), AppItem(1, null, 6)
+            ), AppItem(1, null)
         )
     }
     fragment.adapter.setList(items)

@@ -10,7 +10,7 @@ import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment;
 import dao.AppDao;
 import dao.HiddenDao;
 import app.database.AppDatabaseHolder;
-import entity.AppItem;
+import app.item.AppItem;
 
 import java.util.Iterator;
 import java.util.List;

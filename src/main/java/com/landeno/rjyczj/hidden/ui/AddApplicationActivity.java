@@ -46,7 +46,7 @@ import widgets.BottomDialog;
 import widgets.LetterIndexView;
 
 public final class AddApplicationActivity extends BaseActivity {
-    public static final ModeDispatcher companion = new ModeDispatcher(21, 0);
+    public static final ModeDispatcher launcher = new ModeDispatcher(21);
     public AddApplicationAdapter adapter;
     public ActivityAddApplicationBinding binding;
     public LetterIndexView sideBar;

@@ -19,8 +19,7 @@ public final class HhideMainFunctionAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        HomeFunctionBean homeFunctionBean = (HomeFunctionBean) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, HomeFunctionBean homeFunctionBean) {
         c.l(baseViewHolder, "holder");
         c.l(homeFunctionBean, "item");
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(2131297498);

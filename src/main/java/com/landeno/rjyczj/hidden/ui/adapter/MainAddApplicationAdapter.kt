@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ads.AdLoader
 import app.dialog.CallbackTask
-import item.AppItem
+import app.item.AppItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landeno.rjyczj.hidden.R

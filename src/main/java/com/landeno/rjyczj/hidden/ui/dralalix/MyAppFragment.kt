@@ -26,7 +26,7 @@ import app.dralalix.util.AddApplicationClickHandler
 import handler.AppItemClickHandler
 import app.dralalix.util.ReloadAppListJob
 import kotlinx.coroutines.launch
-import model.AppItem
+import app.item.AppItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

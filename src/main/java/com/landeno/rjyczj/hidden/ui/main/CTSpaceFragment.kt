@@ -15,7 +15,7 @@ import app.action.CTSpaceClickListener
 import app.action.CTSpaceLoadCoroutine
 import click.ActivityAction
 import events.AddApplicationEvent
-import model.AppItem
+import app.item.AppItem
 import app.dialog2.AppUtils
 import tools.showPreviewDialog
 import utils.ToastUtils

@@ -12,20 +12,22 @@ import com.landeno.rjyczj.hidden.ui.BaseFragment
 import com.landeno.rjyczj.hidden.ui.adapter.HhideMainFunctionAdapter
 import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter
 import app.ads.AdLoader
-import app.action.HiddenLoadLauncher
+import app.action.hiddenLoadLauncher
 import app.action.HideMainClickListener
 import ui.home.HomeFunctionBean
 import click.ActivityAction
 import events.VipChangeEvent
-import host.AdHost
-import model.AppItem
-import store.Store
+import org.koin.core.component.KoinComponent
+import app.item.AppItem
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import app.ads.AdManager
 import app.dialog2.AppStateHolder
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import utils.ToastUtils
-import utils.setOnClick
-import widget.NoNetworkView
+import app.util2.ToastUtils
+import app.util.setOnClick
+import app.ui.NoNetworkView
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,14 +36,14 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 隐藏应用功能
  */
-class HhideMainFragment : BaseFragment(), AdHost {
+class HhideMainFragment : BaseFragment(), KoinComponent {
 
     lateinit var mDataBinding: FragmentMainHhideBinding
 
     val settingsHolder = lazy {
         // Settings load on first access, which is the first onResume, and are then reused for the
         // fragment's lifetime.
-        ApiLoader.loadSettings()
+        getKoin().get<AdManager>()
     }
 
     val addApplicationAdapter = MainAddApplicationAdapter()
@@ -65,7 +67,7 @@ class HhideMainFragment : BaseFragment(), AdHost {
                 fragment.startActivity(it)
                 return
             }
-            ToastUtils.showToast(fragment, "手机应用已卸载无法使用")
+            ToastUtils.showFragmentToast(fragment, "手机应用已卸载无法使用")
         }
     }
 
@@ -74,8 +76,8 @@ class HhideMainFragment : BaseFragment(), AdHost {
      */
     var needsAdRefresh: Boolean = false
 
-    override fun createLayoutManager(): Store {
-        return ToastUtils.getStore()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     override fun loadData() {
@@ -99,7 +101,7 @@ class HhideMainFragment : BaseFragment(), AdHost {
     override fun onResume() {
         super.onResume()
         // 加载应用列表
-        lifecycleScope.launch(block = HiddenLoadLauncher(this, null))
+        lifecycleScope.launch { hiddenLoadLauncher(this@HhideMainFragment) }
         // 初始化掩饰应用功能列表
         val list = ArrayList<HomeFunctionBean>()
         // 密码锁
@@ -128,7 +130,7 @@ class HhideMainFragment : BaseFragment(), AdHost {
         }
         // The whole list is rebuilt and handed over on every resume, so entries follow the current
         // channel setting.
-        functionAdapter.n(list)
+        functionAdapter.setList(list)
 
         // 刷新广告
         if (needsAdRefresh) {
@@ -170,11 +172,11 @@ class HhideMainFragment : BaseFragment(), AdHost {
         val empty = NoNetworkView(requireContext())
         empty.setMessage("暂未添加应用")
         // The empty view is shown while no applications have been added.
-        addApplicationAdapter.m(empty)
+        addApplicationAdapter.setEmptyView(empty)
         // 点击多开
-        addApplicationAdapter.g = HideMainClickListener(this, 0)
+        addApplicationAdapter.setOnItemClickListener(HideMainClickListener(this, 0))
         // 长按多开
-        addApplicationAdapter.h = HideMainClickListener(this, 1)
+        addApplicationAdapter.setOnItemLongClickListener(HideMainClickListener(this, 1))
         val mustVipAny = mDataBinding.mustVipAny
         // Tag 12 identifies this click source to ActivityAction. CTSpaceFragment uses 11 for its
         // add button.
@@ -186,7 +188,7 @@ class HhideMainFragment : BaseFragment(), AdHost {
         functionRecyclerView.layoutManager = newLayoutManager
         functionRecyclerView.adapter = functionAdapter
         // 监听功能列表的点击事件
-        functionAdapter.g = HideMainClickListener(this, 2)
+        functionAdapter.setOnItemClickListener(HideMainClickListener(this, 2))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,7 +26,7 @@ import event.VipChangeEvent
 import app.action.MainClickListener
 import host.AdHost
 import kotlinx.coroutines.launch
-import model.AppItem
+import app.item.AppItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
