@@ -1,7 +1,7 @@
 package ui.home
 
 import app.ads.AdObject
-import state.AdState
+import bean.AdState
 
 /**
  * Stores the delivered ad and marks it loaded; both integer arguments are ignored.

@@ -1,7 +1,7 @@
 package ui.home
 
 import app.ads.AdObject
-import state.AdState
+import bean.AdState
 
 /**
  * Keeps the ready ad and clears loading; both integer arguments are unused.

@@ -1,7 +1,7 @@
 package ui.home
 
 import app.ads.AdObject
-import state.AdState
+import bean.AdState
 
 /**
  * Records the shown ad as loaded; the two integers are not read.

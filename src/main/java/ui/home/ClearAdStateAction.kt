@@ -1,6 +1,6 @@
 package ui.home
 
-import state.AdState
+import bean.AdState
 
 /**
  * Resets the shared ad state after close; the ad reference is dropped so it is not reused.

@@ -1,6 +1,6 @@
 package ui.home
 
-import state.AdState
+import bean.AdState
 
 /**
  * Drops the ad and marks loading finished and closed.

@@ -1,6 +1,6 @@
 package ui.home
 
-import state.AdState
+import bean.AdState
 
 /**
  * Clears the held ad and flags the state closed, same steps as the close action.

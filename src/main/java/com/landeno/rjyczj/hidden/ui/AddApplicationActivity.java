@@ -31,7 +31,7 @@ import app.filter.BooleanFormatter;
 
 import app.ui.handlers.AppListLoadingCoroutine;
 
-import items.AdState;
+import bean.AdState;
 
 import java.util.ArrayList;
 

@@ -67,7 +67,7 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
                 fragment.startActivity(it)
                 return
             }
-            ToastUtils.showFragmentToast(fragment, "手机应用已卸载无法使用")
+            ToastUtils.showToast(fragment, "手机应用已卸载无法使用")
         }
     }
 
