@@ -153,10 +153,10 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             4 -> {
                 val adapter = target as MainAddApplicationAdapter
                 val item = argument as AppItem
-                val pos = adapter.d_3.indexOf(item)
+                val pos = adapter.data.indexOf(item)
                 // indexOf returns -1 when the item is no longer in the list; nothing is removed
                 // then.
-                if (pos != -1) adapter.l(pos)
+                if (pos != -1) adapter.removeAt(pos)
             }
             5 -> CTSpaceFragment.launchApplication(target as CTSpaceFragment, argument as AppItem)
             6 -> HhideMainFragment.launchApplication(target as HhideMainFragment, argument as AppItem)

@@ -14,7 +14,7 @@ internal class AddAppCallbackHandler(private val entity: AppEntity, private val 
     override fun invoke(callback: () -> Unit) {
         // An empty name skips the dialog, so the callback is never passed on.
         if (entity.name.isNotEmpty()) {
-            PrivacyImageEngine.showVipDialog(adapter.activity, ViewModelLambda(callback, adapter, entity, childAdapter), DialogHandler(callback, adapter, entity, childAdapter, 1))
+            PrivacyImageEngine.showVipDialog(adapter.activity, { ViewModelLambda(callback, adapter, entity, childAdapter)() }, { DialogHandler(callback, adapter, entity, childAdapter, 1)(it) })
         }
     }
 }

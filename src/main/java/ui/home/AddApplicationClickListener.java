@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.landeno.android.repository.network.api.model.UserInfo;
-import com.landeno.rjyczj.R;
+import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.ui.LoginActivity;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationChildAdapter;
 
-import app.collect.AddApplicationItem;
 import entity.AppEntity;
 import app.dialog2.UserSession;
-import app.event.AppAddedEvent;
-import app.eventbus.EventBusSource;
+import app.ui.handlers.AppItemData;
+import events.AddApplicationEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.model.ModeDispatcher;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
  * Click listener for add-application child items. Mode 0 checks login and posts an event, and any
  * other mode only triggers the add.
  */
-public final class AddApplicationClickListener implements y2.a_2 {
+public final class AddApplicationClickListener implements OnItemChildClickListener {
     public final int mode;
     public final AddApplicationAdapter adapter;
     public final AddApplicationChildAdapter childAdapter;
@@ -36,7 +37,7 @@ public final class AddApplicationClickListener implements y2.a_2 {
     }
 
     @Override
-    public final void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // This empty string stands in when an item has a null key or name.
         String text = "";
         switch (mode) {
@@ -47,22 +48,22 @@ public final class AddApplicationClickListener implements y2.a_2 {
                 com.bumptech.glide.c.l(addApplicationChildAdapter, "$addApplicationChildAdapter");
                 com.bumptech.glide.c.l(view, "view");
                 int id = view.getId();
-                List list = addApplicationChildAdapter.items;
+                List list = addApplicationChildAdapter.getData();
                 int canAdd = 0;
                 if (id == R.id.addView) {
-                    UserInfo userInfo = UserSession.currentUser;
+                    UserInfo userInfo = UserSession.userInfo;
                     // A tourist login is sent to the login screen, and nothing is added.
                     if (userInfo != null && userInfo.isTouristLogin()) {
                         int loginState = LoginActivity.DEFAULT_STATE;
                         Activity activity = addApplicationAdapter.activity;
-                        ModeDispatcher.openLoginWithDefaults$default(activity, false, 6);
+                        ModeDispatcher.openLoginWithDefaults(activity, false, "");
                         return;
                     }
                     // The activity is finished before the event is posted. The item still comes
                     // from the list that was captured.
                     addApplicationAdapter.activity.finish();
-                    AddApplicationItem addApplicationItem = (AddApplicationItem) list.get(i);
-                    String key = addApplicationItem.key;
+                    AppItemData addApplicationItem = (AppItemData) list.get(i);
+                    String key = addApplicationItem.packageName;
                     if (key == null) {
                         key = "";
                     }
@@ -71,13 +72,13 @@ public final class AddApplicationClickListener implements y2.a_2 {
                         text = name;
                     }
                     // The current time is used as the timestamp of the new entity.
-                    EventBusSource.getInstance().post(new AppAddedEvent(new AppEntity(key, text, System.currentTimeMillis())));
+                    EventBus.getDefault().post(new AddApplicationEvent(new AppEntity(key, text, System.currentTimeMillis())));
                     return;
                 }
                 if (id == R.id.added) {
-                    AddApplicationItem addedItem = (AddApplicationItem) list.get(i);
-                    ArrayList selectedKeys = addApplicationAdapter.selectedKeys;
-                    String addedKey = addedItem.key;
+                    AppItemData addedItem = (AppItemData) list.get(i);
+                    ArrayList selectedKeys = addApplicationAdapter.getSelectedItems();
+                    String addedKey = addedItem.packageName;
                     if (addedKey != null) {
                         text = addedKey;
                     }
@@ -86,7 +87,7 @@ public final class AddApplicationClickListener implements y2.a_2 {
                     canAdd = selectedKeys.contains(text) ^ true ? 1 : 0;
                 }
                 if (canAdd != 0) {
-                    addApplicationAdapter.onAddClick(addApplicationChildAdapter, i);
+                    addApplicationAdapter.onChildItemClick(addApplicationChildAdapter, i);
                     return;
                 }
                 return;
@@ -100,15 +101,15 @@ public final class AddApplicationClickListener implements y2.a_2 {
                 int id = view.getId();
                 // In this mode the add view triggers the add directly, with no login check.
                 if (id == R.id.addView) {
-                    addApplicationAdapter.onAddClick(addApplicationChildAdapter, i);
+                    addApplicationAdapter.onChildItemClick(addApplicationChildAdapter, i);
                     return;
                 }
                 if (id == R.id.added) {
-                    String addedKey = ((AddApplicationItem) addApplicationChildAdapter.items.get(i)).key;
+                    String addedKey = ((AppItemData) addApplicationChildAdapter.getData().get(i)).packageName;
                     // A null key is checked as the empty string.
-                    boolean notAdded = true ^ addApplicationAdapter.selectedKeys.contains(addedKey != null ? addedKey : text);
+                    boolean notAdded = true ^ addApplicationAdapter.getSelectedItems().contains(addedKey != null ? addedKey : text);
                     if (notAdded) {
-                        addApplicationAdapter.onAddClick(addApplicationChildAdapter, i);
+                        addApplicationAdapter.onChildItemClick(addApplicationChildAdapter, i);
                         return;
                     }
                     return;

@@ -4,7 +4,7 @@ import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationChildAdapter;
 
 import entity.AppEntity;
-import app.ui.toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -42,12 +42,12 @@ public final class AddApplicationInsertTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checks the resumed result before any work is done.
-        com.bumptech.glide.d.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ToastUtils.show(this.adapter.activity, "添加成功");
-        ArrayList arrayList = this.adapter.selectedKeys;
+        ArrayList arrayList = this.adapter.getSelectedItems();
         // The key is appended without a duplicate check. The shared selection list is then passed
         // to the child adapter.
-        arrayList.add(this.item.key);
+        arrayList.add(this.item.packageName);
         this.childAdapter.setSelectedKeys(arrayList);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package ui.home;
 
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 
-import app.collect.AddApplicationCollector;
+import bean.AddApplicationCollector;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ public final class AddApplicationRefreshTask extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d.q(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AddApplicationAdapter addApplicationAdapter = this.adapter;
-        ArrayList arrayList = addApplicationAdapter.dataList;
+        ArrayList arrayList = addApplicationAdapter.getItems();
         // The list is cleared before it is filled, so it is replaced rather than appended to.
         arrayList.clear();
         AddApplicationCollector addApplicationCollector = this.data;

@@ -16,7 +16,7 @@ internal class InsertAppLauncher(private val entity: AppEntity, private val adap
         withContext(Dispatchers.IO) {
             AppDatabaseHolder.database!!.hiddenDao().insert(entity)
             // Runs only after the insert returns, so the UI reflects the stored row.
-            withContext(Dispatchers.Main, AddApplicationInsertTask(entity, adapter, childAdapter))
+            withContext(Dispatchers.Main, AddApplicationInsertTask(entity, adapter, childAdapter, null) as suspend CoroutineScope.() -> Any)
         }
     }
 }

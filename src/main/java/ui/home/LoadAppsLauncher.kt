@@ -4,7 +4,7 @@ import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.AddApplicationCollector
+import bean.AddApplicationCollector
 import app.database.AppDatabaseHolder
 
 /**
@@ -15,9 +15,9 @@ internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, priv
         withContext(Dispatchers.IO) {
             // Names are appended without clearing, so repeated runs add duplicates.
             AppDatabaseHolder.database!!.hiddenDao().getAll().forEach {
-                adapter.packageNames.add(it.name)
+                adapter.selectedItems.add(it.packageName)
             }
-            withContext(Dispatchers.Main, AddApplicationRefreshTask(adapter, collector, items))
+            withContext(Dispatchers.Main, AddApplicationRefreshTask(adapter, collector, items, null) as suspend CoroutineScope.() -> Any)
         }
     }
 }

@@ -35,7 +35,7 @@ class AppListCallback(
         val letters = titles.toTypedArray()
         val sideBar = LetterIndexView(activity, letters)
         sideBar.setOnLetterChangeListener(TextSelectionListener(activity, letters, items))
-        activity.binding!!.letterIndexLayout.addView(sideBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        activity.binding.letterIndexLayout.addView(sideBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         activity.sideBar = sideBar
         dialog.dismiss()
     }

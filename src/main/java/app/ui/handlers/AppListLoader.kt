@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import app.dialog2.AppUtils
+import app.ui.BottomDialog
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 import java.util.ArrayList
 
@@ -33,8 +35,7 @@ class AppListLoader(
         // Grouping below relies on this sort keeping equal initials together; an unsorted list
         // would split one initial into several groups.
         if (appList.size > 1) {
-            val comparator = com.google.gson.internal.i_2(3)
-            appList.sortWith(comparator)
+            appList.sortWith(compareBy { it.initial })
         }
 
         val groups = ArrayList<AppGroup>()

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import app.ui.BottomDialog
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

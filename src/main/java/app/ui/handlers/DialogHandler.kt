@@ -4,9 +4,10 @@ import entity.AppEntity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.dialog.BottomDialog
+import app.ui.BottomDialog
+import ui.home.InsertAppLauncher
 import app.model.AddApplicationCollector
-import app.utils.ToastUtils
+import app.util2.ToastUtils
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyStrictBinding
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter
@@ -78,9 +79,7 @@ internal class DialogHandler(
                 onStart()
                 // Uses the adapter's lifecycle owner so the store is cancelled with that
                 // lifecycle.
-                adapter.lifecycleOwner.lifecycleScope.launch {
-                    childAdapter.appDataStore(adapter, appInfo1)
-                }
+                adapter.activity.lifecycleScope.launch(block = InsertAppLauncher(appInfo1, adapter, childAdapter))
             }
         }
         return Unit

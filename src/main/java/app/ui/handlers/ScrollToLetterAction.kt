@@ -15,8 +15,8 @@ class ScrollToLetterAction(
     override fun invoke(position: Int) {
         activity.sideBar!!.setSelectLetter(letterList.indexOf(letter))
 
-        activity.mDataBinding.list.scrollToPosition(position)
-        val mLayoutManager: LinearLayoutManager = activity.mDataBinding.list.layoutManager as LinearLayoutManager
+        activity.binding.recyclerView.scrollToPosition(position)
+        val mLayoutManager: LinearLayoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
         // Offset 0 pins the item to the top edge, which scrollToPosition alone does not guarantee.
         mLayoutManager.scrollToPositionWithOffset(position, 0)
     }

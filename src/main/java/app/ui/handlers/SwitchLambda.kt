@@ -2,6 +2,9 @@ package app.ui.handlers
 
 import entity.AppEntity
 import android.app.Activity
+import app.dialog2.AppUtils
+import app.item.AppItem
+import app.ui.BottomDialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity

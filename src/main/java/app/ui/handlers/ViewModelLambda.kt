@@ -1,6 +1,5 @@
 package app.ui.handlers
 
-import adaptertasks.loadChildApplications
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -12,7 +11,8 @@ import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationChildAdapter
 import com.landeno.rjyczj.hidden.ui.main.TabSwitchInsertAdViewModel
 import kotlinx.coroutines.launch
-import model.ApplicationEntry
+import entity.AppEntity
+import ui.home.InsertAppLauncher
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -44,7 +44,7 @@ class ViewModelLambda : () -> Any {
     constructor(
         function: () -> Unit,
         adapter: AddApplicationAdapter,
-        entry: ApplicationEntry,
+        entry: AppEntity,
         childAdapter: AddApplicationChildAdapter
     ) {
         // Fixed at 8 so invoke always takes the adapter branch for this constructor.
@@ -97,15 +97,13 @@ class ViewModelLambda : () -> Any {
             in 0..7 -> createViewModel()
             else -> {
                 val adapter = owner as AddApplicationAdapter
-                val entry = extra as ApplicationEntry
+                val entry = extra as AppEntity
                 val childAdapter = auxiliary as AddApplicationChildAdapter
                 // The callback runs synchronously before the child load is launched.
                 extrasProvider!!.invoke()
                 // The load is tied to the adapter's lifecycle owner, so it is cancelled when that
                 // owner is destroyed.
-                adapter.lifecycleOwner.lifecycleScope.launch {
-                    loadChildApplications(entry, adapter, childAdapter)
-                }
+                adapter.activity.lifecycleScope.launch(block = InsertAppLauncher(entry, adapter, childAdapter))
                 Unit
             }
         }

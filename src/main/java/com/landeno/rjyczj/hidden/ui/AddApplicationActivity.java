@@ -16,34 +16,40 @@ import androidx.viewbinding.ViewBindings;
 
 import actions.ActivityAction;
 
+import bean.AddApplicationBean;
+
 import app.ads.AdLoader;
 
 import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.databinding.ActivityAddApplicationBinding;
 import com.landeno.rjyczj.hidden.ui.adapter.AddApplicationAdapter;
 
-import eventbus.EventBusSource;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.VipChangeEvent;
 
-import app.filter.BooleanFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.handlers.AppListLoadingCoroutine;
 
 import bean.AdState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.model.ModeDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.CoroutineUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
-import widgets.BottomDialog;
-import widgets.LetterIndexView;
+import app.ui.BottomDialog;
+import app.ui.LetterIndexView;
 
 public final class AddApplicationActivity extends BaseActivity {
     public static final ModeDispatcher launcher = new ModeDispatcher(21);
@@ -70,8 +76,8 @@ public final class AddApplicationActivity extends BaseActivity {
                         setContentView((ConstraintLayout) inflate);
                         // Guarded so a second registration never happens if onCreate runs again on
                         // the same instance.
-                        if (!EventBusSource.getDefault().isRegistered(this)) {
-                            EventBusSource.getDefault().register(this);
+                        if (!EventBus.getDefault().isRegistered(this)) {
+                            EventBus.getDefault().register(this);
                         }
                         // The interstitial is shown only when the launching intent asks for it;
                         // the flag defaults to false.
@@ -89,7 +95,7 @@ public final class AddApplicationActivity extends BaseActivity {
                         bottomDialog.show();
                         // Launched in the lifecycle scope, so loading is cancelled when the
                         // activity is destroyed.
-                        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new AppListLoadingCoroutine(this, bottomDialog, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new AppListLoadingCoroutine(this, bottomDialog).run((Continuation) cont));
                         ActivityAddApplicationBinding activityAddApplicationBinding = this.binding;
                         if (activityAddApplicationBinding != null) {
                             ImageView imageView2 = activityAddApplicationBinding.backButton;
@@ -120,9 +126,12 @@ public final class AddApplicationActivity extends BaseActivity {
                                                         int findFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                                                         LetterIndexView letterIndexView = AddApplicationActivity.this.sideBar;
                                                         // The side bar may not be set yet, so the update is
-                                                        // skipped while it is null.
-                                                        if (letterIndexView != null) {
-                                                            letterIndexView.setSelectLetter(findFirstVisibleItemPosition);
+                                                        // skipped while it is null. It is given the letter of
+                                                        // the section at the top of the list.
+                                                        if (letterIndexView != null && findFirstVisibleItemPosition >= 0
+                                                                && adapter.items.get(findFirstVisibleItemPosition) instanceof AddApplicationBean) {
+                                                            String title = ((AddApplicationBean) adapter.items.get(findFirstVisibleItemPosition)).title;
+                                                            letterIndexView.setSelectLetter(Arrays.asList(letterIndexView.letters).indexOf(title));
                                                         }
                                                     }
                                                 }
@@ -151,8 +160,8 @@ public final class AddApplicationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Unregistered before super.onDestroy so no event reaches a destroyed activity.
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -160,7 +169,7 @@ public final class AddApplicationActivity extends BaseActivity {
     /**
      * Delivered on the main thread because it mutates adapter data and refreshes the list.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         c.l(vipChangeEvent, "event");
         AddApplicationAdapter addApplicationAdapter = this.adapter;
@@ -184,7 +193,7 @@ public final class AddApplicationActivity extends BaseActivity {
                     }
                     i = i2;
                 } else {
-                    BooleanFormatter.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

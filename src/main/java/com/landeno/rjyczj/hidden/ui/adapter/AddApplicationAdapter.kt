@@ -14,11 +14,11 @@ import app.ads.AdStyle
 import bean.AddApplicationBean
 import bean.AddApplicationCollector
 import bean.AdState
-import bean.AppItemBean
 import app.dialog.NetworkStateMonitor
 import app.dialog2.AppUtils
 import app.dialog2.UserSession
-import dialog2.showPreviewDialog
+import app.dialog2.showPreviewDialog
+import app.ui.handlers.AppItemData
 import entity.AppEntity
 import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.R
@@ -66,7 +66,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
                 adContainer?.let { container ->
                     container.removeAllViews()
 
-                    val adObject = adState.adObject
+                    val adObject = adState.ad
                     // A ready ad view is only attached while the network is available. Offline,
                     // the slot stays empty and no new load starts.
                     if (adObject?.adView != null) {
@@ -140,8 +140,8 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
 
                 adapter.apply {
                     setList(null)
-                    setSelectedItems(this@AddApplicationAdapter.selectedItems)
-                    for (id in intArrayOf(R.id.btn_add, R.id.tv_add)) {
+                    setSelectedKeys(this@AddApplicationAdapter.selectedItems)
+                    for (id in intArrayOf(R.id.addView, R.id.added)) {
                         addChildClickViewIds(id)
                     }
                     // The last argument tells the click handler which section fired: 0 for the
@@ -164,15 +164,15 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
                 }
 
                 adapter.setList(headerBean.keys)
-                adapter.setSelectedItems(selectedItems)
-                adapter.addChildClickViewIds(R.id.btn_add)
+                adapter.setSelectedKeys(selectedItems)
+                adapter.addChildClickViewIds(R.id.addView, R.id.added)
                 adapter.setOnItemChildClickListener(AddApplicationClickListener(this@AddApplicationAdapter, adapter, 1))
             }
         }
     }
 
     fun onChildItemClick(adapter: AddApplicationChildAdapter, index: Int) {
-        val item = adapter.data[index] as AppItemBean
+        val item = adapter.data[index] as AppItemData
         // A null package name or label becomes "". The entity is stamped with the click time.
         val pkg = AppEntity(item.packageName ?: "", item.name ?: "", System.currentTimeMillis())
         val userInfo = UserSession.userInfo
@@ -184,7 +184,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
             val packageName = pkg.packageName
             val icon = AppUtils.getAppIcon(activity, packageName)
             val listener = AddAppCallbackHandler(pkg, this, adapter)
-            showPreviewDialog(activity, icon, pkg.name, listener)
+            showPreviewDialog(activity, icon, pkg.name) { listener {} }
         }
     }
 

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import beans.AppChild;
+import app.ui.handlers.AppItemData;
 
 import java.util.ArrayList;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
- * Binds AppChild rows and marks each row by whether its key is in selectedKeys.
+ * Binds AppItemData rows and marks each row by whether its key is in selectedKeys.
  */
 public final class AddApplicationChildAdapter
-        extends BaseQuickAdapter<AppChild, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
+        extends BaseQuickAdapter<AppItemData, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
     /**
      * Holds the keys of the selected rows, compared by equals against each item's key.
      */
@@ -34,8 +34,7 @@ public final class AddApplicationChildAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object item) {
-        AppChild entry = (AppChild) item;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, AppItemData entry) {
         // Fails fast on a null holder or item before any view is touched.
         com.bumptech.glide.c.l(holder, "holder");
         com.bumptech.glide.c.l(entry, "item");
@@ -49,10 +48,10 @@ public final class AddApplicationChildAdapter
             ivIcon.setImageDrawable(entry.icon);
         }
         if (tvName != null) {
-            tvName.setText(entry.title);
+            tvName.setText(entry.name);
         }
         ArrayList arrayList = this.selectedKeys;
-        String str = entry.key;
+        String str = entry.packageName;
         // A null key is matched as the empty string, so null-keyed items share one selection
         // state.
         if (str == null) {
