@@ -41,16 +41,16 @@ public final class FragmentMainHhideBinding implements ViewBinding {
     }
 
     public static FragmentMainHhideBinding bind(View rootView) {
-        int id = R.id.add_application_recycler_view;
+        int id = R.id.addApplicationRecyclerView;
         RecyclerView addApplicationRecyclerView = ViewBindings.findChildViewById(rootView, id);
         if (addApplicationRecyclerView != null) {
-            id = R.id.function_recycler_view;
+            id = R.id.functionRecyclerView;
             RecyclerView functionRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (functionRecyclerView != null) {
-                id = R.id.must_ad_fl;
+                id = R.id.mustAdFl;
                 FrameLayout mustAdFl = ViewBindings.findChildViewById(rootView, id);
                 if (mustAdFl != null) {
-                    id = R.id.must_vip_any;
+                    id = R.id.mustVipAny;
                     View mustVipAny = ViewBindings.findChildViewById(rootView, id);
                     if (mustVipAny != null) {
                         return new FragmentMainHhideBinding((LinearLayout) rootView, addApplicationRecyclerView, functionRecyclerView, mustAdFl, mustVipAny);
