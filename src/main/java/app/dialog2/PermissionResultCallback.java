@@ -7,7 +7,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes XXPermissions results to the granted and denied callbacks.

@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import widget.BottomDialog
+import app.ui.BottomDialog
 
 /**
  * Wraps the dialog in a DismissAction and hands it to the listener, which decides when to run it.

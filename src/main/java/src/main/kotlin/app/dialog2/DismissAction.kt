@@ -1,6 +1,6 @@
 package app.dialog2
 
-import widget.BottomDialog
+import app.ui.BottomDialog
 
 class DismissAction(
     private val overlay: BottomDialog,

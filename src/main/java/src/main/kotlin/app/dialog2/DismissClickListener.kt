@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.view.View
-import widget.BottomDialog
+import app.ui.BottomDialog
 
 class DismissClickListener(
     private val overlayDialog: BottomDialog,

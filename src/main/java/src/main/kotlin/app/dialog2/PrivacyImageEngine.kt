@@ -1,6 +1,5 @@
 package app.dialog2
 
-import action.ActivityAction
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -12,16 +11,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.AdSdkInitializer
-import app.feed.AdActionDispatcher
-import com.allen.library.shape.ShapeTextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import app.ui.handlers.SwitchLambda
-import event.VipChangeEvent
+import events.VipChangeEvent
 import java.io.File
 import java.net.HttpURLConnection.HTTP_BAD_METHOD
 import java.net.HttpURLConnection.HTTP_GONE
@@ -42,8 +39,10 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.StatusLine
-import util.ViewUtils
-import widget.BottomDialog
+import app.util.ViewUtils
+import app.ui.BottomDialog
+import com.landeno.rjyczj.hidden.R
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 自定义图片加载引擎
@@ -99,8 +98,8 @@ object PrivacyImageEngine : ImageEngine {
             .asBitmap() // 强制Glide返回一个Bitmap对象
             .load(url)
             .override(180, 180)
-            .o()
-            .transform(CenterCrop(), w1.x_2())
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
             .into(imageView)
     }
 
@@ -145,26 +144,30 @@ object PrivacyImageEngine : ImageEngine {
             .into(imageView)
     }
 
-    private var vipDialog: BottomDialog? = null
+    var vipDialog: BottomDialog? = null
+    @JvmStatic
     fun isVip(): Boolean {
         return vipEnabled || hasUnexpiredVip()
     }
+    @JvmStatic
     fun hasUnexpiredVip(): Boolean {
-        val currentTime = AppStateHolder.currentTime()
+        val currentTime = AppStateHolder.now()
         // A missing key reads as 0, so with no stored due time the VIP check is false for any
         // positive clock.
-        val dueTime = PreferenceStore.getLong(0L, "KEY_VIP_DUE_TIME") as Long
+        val dueTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
         return currentTime <= dueTime
     }
+    @JvmStatic
     fun extendVipOneDay() {
-        val currentTime = AppStateHolder.currentTime()
+        val currentTime = AppStateHolder.now()
         // One day in milliseconds: 24 * 60 * 60 * 1000 = 86,400,000, added to the current time.
         val dueTime = currentTime + 24 * 60 * 60 * 1000
-        PreferenceStore.putLong(dueTime, "KEY_VIP_DUE_TIME")
+        PreferenceStore.put(dueTime, "KEY_VIP_DUE_TIME")
         // The update flag set to true leaves vipEnabled unchanged; the new state comes from the
         // stored due time through isVip.
         setVip(true, true)
     }
+    @JvmStatic
     fun setVip(isVip: Boolean,update: Boolean) {
         // Returns early when the flag already matches, so with update true and vipEnabled already
         // true no event is sent.
@@ -180,8 +183,9 @@ object PrivacyImageEngine : ImageEngine {
            dismissVipDialog();
         }
         // Subscribers receive the combined state, including an unexpired due time.
-        t8.e.b().f(VipChangeEvent(PrivacyImageEngine.isVip()))
+        EventBus.getDefault().post(VipChangeEvent(PrivacyImageEngine.isVip()))
     }
+    @JvmStatic
     var vipEnabled = false
         private set
     @Throws(ProtocolException::class)
@@ -275,18 +279,17 @@ object PrivacyImageEngine : ImageEngine {
         // A 'no-store' directive on request or response prevents the response from being cached.
         return !response.cacheControl.noStore && !request.cacheControl.noStore
     }
+    @JvmStatic
     fun requestStoragePermission(activity: FragmentActivity, onGranted: () -> Unit) {
-        val emptyVipCallback = VipAdCallbacks.NO_OP_3
         // With the permission already granted the callback runs at once and no dialog is shown.
         if (XXPermissions.isGranted(activity, Permission.MANAGE_EXTERNAL_STORAGE)) {
             onGranted()
         } else {
-            val rewardClickListener = AdActionDispatcher(
-                7,
-                activity,
-                onGranted,
-                emptyVipCallback
-            )
+            // The reward button asks for all-files access and runs onGranted once it is granted.
+            val rewardClickListener = {
+                XXPermissions.with(activity).permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                    .request(PermissionResultCallback(activity, onGranted, {}))
+            }
             val rewardDialog = BottomDialog(activity)
             val rewardView = LayoutInflater.from(activity).inflate(R.layout.reward_dialog2, null, false)
             // Tracks which view was looked up last so the error names the first one missing.
@@ -294,12 +297,12 @@ object PrivacyImageEngine : ImageEngine {
             val icClose = ViewBindings.findChildViewById<ImageView>(rewardView, R.id.ic_close)
             if (icClose != null) {
                 missingViewId = R.id.btn_reward
-                val btnReward = ViewBindings.findChildViewById<ShapeTextView>(rewardView, R.id.btn_reward)
+                val btnReward = ViewBindings.findChildViewById<View>(rewardView, R.id.btn_reward)
                 if (btnReward != null) {
-                    rewardDialog.setContentView(rewardView as FrameLayout)
+                    rewardDialog.setContentView(rewardView)
                     ViewUtils.setClickListener(
                         btnReward as View,
-                        ViewClickAction(rewardDialog, rewardClickListener, 14)
+                        { _: View -> rewardDialog.dismiss(); rewardClickListener() }
                     )
                     ViewUtils.setClickListener(
                         icClose as View, DismissClickListener(rewardDialog, 16)
@@ -319,6 +322,7 @@ object PrivacyImageEngine : ImageEngine {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }
+    @JvmStatic
     fun showVipDialog(
         activity: Activity,
         onVip: () -> Unit,
@@ -335,13 +339,13 @@ object PrivacyImageEngine : ImageEngine {
             val agreeAndkeep = view.findViewById<View>(R.id.btn_reward)
             val btnVipAgree = view.findViewById<View>(R.id.btnVipAgree)
             if (onlyOnVip != null) {
-                ViewUtils.setClickListener(onlyOnVip, DividerConfigurator.GRID_DIVIDER);
+                ViewUtils.setClickListener(onlyOnVip) { dismissVipDialog() }
             }
             if(agreeAndkeep!= null){
-                ViewUtils.setClickListener(agreeAndkeep, SwitchLambda(9,activity,onNonVip));
+                // PENDING(SwitchLambda kind 9, the reward ad): ViewUtils.setClickListener(agreeAndkeep, SwitchLambda(9,activity,onNonVip));
             }
             if(btnVipAgree!= null){
-                ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
+                // PENDING(ActivityAction kind 16, open VipActivity): ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
             }
             vipDialog!!.setCancelable(true)
             vipDialog!!.setCanceledOnTouchOutside(false)
@@ -361,6 +365,7 @@ object PrivacyImageEngine : ImageEngine {
      * @param [list] 文件列表
      * @param [onDone] 全部完成回调
      */
+    @JvmStatic
     fun saveFilesToPrivateStorage(
         activity: FragmentActivity,
         list: ArrayList<File>,
@@ -387,6 +392,7 @@ object PrivacyImageEngine : ImageEngine {
             activity.lifecycleScope.launch { saveFileCoroutine(activity, file, keepOriginal, onAllDone) }
         }
     }
+    @JvmStatic
     fun dismissVipDialog() {
         try {
             // The reference is cleared only after a dismiss on a showing dialog; a hidden dialog

@@ -16,6 +16,6 @@ suspend fun saveFileCoroutine(
     onDone: () -> Unit
 ) {
     withContext(Dispatchers.IO) {
-        SavePrivateStorageCoroutine(activity, file, keepOriginal, onDone)
+        SavePrivateStorageCoroutine(activity, file, keepOriginal, onDone).save()
     }
 }
