@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventBus once a login has been saved, just before LoginActivity finishes. */
+class LoginSuccessEvent
