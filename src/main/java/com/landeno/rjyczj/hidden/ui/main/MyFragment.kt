@@ -11,7 +11,7 @@ import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import app.dialog2.PreferenceStore
 import app.manager.AdManager
-import event.VipChangeEvent
+import events.VipChangeEvent
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -1,4 +1,0 @@
-package event
-
-/** Posted on EventBus when the VIP state changes (PrivacyImageEngine.setVip). */
-class VipChangeEvent(val isVip: Boolean)
