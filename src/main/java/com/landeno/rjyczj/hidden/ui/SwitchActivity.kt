@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.landeno.rjyczj.hidden.databinding.ActivitySwitchBinding
 import app.ui.handlers.SwitchToggleListener
 import app.dialog2.PreferenceStore
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class SwitchActivity() : BaseActivity() {
-    private lateinit var mDataBinding: ActivitySwitchBinding
+    lateinit var mDataBinding: ActivitySwitchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class SwitchActivity() : BaseActivity() {
                     false,
                     "isSwitch3"
                 ) as Boolean
-                mDataBinding.swZqyc.isChecked = isSwitch
+                mDataBinding.secondSwitch.isChecked = isSwitch
                 mDataBinding.llZqyc.visibility = 0
                 mDataBinding.clAqfw.visibility = 8
                 val rlInform = mDataBinding.rlInform
@@ -50,7 +50,7 @@ class SwitchActivity() : BaseActivity() {
                 false,
                 "isSwitch2"
             ) as Boolean
-            mDataBinding.swAqfw.isChecked = isSwitch2
+            mDataBinding.firstSwitch.isChecked = isSwitch2
             mDataBinding.llZqyc.visibility = 8
             mDataBinding.clAqfw.visibility = 0
             mDataBinding.tvName.text = "禁止通知"
@@ -66,7 +66,7 @@ class SwitchActivity() : BaseActivity() {
                 false,
                 "isSwitch"
             ) as Boolean
-            mDataBinding.swAqfw.isChecked = isSwitch
+            mDataBinding.firstSwitch.isChecked = isSwitch
             mDataBinding.llZqyc.visibility = 8
             mDataBinding.clAqfw.visibility = 0
             mDataBinding.tvName.text = "安全范围设置"

@@ -29,6 +29,10 @@ class MyFragment : BaseFragment(), KoinComponent {
     private var cleanSize = 0
     private var cleanTime = 0L
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     private val adManager: AdManager by inject()
 
     override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
