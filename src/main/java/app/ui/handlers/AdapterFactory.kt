@@ -24,9 +24,13 @@ internal class AdapterFactory(
         /**
          * Shared instances, so the same provider object is reused everywhere.
          */
+        @JvmField
         val NULL_PROVIDER = AdapterFactory(0)
+        @JvmField
         val NOTE_ADAPTER_PROVIDER = AdapterFactory(1)
+        @JvmField
         val UNIT_PROVIDER = AdapterFactory(2)
+        @JvmField
         val ISSUE_ADAPTER_PROVIDER = AdapterFactory(3)
     }
 }

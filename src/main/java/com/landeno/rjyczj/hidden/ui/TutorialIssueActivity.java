@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,7 @@ import app.util.ViewUtils;
 import app.ui.handlers.AdapterFactory;
 import app.ui.handlers.TutorialIssueClickListener;
 
-import app.core.AdDispatchers;
+import kotlin.Lazy;
 
 public final class TutorialIssueActivity extends BaseActivity {
     public ActivityTutorialIssueBinding mDataBinding;
@@ -33,7 +32,7 @@ public final class TutorialIssueActivity extends BaseActivity {
      * The adapter is created lazily on first use by getIssueAdapter, so every call returns the
      * same instance.
      */
-    public final AdDispatchers issueAdapterLazy = c.t(AdapterFactory.ISSUE_ADAPTER);
+    public final Lazy issueAdapterLazy = c.t(AdapterFactory.ISSUE_ADAPTER_PROVIDER);
     /**
      * Chooses the starting tab: 0 shows the issue list, 1 shows the tutorial. Any other value
      * leaves the views as the layout defines them.
@@ -96,7 +95,12 @@ public final class TutorialIssueActivity extends BaseActivity {
                                 // The list is handed over after the adapter is attached to the
                                 // RecyclerView.
                                 getIssueAdapter().setList(arrayList);
-                                getIssueAdapter().itemClickListener = new a_2(this, 12);
+                                getIssueAdapter().setOnItemClickListener((adapter, itemView, position) -> {
+                                    // a tap opens a closed answer and closes an open one
+                                    IssueItem item = getIssueAdapter().getItem(position);
+                                    item.selected = !c.c(item.selected, Boolean.TRUE);
+                                    getIssueAdapter().notifyItemChanged(position);
+                                });
                                 TextView tvIssue2 = this.mDataBinding.tvIssue;
                                 c.k(tvIssue2, "tvIssue");
                                 ViewUtils.setOnClick(tvIssue2, new TutorialIssueClickListener(this, 0));
@@ -152,7 +156,7 @@ public final class TutorialIssueActivity extends BaseActivity {
     }
 
     /**
-     * The cast assumes that the lazy value made by AdapterFactory.ISSUE_ADAPTER is an
+     * The cast assumes that the lazy value made by AdapterFactory.ISSUE_ADAPTER_PROVIDER is an
      * IssueAdapter.
      */
     public final IssueAdapter getIssueAdapter() {

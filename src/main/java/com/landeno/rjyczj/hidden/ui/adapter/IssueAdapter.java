@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import beans.IssueItem;
+import app.issue.IssueItem;
 
 /**
  * Binds IssueItem rows as collapsible entries: a title, content shown only when selected, and a
@@ -20,8 +20,7 @@ public final class IssueAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        IssueItem issue = (IssueItem) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, IssueItem issue) {
         c.l(baseViewHolder, "holder");
         c.l(issue, "item");
         // getView throws if a view is missing, so this layout must hold all four views.

@@ -10,8 +10,6 @@ import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landeno.android.repository.network.api.model.NoteBean;
 
-import strings.StringUtil;
-
 /**
  * Binds NoteBean rows with content, creation time and one thumbnail.
  */
@@ -22,8 +20,7 @@ public final class NoteAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        NoteBean item = (NoteBean) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, NoteBean item) {
         c.l(baseViewHolder, "holder");
         c.l(item, "item");
         TextView contentTv = (TextView) baseViewHolder.getViewOrNull(2131297959);
@@ -40,7 +37,7 @@ public final class NoteAdapter
         RequestManager requestManager = Glide.with(getContext());
         String urls = item.getUrls();
         // only the first of the comma separated urls is shown
-        requestManager.load(urls != null ? (String) StringUtil.split(urls, new String[]{","}).get(0) : null).into(imageView);
+        requestManager.load(urls != null ? urls.split(",")[0] : null).into(imageView);
     }
 
 }
