@@ -1,66 +1,60 @@
 package com.tencent.mmkv;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for Tencent MMKV (native key-value store, cannot run on a JVM): the default instance
- * keeps its values in one SharedPreferences file. Only the members the app calls.
+ * Stand-in for MMKV (com.tencent:mmkv), whose native library cannot load on a JVM. It keeps the
+ * same key-value store on the platform's SharedPreferences, with the members the app calls. Real
+ * MMKV is set up once per process; here the store is opened on the process's Application.
  */
-public final class MMKV {
-    private static Context appContext;
-    private static MMKV defaultInstance;
-    private final SharedPreferences prefs;
+public class MMKV {
+    private static final MMKV DEFAULT = new MMKV();
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    public static MMKV defaultMMKV() {
+        return DEFAULT;
     }
 
-    public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        defaultInstance = null;
-        return appContext.getFilesDir() + "/mmkv";
-    }
-
-    public static synchronized MMKV defaultMMKV() {
-        if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+    // Opened on every call, so the store follows the process's current Application.
+    private static SharedPreferences prefs() {
+        try {
+            Application app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return app.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MMKV: no Application in this process", e);
         }
-        if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
-        }
-        return defaultInstance;
     }
 
-    public String readString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+    public String decodeString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
     }
 
-    public int readInt(int defaultValue, String key) {
-        return prefs.getInt(key, defaultValue);
+    public int decodeInt(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
     }
 
-    public boolean readBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
     }
 
-    public long readLong(long defaultValue, String key) {
-        return prefs.getLong(key, defaultValue);
+    public long decodeLong(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
     }
 
-    public void writeString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+    public boolean encode(String key, String value) {
+        return prefs().edit().putString(key, value).commit();
     }
 
-    public void writeInt(int value, String key) {
-        prefs.edit().putInt(key, value).apply();
+    public boolean encode(String key, int value) {
+        return prefs().edit().putInt(key, value).commit();
     }
 
-    public void writeBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+    public boolean encode(String key, boolean value) {
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
-    public void writeLong(long value, String key) {
-        prefs.edit().putLong(key, value).apply();
+    public boolean encode(String key, long value) {
+        return prefs().edit().putLong(key, value).commit();
     }
 }

@@ -13,17 +13,15 @@ public abstract class PreferenceStore {
       Object value;
       // A null defaultValue matches no branch and returns null.
       if (defaultValue instanceof String) {
-         value = mmkv().readString(name, (String)defaultValue);
+         value = mmkv().decodeString(name, (String)defaultValue);
       } else if (defaultValue instanceof Integer) {
-         // The int and long readers take the default before the key, unlike the String and Boolean
-         // ones.
-         value = mmkv().readInt(((Number)defaultValue).intValue(), name);
+         value = mmkv().decodeInt(name, ((Number)defaultValue).intValue());
       } else if (defaultValue instanceof Boolean) {
-         value = mmkv().readBoolean(name, ((Boolean)defaultValue).booleanValue());
+         value = mmkv().decodeBool(name, ((Boolean)defaultValue).booleanValue());
       } else {
          Object longValue = null;
          if (defaultValue instanceof Long) {
-            longValue = mmkv().readLong(((Number)defaultValue).longValue(), name);
+            longValue = mmkv().decodeLong(name, ((Number)defaultValue).longValue());
          }
 
          value = longValue;
@@ -36,19 +34,19 @@ public abstract class PreferenceStore {
    public static void put(Object value, String name) {
       // A null value matches no branch, so nothing is written and any stored value stays.
       if (value instanceof String) {
-         mmkv().writeString(name, (String)value);
+         mmkv().encode(name, (String)value);
       } else if (value instanceof Integer) {
-         mmkv().writeInt(((Number)value).intValue(), name);
+         mmkv().encode(name, ((Number)value).intValue());
       } else if (value instanceof Boolean) {
-         mmkv().writeBoolean(name, (Boolean)value);
+         mmkv().encode(name, ((Boolean)value).booleanValue());
       } else if (value instanceof Long) {
-         mmkv().writeLong(((Number)value).longValue(), name);
+         mmkv().encode(name, ((Number)value).longValue());
       }
 
    }
 
    public static MMKV mmkv() {
-      return (MMKV)lazyMmkv$delegate.getValue();
+      return lazyMmkv$delegate.getValue();
    }
 
    static {

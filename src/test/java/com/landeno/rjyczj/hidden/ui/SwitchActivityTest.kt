@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import app.dialog2.PreferenceStore
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +24,6 @@ class SwitchActivityTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
         // the rows take a click once the debounce interval has passed since start-up
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     }
