@@ -11,9 +11,10 @@ import com.landeno.rjyczj.hidden.databinding.FragmentPasswordBinding;
 import com.landeno.rjyczj.hidden.ui.password.PasswordFragment;
 
 import app.dialog2.EntryPassword;
-import app.function.Callback;
+import app.util.ViewUtils;
 import app.util2.ToastUtils;
-import app.util2.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves two targets, chosen by mode. Mode 0 expects a TextView and any other mode a
@@ -262,7 +263,7 @@ public final class ButtonTextWatcher implements TextWatcher {
                                             if (EntryPassword.checkPassword(s.toString())) {
                                                 String strObj = s.toString();
                                                 passwordFragment.inputText = strObj;
-                                                Callback callback = passwordFragment.onConfirm;
+                                                Function1<Object, Unit> callback = passwordFragment.onConfirm;
                                                 if (callback != null) {
                                                     callback.invoke(strObj);
                                                 }
@@ -294,7 +295,7 @@ public final class ButtonTextWatcher implements TextWatcher {
                                         // are saved at once, with no second entry.
                                         String str2 = EntryPassword.entryPassword;
                                         EntryPassword.savePassword(s.toString());
-                                        Callback callback = passwordFragment.onConfirm;
+                                        Function1<Object, Unit> callback = passwordFragment.onConfirm;
                                         if (callback != null) {
                                             callback.invoke(s.toString());
                                         }
@@ -304,7 +305,7 @@ public final class ButtonTextWatcher implements TextWatcher {
                                         // entry in inputText sends the next four characters to the
                                         // save branch above.
                                         if (EntryPassword.checkPassword(s.toString())) {
-                                            Callback callback = passwordFragment.onInputResult;
+                                            Function1<Object, Unit> callback = passwordFragment.onInputResult;
                                             if (callback != null) {
                                                 callback.invoke(Boolean.TRUE);
                                             }
@@ -330,7 +331,7 @@ public final class ButtonTextWatcher implements TextWatcher {
                                     // In mode 1 a match passes an empty string to onConfirm and
                                     // leaves the field filled; only a wrong entry clears it.
                                     if (EntryPassword.checkPassword(s.toString())) {
-                                        Callback callback = passwordFragment.onConfirm;
+                                        Function1<Object, Unit> callback = passwordFragment.onConfirm;
                                         if (callback != null) {
                                             callback.invoke("");
                                         }
@@ -348,12 +349,12 @@ public final class ButtonTextWatcher implements TextWatcher {
                                 // This is the second entry of mode 0. It is checked with c.c
                                 // against the first entry held in inputText.
                                 if (c.c(s.toString(), passwordFragment.inputText)) {
-                                    Callback callback = passwordFragment.onConfirm;
+                                    Function1<Object, Unit> callback = passwordFragment.onConfirm;
                                     if (callback != null) {
                                         callback.invoke(s.toString());
                                     }
                                 } else {
-                                    Callback callback = passwordFragment.onInputResult;
+                                    Function1<Object, Unit> callback = passwordFragment.onInputResult;
                                     if (callback != null) {
                                         callback.invoke(Boolean.FALSE);
                                     }
@@ -378,7 +379,7 @@ public final class ButtonTextWatcher implements TextWatcher {
                                 // This is the first entry of mode 0. It is kept in inputText and
                                 // the title changes for the repeat; clearing the field lets the
                                 // second entry start empty.
-                                Callback callback = passwordFragment.onInputResult;
+                                Function1<Object, Unit> callback = passwordFragment.onInputResult;
                                 if (callback != null) {
                                     callback.invoke(Boolean.TRUE);
                                 }

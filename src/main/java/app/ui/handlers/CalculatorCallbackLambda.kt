@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.content.Intent
 
 import com.landeno.rjyczj.hidden.ui.CalculatorActivity
-import util.ToastUtils
+import app.util.ViewUtils
 
 class CalculatorCallbackLambda(
     val activity: CalculatorActivity,
@@ -21,7 +21,7 @@ class CalculatorCallbackLambda(
                 activity.startActivity(intent)
             }
             else -> {
-                ToastUtils.hide(activity.mDataBinding.mustTipsAny)
+                ViewUtils.hide(activity.binding.mustTipsAny)
             }
         }
     }

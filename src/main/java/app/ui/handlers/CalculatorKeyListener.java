@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.landeno.rjyczj.hidden.databinding.ActivityCalculatorBinding;
 import com.landeno.rjyczj.hidden.ui.CalculatorActivity;
-import u7.StringUtil;
 import app.dialog2.ExpressionEvaluator;
 
 import java.util.regex.Pattern;
@@ -32,7 +31,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                 com.bumptech.glide.c.l(activity, "this$0");
                 ActivityCalculatorBinding activityCalculatorBinding = activity.binding;
                 if (activityCalculatorBinding != null) {
-                    activityCalculatorBinding.t.setText((CharSequence) null);
+                    activityCalculatorBinding.mustResultTv.setText((CharSequence) null);
                     return;
                 } else {
                     com.bumptech.glide.c.z("mDataBinding");
@@ -81,7 +80,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                     com.bumptech.glide.c.z("mDataBinding");
                     throw null;
                 }
-                String input = activityCalculatorBinding2.t.getText().toString();
+                String input = activityCalculatorBinding2.mustResultTv.getText().toString();
                 com.bumptech.glide.c.l(input, "input");
                 double result = 0.0;
                 if (input.length() != 0) {
@@ -104,8 +103,8 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                 // Division by zero or an undefined result renders as "错误". For example 1÷0 gives
                 // "Infinity" and 0÷0 gives "NaN". "-Infinity" becomes "-错误", because only the
                 // substring is replaced.
-                String text = StringUtil.replace(StringUtil.replace(String.valueOf(result), "Infinity", "错误"), "NaN", "错误");
-                activityCalculatorBinding5.t.setText(text);
+                String text = String.valueOf(result).replace("Infinity", "错误").replace("NaN", "错误");
+                activityCalculatorBinding5.mustResultTv.setText(text);
                 return;
             // Index 10 deletes the last character. Empty input is left unchanged instead of
             // calling substring(0, -1).
@@ -116,13 +115,13 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                     com.bumptech.glide.c.z("mDataBinding");
                     throw null;
                 }
-                String obj = activityCalculatorBinding3.t.getText().toString();
+                String obj = activityCalculatorBinding3.mustResultTv.getText().toString();
                 if (obj.length() != 0) {
                     String substring = obj.substring(0, obj.length() - 1);
                     com.bumptech.glide.c.k(substring, "substring(...)");
                     ActivityCalculatorBinding activityCalculatorBinding4 = activity.binding;
                     if (activityCalculatorBinding4 != null) {
-                        activityCalculatorBinding4.t.setText(substring);
+                        activityCalculatorBinding4.mustResultTv.setText(substring);
                         return;
                     } else {
                         com.bumptech.glide.c.z("mDataBinding");

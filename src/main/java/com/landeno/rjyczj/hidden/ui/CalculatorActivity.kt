@@ -6,10 +6,10 @@ import android.util.Log
 import androidx.activity.addCallback
 import callback.ActivityCallbacks
 import com.landeno.rjyczj.hidden.databinding.ActivityCalculatorBinding
-import data.EntryPasswordManager
-import ext.onClick
-import ext.toast
-import ext.visible
+import app.dialog2.EntryPassword
+import app.util.onClick
+import app.util.toast
+import app.util.visible
 import app.ui.handlers.CalculatorCallbackLambda
 import app.ui.handlers.CalculatorKeyListener
 import app.ui.handlers.UnlockTextWatcher
@@ -37,7 +37,7 @@ class CalculatorActivity : BaseActivity(), ActivityCallbacks {
         val password = intent.getStringExtra("password")
         val isFromLauncher = intent.getBooleanExtra("isFromLauncher", false)
 
-        EntryPasswordManager.apply {
+        EntryPassword.apply {
             // When no entry password is stored, the activity always finishes. It opens
             // OverrideLauncherActivity first only when no password extra was passed.
             if (!hasEntryPassword()) {
@@ -46,10 +46,10 @@ class CalculatorActivity : BaseActivity(), ActivityCallbacks {
                 }
                 finish()
             } else {
-                Log.e("dev-EntryPasswordManager", "isFirstUse -> $firstUse")
+                Log.e("dev-EntryPasswordManager", "isFirstUse -> $isFirstUse")
                 // On first use the stored entry password is shown as a tip. A non-empty password
                 // extra replaces this tip text below.
-                if (firstUse) {
+                if (isFirstUse) {
                     binding.mustTipsAny.visible()
                     binding.mustTipsTv.setText(entryPassword)
                 }
@@ -112,7 +112,8 @@ class CalculatorActivity : BaseActivity(), ActivityCallbacks {
                     }
                 }
             }
-            // Digit keys key1 to key9 map to codes 1 to 9 in the same way.
+            // Keys key1 to key9 map to codes 1 to 9 in the same way; the layout labels each key
+            // with what CalculatorKeyListener types for its code.
             listOf(key1, key2, key3, key4, key5, key6, key7, key8, key9).forEachIndexed { index, _ ->
                 when (index) {
                     0 -> {

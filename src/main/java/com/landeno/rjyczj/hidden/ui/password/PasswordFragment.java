@@ -19,17 +19,18 @@ import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.FragmentPasswordBinding;
 import com.landeno.rjyczj.hidden.ui.BaseFragment;
 
-import callback.InputCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.dialog.ButtonTextWatcher;
 
 /**
  * Numeric password entry fragment. Its mode comes from the "intent" argument, and it reports input
- * through the onConfirm and onInputChanged callbacks.
+ * through the onConfirm (the password) and onInputResult (a first entry taken or refused) callbacks.
  */
 public final class PasswordFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
-    public FragmentPasswordBinding binding;
+    public FragmentPasswordBinding mDataBinding;
     /**
      * Starts empty, not null, so code reading it before any input sees an empty string.
      */
@@ -38,8 +39,8 @@ public final class PasswordFragment extends BaseFragment {
      * Stays 0 when no arguments bundle is supplied.
      */
     public int mode;
-    public InputCallback onConfirm;
-    public InputCallback onInputChanged;
+    public Function1<Object, Unit> onConfirm;
+    public Function1<Object, Unit> onInputResult;
 
     @Override
     public final void loadData() {
@@ -87,7 +88,7 @@ public final class PasswordFragment extends BaseFragment {
                                                     TextView topTipTv = (TextView) ViewBindings.findChildViewById(inflate, R.id.top_tip_tv);
                                                     if (topTipTv != null) {
                                                         LinearLayout linearLayout = (LinearLayout) inflate;
-                                                        this.binding = new FragmentPasswordBinding(linearLayout, keyboardContainer, mustInputEt, number0, number1, number2, number3, number4, number5, number6, number7, topTipTv);
+                                                        this.mDataBinding = new FragmentPasswordBinding(linearLayout, keyboardContainer, mustInputEt, number0, number1, number2, number3, number4, number5, number6, number7, topTipTv);
                                                         return linearLayout;
                                                     }
                                                 }
@@ -120,52 +121,52 @@ public final class PasswordFragment extends BaseFragment {
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        FragmentPasswordBinding fragmentPasswordBinding = binding;
+                        FragmentPasswordBinding fragmentPasswordBinding = mDataBinding;
                         if (fragmentPasswordBinding != null) {
-                            fragmentPasswordBinding.topTipTv.setText("请输入4位数字密码");
+                            fragmentPasswordBinding.tvTitle.setText("请输入4位数字密码");
                         } else {
                             c.z("mDataBinding");
                             throw null;
                         }
                     }
                 } else {
-                    FragmentPasswordBinding fragmentPasswordBinding2 = binding;
+                    FragmentPasswordBinding fragmentPasswordBinding2 = mDataBinding;
                     if (fragmentPasswordBinding2 != null) {
-                        fragmentPasswordBinding2.topTipTv.setText("请输入4位数字密码");
+                        fragmentPasswordBinding2.tvTitle.setText("请输入4位数字密码");
                     } else {
                         c.z("mDataBinding");
                         throw null;
                     }
                 }
             } else {
-                FragmentPasswordBinding fragmentPasswordBinding3 = binding;
+                FragmentPasswordBinding fragmentPasswordBinding3 = mDataBinding;
                 if (fragmentPasswordBinding3 != null) {
-                    fragmentPasswordBinding3.topTipTv.setText("请输入4位数字密码");
+                    fragmentPasswordBinding3.tvTitle.setText("请输入4位数字密码");
                 } else {
                     c.z("mDataBinding");
                     throw null;
                 }
             }
         } else {
-            FragmentPasswordBinding fragmentPasswordBinding4 = binding;
+            FragmentPasswordBinding fragmentPasswordBinding4 = mDataBinding;
             if (fragmentPasswordBinding4 != null) {
-                fragmentPasswordBinding4.topTipTv.setText("请输入4位数字密码");
+                fragmentPasswordBinding4.tvTitle.setText("请输入4位数字密码");
             } else {
                 c.z("mDataBinding");
                 throw null;
             }
         }
-        FragmentPasswordBinding fragmentPasswordBinding5 = binding;
+        FragmentPasswordBinding fragmentPasswordBinding5 = mDataBinding;
         if (fragmentPasswordBinding5 == null) {
             c.z("mDataBinding");
             throw null;
         }
-        TextView mustInputEt = fragmentPasswordBinding5.mustInputEt;
+        TextView mustInputEt = fragmentPasswordBinding5.etPassword;
         c.k(mustInputEt, "mustInputEt");
         // Every change to the input field passes through ButtonTextWatcher, which is bound to this
         // fragment.
         mustInputEt.addTextChangedListener(new ButtonTextWatcher(this, 1));
-        FragmentPasswordBinding fragmentPasswordBinding6 = binding;
+        FragmentPasswordBinding fragmentPasswordBinding6 = mDataBinding;
         if (fragmentPasswordBinding6 != null) {
             // A tap on the keyboard container is handled by FragmentClickListener with selector 4.
             FragmentClickListener fragmentClickListener = new FragmentClickListener(this, 4);
