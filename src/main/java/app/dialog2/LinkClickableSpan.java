@@ -6,10 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity;
-
 import app.model.ModeDispatcher;
-import text.StringUtil;
 
 // Kinds 0 and 1 open fixed pages titled with url's text minus the 《》 marks;
 // any other kind opens url itself with view as the title.
@@ -23,24 +20,21 @@ public final class LinkClickableSpan extends ClickableSpan {
    public final void onClick(View textView) {
       switch (this.kind) {
          case 0: {
-            int what = SimpleBrowserActivity.DEFAULT_WHAT;
             Context context = ((TextView)this.view).getContext();
-            String title = StringUtil.replace(StringUtil.replace(this.url, "《", ""), "》", "");
+            String title = this.url.replace("《", "").replace("》", "");
             // The page URL is fixed for this kind; url only supplies the title, e.g. "《Terms》"
             // becomes "Terms".
             ModeDispatcher.openSimpleBrowser(context, PrivacyDialogHelper.serviceUrl, title);
             break;
          }
          case 1: {
-            int what = SimpleBrowserActivity.DEFAULT_WHAT;
             Context context = ((TextView)this.view).getContext();
-            String title = StringUtil.replace(StringUtil.replace(this.url, "《", ""), "》", "");
+            String title = this.url.replace("《", "").replace("》", "");
             // Same as kind 0 but opens the policy page.
             ModeDispatcher.openSimpleBrowser(context, PrivacyDialogHelper.policyUrl, title);
             break;
          }
          default: {
-            int what = SimpleBrowserActivity.DEFAULT_WHAT;
             // Uses the clicked view's context, not the stored view.
             Context context = textView.getContext();
             ModeDispatcher.openSimpleBrowser(context, this.url, (String)this.view);

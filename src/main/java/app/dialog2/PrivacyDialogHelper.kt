@@ -43,7 +43,7 @@ object PrivacyDialogHelper : KoinComponent {
         // The name without an ID is shown at once. It is replaced by the form with the ID when one
         // becomes available.
         textView.setText(template)
-        var uuid= AdConfigCache.getBusinessId()
+        var uuid= AdConfigCache.businessId
         if (uuid.isNotEmpty()) {
             val formatted = String.format(templateId, uuid)
             textView.setText(formatted)
@@ -54,7 +54,7 @@ object PrivacyDialogHelper : KoinComponent {
                 // roughly 10 seconds and the plain text stays.
                 var i=0
                 while (uuid.isEmpty()&&i<10){
-                    uuid = AdConfigCache.getBusinessId()
+                    uuid = AdConfigCache.businessId
                     if (uuid.isNotEmpty()) {
                         // The view is updated on the main thread, because this loop runs off it.
                         withContext(Dispatchers.Main){
@@ -77,9 +77,9 @@ object PrivacyDialogHelper : KoinComponent {
         val spannable = SpannableStringBuilder(text2).apply {
             // The span length is 6 because each marker, including its 《》 brackets, is six
             // characters. The last argument, 0 or 1, tells the two links apart.
-            setSpan(PrivacyLinkSpan(textView, "《服务协议》",linkColor, 0), spanStart, spanStart + 6,
+            setSpan(LinkClickableSpan(textView, "《服务协议》",linkColor, 0), spanStart, spanStart + 6,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            setSpan(PrivacyLinkSpan(textView, "《隐私协议》",linkColor, 1), spanEnd, spanEnd + 6,
+            setSpan(LinkClickableSpan(textView, "《隐私协议》",linkColor, 1), spanEnd, spanEnd + 6,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         // Clickable spans receive taps only with LinkMovementMethod. A transparent highlight

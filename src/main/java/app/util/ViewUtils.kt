@@ -23,7 +23,7 @@ object ViewUtils {
     fun setClick(view: View, block: (View) -> Unit) = setOnClick(view, block)
 
     @JvmStatic
-    fun setClickListener(view: View, block: (View) -> Unit) = setOnClick(view, block)
+    fun setClickListener(view: View, block: (View) -> Any?) = setOnClick(view) { block(it) }
 
     @JvmStatic
     fun bindClick(view: View, block: (View) -> Unit) = setOnClick(view, block)

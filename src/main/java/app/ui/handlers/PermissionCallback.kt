@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import app.ads.ActionHandler
 
-internal class PermissionCallback(
+class PermissionCallback(
     private val callback: ActionHandler,
     private val mode: Int
 ) : () -> Unit {

@@ -5,7 +5,9 @@ import app.ads.AdConfig
 import app.ads.AdSdkInitializer
 import app.crash.CrashHandler
 import app.database.AppDatabaseHolder
+import app.di2.appModules
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
@@ -22,6 +24,8 @@ class App : Application(), KoinComponent {
         // 初始化Koin
         startKoin {
             androidContext(this@App) // 使用当前Application实例的上下文
+            androidFileProperties() // assets/koin.properties: the server's address and page URLs
+            modules(appModules)
         }
 
         // 初始化崩溃处理器
