@@ -2,9 +2,9 @@ package passwordui
 
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
 import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
-import dialog2.showIconPickerDialog
+import app.dialog2.showIconPickerDialog
 import kotlin.jvm.internal.Lambda
-import utils.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * The action code picks the branch; codes 0, 3 and any unlisted value all show the toast and
@@ -21,7 +21,7 @@ class IconActivityAction(val activity: IconActivity, val action: Int) : Lambda<U
             // The picker gets code 3, so a finished pick falls into the else branch and closes
             // this screen.
             1 -> showIconPickerDialog(activity, IconActivityAction(activity, 3))
-            2 -> PasswordActivity.start(activity)
+            2 -> PasswordActivity.companion.start(activity)
             else -> {
                 ToastUtils.show(activity, "图标已成功替换")
                 activity.finish()

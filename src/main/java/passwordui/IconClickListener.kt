@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import bottomdialog.BottomDialog
+import app.ui.BottomDialog
 import com.allen.library.shape.ShapeTextView
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
@@ -12,9 +12,9 @@ import app.dialog2.DismissClickListener
 import app.dialog2.EntryPassword
 import app.dialog2.PrivacyImageEngine
 import app.dialog2.ViewClickAction
-import dialog2.showIconPickerDialog
+import app.dialog2.showIconPickerDialog
 import kotlin.jvm.internal.Lambda
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Action 1 expects a Function0 argument; every other code expects a View and casts it, throwing if

@@ -6,7 +6,7 @@ import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
 import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
 import com.landeno.rjyczj.hidden.ui.password.UpdataPasswordActivity
 import app.dialog2.PrivacyImageEngine
-import dialog2.showIconPickerDialog
+import app.dialog2.showIconPickerDialog
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -30,10 +30,10 @@ class PasswordClickListener(val activity: PasswordActivity, val action: Int) : L
             0 -> activity.finish()
             // Users on the blacklisted ad config or with VIP go straight to setting a password;
             // others see the VIP dialog first.
-            5 -> if (!AdConfigCache.isBlack() && !PrivacyImageEngine.isVip()) {
+            5 -> if (!AdConfigCache.isBlack && !PrivacyImageEngine.isVip()) {
                 PrivacyImageEngine.showVipDialog(activity, PasswordAction(activity, 2), PasswordClickListener(activity, 3))
             } else {
-                SetPasswordActivity.start(activity)
+                SetPasswordActivity.launcher.start(activity)
             }
             8 -> PrivacyImageEngine.showVipDialog(activity, PasswordAction(activity, 5), PasswordClickListener(activity, 7))
             11 -> PrivacyImageEngine.showVipDialog(activity, PasswordAction(activity, 7), PasswordClickListener(activity, 10))
@@ -49,15 +49,15 @@ class PasswordClickListener(val activity: PasswordActivity, val action: Int) : L
         when (action) {
             3 -> {
                 function0()
-                SetPasswordActivity.start(activity)
+                SetPasswordActivity.launcher.start(activity)
             }
             7 -> {
                 function0()
-                UpdataPasswordActivity.start(activity, false)
+                UpdataPasswordActivity.launcher.start(activity, false)
             }
             else -> {
                 function0()
-                UpdataPasswordActivity.start(activity, true)
+                UpdataPasswordActivity.launcher.start(activity, true)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import bottomdialog.BottomDialog
+import app.ui.BottomDialog
 import com.allen.library.shape.ShapeTextView
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
@@ -17,7 +17,7 @@ import app.dialog.CallbackTask
 import app.dialog2.EntryPassword
 import app.dialog2.ViewClickAction
 import kotlin.jvm.internal.Lambda
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Code 5 expects a Boolean, codes 0 and 4 a View, and every other code the entered password
@@ -40,18 +40,19 @@ class SetPasswordClickListener(val activity: SetPasswordActivity, val action: In
                 if (isDetectedImmediately) {
                     // When detection is immediate the skip control is hidden; otherwise it is
                     // shown.
-                    ViewUtils.hide(activity.mDataBinding.mustJumpAny)
+                    ViewUtils.hide(activity.binding.mustJumpAny)
                 } else {
-                    ViewUtils.show(activity.mDataBinding.mustJumpAny)
+                    ViewUtils.show(activity.binding.mustJumpAny)
                 }
             }
             else -> {
                 val password: String = o as String
                 // On a first setup the password is saved and icon selection opens, with no
-                // confirmation dialog.
-                if (activity.getIntent().getBooleanExtra("isFirst", false)) {
+                // confirmation dialog. A launch without the extra is a first setup, as in
+                // SetPasswordActivity.
+                if (activity.getIntent().getBooleanExtra("isFirst", true)) {
                     EntryPassword.savePassword(password)
-                    IconActivity.start(activity, isFromSetPassword = true)
+                    IconActivity.companion.start(activity, true)
                     activity.finish()
                 } else {
                     // The password is saved before the dialog appears, so it is already stored

@@ -18,7 +18,7 @@ class UpdataPasswordListener(val activity: UpdataPasswordActivity, val action: I
                 // The title switches to the new-password prompt only while updating and only after
                 // the flag is true.
                 if (activity.isUpdata && isInValidInput) {
-                    activity.mDataBinding.title.setText("输入新密码")
+                    activity.binding.titleText.setText("输入新密码")
                 }
             }
             1 -> {
@@ -27,7 +27,7 @@ class UpdataPasswordListener(val activity: UpdataPasswordActivity, val action: I
                     EntryPassword.savePassword(password)
                     activity.finish()
                     // initializes the lazily created ad manager
-                    activity.adManager
+                    activity.lazyHost.value
                     // Two equal literals are compared, so this condition is always false and
                     // openCalculator never runs.
                     if ("003" != "003") {

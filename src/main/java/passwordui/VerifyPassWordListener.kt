@@ -2,7 +2,7 @@ package passwordui
 
 import android.view.View
 import com.landeno.rjyczj.hidden.ui.password.VerifyPassWordActivity
-import eventbus.EventBusSource
+import org.greenrobot.eventbus.EventBus
 import events.LaunchTypeEvent
 import kotlin.jvm.internal.Lambda
 
@@ -16,7 +16,7 @@ class VerifyPassWordListener(val activity: VerifyPassWordActivity, val action: I
                 o as String
                 // The launch type from the intent, 0 when absent, is posted before finishing so
                 // listeners learn how to continue.
-                EventBusSource.getInstance().post(LaunchTypeEvent(activity.getIntent().getIntExtra("launchType", 0)))
+                EventBus.getDefault().post(LaunchTypeEvent(activity.getIntent().getIntExtra("launchType", 0)))
                 activity.finish()
             }
             else -> {

@@ -1,16 +1,16 @@
 package app.dialog2;
 
-import app.filter.CoroutineScope;
-import app.util2.ToastUtils;
-import app.dralalix.util.KoinServiceProvider;
-import com.bumptech.glide.StdlibHelpers;
-import component.AdHost;
-import container.Store;
-import runtime.Lazy;
-import runtime.LazyMode;
+import app.network.DependencyResolver;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class AppStateHolder implements AdHost {
-   public static final Lazy instance$delegate;
+public final class AppStateHolder implements KoinComponent {
+   public static final Lazy instance;
    public static CoroutineScope scope;
    /**
     * Milliseconds, advanced by one second per second by UptimeCounterCoroutine.
@@ -25,12 +25,13 @@ public final class AppStateHolder implements AdHost {
    }
 
    @Override
-   public final Store getSettings() {
-      return ToastUtils.getKoin();
+   public final Koin getKoin() {
+      return GlobalContext.INSTANCE.get();
    }
 
    static {
       AppStateHolder holder = new AppStateHolder();
-      instance$delegate = StdlibHelpers.lazy(LazyMode.SYNCHRONIZED, new KoinServiceProvider(holder, 6));
+      // DependencyResolver 9 resolves the ApiCallResult repository, as the provider's tag 6 did.
+      instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(holder, 9));
    }
 }

@@ -1,32 +1,39 @@
 package com.landeno.rjyczj.hidden.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.landeno.rjyczj.hidden.R;
+
 /**
- * Holds the root layout and one text view. Its getRoot returns the ConstraintLayout.
+ * Views of activity_set_password: the skip text; the back arrow (mustBackAny) and the fragment
+ * container (ui_container) are looked up by id.
  */
 public final class ActivitySetPasswordBinding implements ViewBinding {
    @NonNull
-   public final ConstraintLayout rootView;
+   public final LinearLayout rootView;
    @NonNull
-   public final TextView textView;
+   public final TextView mustJumpAny;
 
-   /**
-    * Stores both views as given, with no lookup or null check.
-    */
-   public ActivitySetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
+   public ActivitySetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView mustJumpAny) {
       this.rootView = rootView;
-      this.textView = textView;
+      this.mustJumpAny = mustJumpAny;
    }
 
    @NonNull
    @Override
-   public View getRoot() {
+   public LinearLayout getRoot() {
       return rootView;
+   }
+
+   @NonNull
+   public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_set_password, null, false);
+      return new ActivitySetPasswordBinding((LinearLayout) root, root.findViewById(R.id.mustJumpAny));
    }
 }

@@ -16,16 +16,18 @@ import com.landeno.rjyczj.hidden.R;
 public final class ActivityUpdataPasswordBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
+   /** The back arrow (id imageView). */
    @NonNull
-   public final ImageView imageView;
+   public final ImageView mustBackAny;
+   /** The screen title (id textView). */
    @NonNull
-   public final TextView textView;
+   public final TextView titleText;
 
    public ActivityUpdataPasswordBinding(@NonNull ConstraintLayout rootView,
        @NonNull ImageView imageView, @NonNull TextView textView) {
       this.rootView = rootView;
-      this.imageView = imageView;
-      this.textView = textView;
+      this.mustBackAny = imageView;
+      this.titleText = textView;
    }
 
    @NonNull

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import ui.home.TypeLabel;
 
@@ -25,8 +25,7 @@ public final class IconAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, Object obj) {
-        TypeLabel typeLabel = (TypeLabel) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder holder, TypeLabel typeLabel) {
         c.l(holder, "holder");
         c.l(typeLabel, "item");
         ImageView icon = (ImageView) holder.getViewOrNull(2131297498);

@@ -12,11 +12,10 @@ import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.ActivityIconBinding;
 import com.landeno.rjyczj.hidden.ui.BaseActivity;
-import com.landeno.rjyczj.hidden.ui.CalculatorActivity;
 
 import app.ads.AdLoader;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.model.ModeDispatcher;
 
@@ -25,7 +24,7 @@ import app.ui.handlers.ActivityLauncher;
 import passwordui.IconActivityAction;
 import passwordui.IconClickListener;
 
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 import app.dialog2.EntryPassword;
 
 /**
@@ -57,7 +56,7 @@ public final class IconActivity extends BaseActivity {
                 }
                 // The picker dialog opens only when this screen was reached from password setup.
                 if (getIntent().getBooleanExtra("isFromSetPassword", false)) {
-                    DialogsKt.showIconPickerDialog(this, new IconActivityAction(this, 0));
+                    DialogsKtKt.showIconPickerDialog(this, new IconActivityAction(this, 0));
                 }
                 ActivityIconBinding activityIconBinding = binding;
                 if (activityIconBinding == null) {
@@ -89,8 +88,7 @@ public final class IconActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (!EntryPassword.isCurInputEntryPassword() && getIntent().getBooleanExtra("isFromSetPassword", false)) {
-            int i = CalculatorActivity.DEFAULT_INDEX;
-            ModeDispatcher.openCalculator(this, EntryPassword.entryPassword, false, 4);
+            ModeDispatcher.openCalculator(this, EntryPassword.entryPassword);
         }
     }
 }

@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import host.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import app.network.DependencyResolver;
 
@@ -19,8 +21,7 @@ import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
 import app.ads.AdLoader;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.handlers.ActivityLauncher;
 
@@ -28,15 +29,13 @@ import passwordui.PasswordClickListener;
 
 import app.dialog2.EntryPassword;
 
-import store.Store;
-
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Screen for managing the entry password. Its bottom bar and its set button are shown in opposite
  * states, depending on whether a password exists.
  */
-public final class PasswordActivity extends BaseActivity implements AdHost {
+public final class PasswordActivity extends BaseActivity implements KoinComponent {
     public static final ActivityLauncher companion = new ActivityLauncher(20, 0);
     public ActivityPasswordBinding binding;
 
@@ -44,12 +43,12 @@ public final class PasswordActivity extends BaseActivity implements AdHost {
      * The lazy dependency is created in synchronized mode, but its result is not stored here.
      */
     public PasswordActivity() {
-        c.s(LazyMode.SYNCHRONIZED, new DependencyResolver(this, 27));
+        c.s(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 27));
     }
 
     @Override
-    public final Store getStore() {
-        return ToastUtils.getStore();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

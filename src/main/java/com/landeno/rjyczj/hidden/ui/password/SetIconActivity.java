@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +11,13 @@ import com.allen.library.shape.ShapeTextView;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.ActivitySetIconBinding;
 import com.landeno.rjyczj.hidden.ui.BaseActivity;
-import com.landeno.rjyczj.hidden.ui.CalculatorActivity;
 import com.landeno.rjyczj.hidden.ui.adapter.IconAdapter;
 
-import action.ActivityAction;
+import app.action.ActivityAction;
 
 import java.util.ArrayList;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.dialog2.EntryPassword;
 
@@ -59,7 +57,11 @@ public final class SetIconActivity extends BaseActivity {
         // Three columns, so the six icons below fill exactly two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new a_2(this, 17);
+        // Tapping a cell selects its icon.
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            adapter.selectedItem = adapter.getItem(position);
+            adapter.notifyDataSetChanged();
+        });
 
 
         ShapeTextView mustOkAny = binding.mustOkAny;
@@ -73,7 +75,7 @@ public final class SetIconActivity extends BaseActivity {
         mutableListOf.add(new TypeLabel(R.drawable.icon_4, "com.landeno.rjyczj.hidden.icon_4"));
         mutableListOf.add(new TypeLabel(R.drawable.icon_5, "com.landeno.rjyczj.hidden.icon_5"));
         mutableListOf.add(new TypeLabel(R.drawable.icon_6, "com.landeno.rjyczj.hidden.icon_6"));
-        adapter.setItems(mutableListOf);
+        adapter.setList(mutableListOf);
         // Preselect the first icon so confirming always has a selection. Index 0 needs a non-empty
         // list, which holds with six entries.
         Object objectX = mutableListOf.get(DEFAULT_INDEX);
@@ -88,10 +90,9 @@ public final class SetIconActivity extends BaseActivity {
         super.onDestroy();
         // Go back to the calculator unless the entry password is being typed
         if (!EntryPassword.isCurInputEntryPassword()) {
-            int calculatorIndex = CalculatorActivity.DEFAULT_INDEX;
             // This runs on every destroy, including a recreation from a configuration change. The
             // password chosen here is passed on to the calculator.
-            ModeDispatcher.openCalculator(this, password, false, 4);
+            ModeDispatcher.openCalculator(this, password);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import component.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import app.network.DependencyResolver;
 
@@ -16,24 +18,22 @@ import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
 import app.ui.handlers.ActivityLauncher;
 
-import store.Store;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import passwordui.SetPasswordClickListener;
 
-public final class SetPasswordActivity extends BaseActivity implements AdHost {
+public final class SetPasswordActivity extends BaseActivity implements KoinComponent {
 
     public ActivitySetPasswordBinding binding;
-    public final Lazy lazyHost = c.s(LazyMode.SYNCHRONIZED, new DependencyResolver(this, 28));
+    public final Lazy lazyHost = c.s(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 28));
     public static final ActivityLauncher launcher = new ActivityLauncher(23, 0);
 
     @Override
-    public final Store getStore() {
-        return ToastUtils.defaultStore();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -65,14 +65,14 @@ public final class SetPasswordActivity extends BaseActivity implements AdHost {
         // only hidden.
         ViewUtils.setOnClick(mustJumpAny, new SetPasswordClickListener(this, 4));
 
-        int passwordMode = PasswordFragment.DEFAULT_MODE;
+        int passwordMode = PasswordFragment.DEFAULT_INDEX;
         PasswordFragment fragment = ActivityLauncher.newPasswordFragment(0);
         SetPasswordClickListener firstListener = new SetPasswordClickListener(this, 5);
         SetPasswordClickListener secondListener = new SetPasswordClickListener(this, 6);
         // Both listeners are set before the fragment is added, so they are present by the time it
         // first reports input.
-        fragment.extraListener = firstListener;
-        fragment.resultListener = secondListener;
+        fragment.onInputResult = firstListener;
+        fragment.onConfirm = secondListener;
 
 
         // Does not throw if the state is already saved. The trade-off is that the transaction may

@@ -3,7 +3,9 @@ package com.landeno.rjyczj.hidden.ui.password;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import component.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import app.network.DependencyResolver;
 
@@ -16,18 +18,16 @@ import app.ui.handlers.ActivityLauncher;
 
 import passwordui.UpdataPasswordListener;
 
-import store.Store;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-public final class UpdataPasswordActivity extends BaseActivity implements AdHost {
+public final class UpdataPasswordActivity extends BaseActivity implements KoinComponent {
 
     public ActivityUpdataPasswordBinding binding;
     public PasswordFragment fragment;
-    public final Lazy lazyHost = c.s(LazyMode.SYNCHRONIZED, new DependencyResolver(this, 29));
+    public final Lazy lazyHost = c.s(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 29));
     /**
      * Starts true, matching the default read from the intent.
      */
@@ -35,8 +35,8 @@ public final class UpdataPasswordActivity extends BaseActivity implements AdHost
     public static final ActivityLauncher launcher = new ActivityLauncher(24, 0);
 
     @Override
-    public final Store getStore() {
-        return ToastUtils.defaultStore();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -53,11 +53,11 @@ public final class UpdataPasswordActivity extends BaseActivity implements AdHost
         // one.
         if (isUpdata) {
             binding.titleText.setText("输入旧密码");
-            int passwordMode = PasswordFragment.DEFAULT_MODE;
+            int passwordMode = PasswordFragment.DEFAULT_INDEX;
             fragment = ActivityLauncher.newPasswordFragment(2);
         } else {
             binding.titleText.setText("验证密码");
-            int passwordMode = PasswordFragment.DEFAULT_MODE;
+            int passwordMode = PasswordFragment.DEFAULT_INDEX;
             fragment = ActivityLauncher.newPasswordFragment(1);
         }
 
@@ -71,10 +71,10 @@ public final class UpdataPasswordActivity extends BaseActivity implements AdHost
         PasswordFragment mFragment = fragment;
         UpdataPasswordListener firstListener = new UpdataPasswordListener(this, 0);
         UpdataPasswordListener secondListener = new UpdataPasswordListener(this, 1);
-        mFragment.extraListener = firstListener;
+        mFragment.onInputResult = firstListener;
         // The same two listener slots are used in both modes. Which flow applies depends on the
         // mode given to the fragment.
-        mFragment.resultListener = secondListener;
+        mFragment.onConfirm = secondListener;
 
 
         ImageView mustBackAny = binding.mustBackAny;

@@ -2,22 +2,22 @@ package com.landeno.rjyczj.hidden.ui.password;
 
 import android.os.Bundle;
 
-import component.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.ActivityUpdataPasswordBinding;
 import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
-import util.ToastUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.handlers.ActivityLauncher;
 
 import passwordui.VerifyPassWordListener;
 
-import store.Store;
 
-public final class VerifyPassWordActivity extends BaseActivity implements AdHost {
+public final class VerifyPassWordActivity extends BaseActivity implements KoinComponent {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -29,8 +29,8 @@ public final class VerifyPassWordActivity extends BaseActivity implements AdHost
     public PasswordFragment fragment;
 
     @Override
-    public final Store getStore() {
-        return ToastUtils.defaultStore();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class VerifyPassWordActivity extends BaseActivity implements AdHost
 
         binding.titleText.setText("密码验证");
 
-        int passwordMode = PasswordFragment.DEFAULT_MODE;
+        int passwordMode = PasswordFragment.DEFAULT_INDEX;
         // Mode 3 is the plain verification flow opened by this screen.
         fragment = ActivityLauncher.newPasswordFragment(3);
 
@@ -56,8 +56,8 @@ public final class VerifyPassWordActivity extends BaseActivity implements AdHost
         PasswordFragment mFragment = fragment;
         VerifyPassWordListener verifyPassWordListener = new VerifyPassWordListener(this, 0);
         // No extra action in this mode. Cleared explicitly so only the result listener reacts.
-        mFragment.extraListener = null;
-        mFragment.resultListener = verifyPassWordListener;
+        mFragment.onInputResult = null;
+        mFragment.onConfirm = verifyPassWordListener;
 
 
         // The back button gets its own handler, separate from the verification result.
