@@ -19,21 +19,21 @@ import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
 import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import com.landeno.rjyczj.hidden.ui.dralalix.DralalixMainFragment
-import connection.SocketConnection
-import dialog.CommonDialog
-import ext.onClick
-import ext.showToast
+import okhttp3.Connection as SocketConnection
+import app.ui.BottomDialog as CommonDialog
+import app.util.onClick
+import app.util.showToast
+import app.ui.handlers.ActivityLauncher
 import guide.FirstUseHelper
 import java.security.cert.X509Certificate
 import login.LoginError
 import login.WxLoginPending
-import org.koin.android.scope.AndroidScopeComponent
-import picker.PermissionInterceptor
-import scope.DependencyScope
+import app.permission.PermissionInterceptor
+import org.koin.core.scope.Scope as DependencyScope
 import screens.ImageResultListener
 import sensor.SensorController
-import utils.GlideEngine
-import utils.SpUtils
+import app.dialog2.PrivacyImageEngine as GlideEngine
+import app.dialog2.PreferenceStore as SpUtils
 import app.dialog2.ViewClickAction
 import utils.ViewClickPairAction
 import widget.CustomView
@@ -85,7 +85,7 @@ class ActionLambda(
             16 -> {
                 // The handshake must already exist; before it completes, this throws
                 // NullPointerException.
-                val handshake = (target as SocketConnection).handshake!!
+                val handshake = (target as SocketConnection).handshake()!!
                 // Every peer certificate is assumed to be X509; any other type throws
                 // ClassCastException.
                 handshake.peerCertificates.map { it as X509Certificate }
@@ -174,43 +174,21 @@ class ActionLambda(
                 // The activity finishes itself and starts a new instance through launch, which
                 // resets the screen.
                 activity.finish()
-                SetPasswordActivity.launch(activity)
+                SetPasswordActivity.launcher.start(activity)
             }
 
             12 -> {
                 val context = (target as DralalixMainFragment).requireContext()
-                PasswordActivity.start(context, true, 4)
+                ActivityLauncher.startPasswordActivity(context, true, 4)
             }
 
             13 -> (target as FragmentActivity).showToast("感谢支持")
 
             else -> {
-                // Callbacks are told about the close before the list is cleared, so each owner is
-                // notified exactly once.
+                // Koin's scope close: callbacks are told, the scope is marked closed and removed
+                // from the registry.
                 val scope = target as DependencyScope
-                val id = scope.id
-                scope.container.logger.log("|- (-) Scope - id:'$id'")
-                val callbacks = scope.callbacks
-                for (callback in callbacks) {
-                    (callback.owner as AndroidScopeComponent).onCloseScope()
-                }
-                callbacks.clear()
-                scope.sourceValue = null
-                // The scope is marked closed before it is removed from the registry.
-                scope.closed = true
-                val registry = scope.container.registry
-                val instances = registry.container.instanceRegistry.instances.values
-                // no instance factories are collected, so nothing is dropped here
-                val factories = ArrayList<Any?>()
-                for (instance in instances) {
-                }
-                val iterator = factories.iterator()
-                if (iterator.hasNext()) {
-                    com.kwad.sdk.glide.framesequence.a_2.v(iterator.next())
-                    throw NullPointerException()
-                }
-                // Removal uses the id read earlier, so only this scope's entry is dropped.
-                registry.scopes.remove(id)
+                scope.close()
             }
         }
     }

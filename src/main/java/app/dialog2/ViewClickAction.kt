@@ -11,6 +11,8 @@ class ViewClickAction(private val onConfirm: () -> Unit, private val dialog: Bot
 
     constructor(dialog: BottomDialog, onConfirm: () -> Unit, kind: Int) : this(onConfirm, dialog, kind)
 
+    constructor(dialog: BottomDialog, kind: Int) : this({}, dialog, kind)
+
     override fun invoke(view: View) {
         when (kind) {
             6, 7, 8 -> {
