@@ -1,12 +1,16 @@
 package reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+
 import java.util.List;
 import java.util.Map;
+
+import kotlin.reflect.KVisibility;
 
 /**
  * call takes positional arguments, and callBy takes them as a map.
  */
-public interface Callable extends Annotated {
+public interface Callable extends KAnnotatedElement {
     Object call( Object... args);
 
     Object callBy( Map args);
@@ -19,7 +23,7 @@ public interface Callable extends Annotated {
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

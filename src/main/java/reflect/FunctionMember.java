@@ -1,11 +1,11 @@
 package reflect;
 
-import core.Suspendable;
+import kotlin.Function;
 
 /**
  * A callable function that also exposes external, infix, inline and operator flags.
  */
-public interface FunctionMember extends Callable, Suspendable {
+public interface FunctionMember extends Callable, Function {
  @Override
  Object call( Object... obj);
 

@@ -1,6 +1,6 @@
 package reflect;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A function member that can also be used as a two-argument Function2.
