@@ -1,8 +1,8 @@
 package koin.lifecycle
 
-import a4.d
-import a4.i_2
-import a4.j_2
+import concurrent.future.AbstractFuture
+import concurrent.future.Listener
+import concurrent.future.Waiter
 
 import android.content.ComponentCallbacks
 
@@ -60,13 +60,13 @@ public abstract class ScopeLifecycleHelper {
      * Each isEqual method compares the current value against expected and installs update only
      * when they match, reporting whether it did.
      */
-    public abstract fun isEqualType(future: j_2, expected: d?, update: d?): Boolean
+    public abstract fun isEqualType(future: AbstractFuture, expected: Listener?, update: Listener?): Boolean
 
-    public abstract fun isEqualValue(future: j_2, expected: Any?, update: Any?): Boolean
+    public abstract fun isEqualValue(future: AbstractFuture, expected: Any?, update: Any?): Boolean
 
-    public abstract fun isEqualInstance(future: j_2, expected: i_2?, update: i_2?): Boolean
+    public abstract fun isEqualInstance(future: AbstractFuture, expected: Waiter?, update: Waiter?): Boolean
 
-    public abstract fun recordSwap(waiter: i_2, next: i_2?)
+    public abstract fun recordSwap(waiter: Waiter, next: Waiter?)
 
-    public abstract fun recordThread(waiter: i_2, thread: Thread?)
+    public abstract fun recordThread(waiter: Waiter, thread: Thread?)
 }
