@@ -5,7 +5,7 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.navigation.DrawerLayoutUtils
-import indexbar.LetterIndexView
+import app.ui.LetterIndexView
 
 /**
  * This class dispatch animation callback to specific type of object
@@ -22,27 +22,27 @@ class b constructor(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (a) {
             0 -> {
-                MaterialMainContainerBackHelper.a(b as ClippableRoundedCornerLayout, animator)
+                (b as ClippableRoundedCornerLayout).updateCornerRadius(animator.animatedValue as Float)
             }
             1 -> {
-                DrawerLayoutUtils.a(b as DrawerLayout, animator)
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(b as DrawerLayout).onAnimationUpdate(animator)
             }
             else -> {
                 (b as LetterIndexView).apply {
                     // Assumes the animator runs over float values; an int animator fails this
                     // cast.
-                    percent = (animator.animatedValue as Float)
+                    ratio = (animator.animatedValue as Float)
                     // Selection is committed only on the final frame, so intermediate frames just
                     // redraw.
-                    if (percent == 1f) {
-                        // Skips unchanged or out-of-range positions, so words[selectPos] cannot
+                    if (ratio == 1f) {
+                        // Skips unchanged or out-of-range positions, so letters[selectedIndex] cannot
                         // throw and no duplicate select fires.
-                        if (previousPos != fingerPos
-                            && fingerPos >= 0 && fingerPos < words.size
+                        if (previousIndex != touchedIndex
+                            && touchedIndex >= 0 && touchedIndex < letters.size
                         ) {
-                            selectPos = fingerPos
-                            selectListener?.let {
-                                it.onSelect(words[selectPos])
+                            selectedIndex = touchedIndex
+                            listener?.let {
+                                it.onLetterSelected(letters[selectedIndex])
                             }
                         }
                     }
