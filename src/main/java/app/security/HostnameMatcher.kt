@@ -7,6 +7,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
 import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
 import okio.utf8Size
 
 object HostnameMatcher : HostnameVerifier {
@@ -27,12 +28,12 @@ object HostnameMatcher : HostnameVerifier {
 
     fun matchesHostname(host: String, certificate: X509Certificate): Boolean {
         return if (host.canParseAsIpAddress()) {
-            val normalizeHost = AppUtils.normalizeHost(host)
+            val normalizeHost = host.toCanonicalHost()
             // 7 = IP address entries of the subject alternative names
             val subjectAltNames = getSubjectAltNames(certificate, 7)
             // An IP host matches when an IP entry equals it after both are passed through
-            // AppUtils.normalizeHost.
-            subjectAltNames.isNotEmpty() && subjectAltNames.any { createName -> normalizeHost == AppUtils.normalizeHost(createName) }
+            // toCanonicalHost.
+            subjectAltNames.isNotEmpty() && subjectAltNames.any { createName -> normalizeHost == createName.toCanonicalHost() }
         } else {
             // Locale.US keeps the lowercasing free of locale case rules.
             val lowerHost = if (host.length == host.utf8Size().toInt()) host.lowercase(Locale.US) else host
