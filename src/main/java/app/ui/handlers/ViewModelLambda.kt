@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import model.ApplicationEntry
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
@@ -73,6 +74,7 @@ class ViewModelLambda : () -> Any {
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     @Suppress("UNCHECKED_CAST")
     private fun <VM : ViewModel> createFor(
         type: KClass<VM>,

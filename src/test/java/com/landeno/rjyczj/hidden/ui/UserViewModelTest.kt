@@ -9,7 +9,10 @@ import app.network.ApiSuccess
 import app.store.UserDataStore
 import app.store.WxAppHolder
 import appserver.AppServer
+import com.landeno.android.repository.network.api.model.CreateOrderResponse
 import com.landeno.android.repository.network.api.model.NoteListResponse
+import com.landeno.android.repository.network.api.model.PaymentOrderResponse
+import com.landeno.android.repository.network.api.model.VipListResponse
 import com.landeno.android.repository.network.api.model.UserInfoResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -78,6 +81,9 @@ class UserViewModelTest {
         // The next call is signed with that token: the server knows the user.
         val detail = runBlocking { vm.api.userInfo() }
         assertTrue(detail is ApiSuccess)
+        // Every call carries the install's deviceId: registering again gives the same tourist.
+        val again = runBlocking { vm.registerTourist() } as ApiSuccess
+        assertEquals(vm.userState.value!!.id, (again.data as UserInfoResponse).id)
     }
 
     @Test
@@ -89,6 +95,21 @@ class UserViewModelTest {
         assertEquals(400, (wrong as ApiError).error.code)
         assertTrue(runBlocking { vm.phoneLogin("13812345678", code) } is ApiSuccess)
         waitFor { stored()[UserDataStore.mobileKey] == "13812345678" }
+    }
+
+    @Test
+    fun orderStaysUnpaidUntilPaid() {
+        val vm = viewModel()
+        val tourist = runBlocking { vm.registerTourist() } as ApiSuccess
+        waitFor { stored()[UserDataStore.tokenKey] == (tourist.data as UserInfoResponse).token }
+        val plan = (runBlocking { vm.vipList() } as ApiSuccess).data as VipListResponse
+        val order = runBlocking { vm.noteRequestTask(plan.list!![0].id.toString(), "1") } as ApiSuccess
+        val orderNo = (order.data as CreateOrderResponse).order_no!!
+        val unpaid = runBlocking { vm.userSettingSaver(orderNo, "1") } as ApiSuccess
+        assertEquals(false, (unpaid.data as PaymentOrderResponse).paid)
+        server.markPaid(orderNo)
+        assertTrue(runBlocking { vm.api.userInfo() } is ApiSuccess)
+        waitFor { stored()[UserDataStore.isVipKey] == true }
     }
 
     @Test
