@@ -1,15 +1,15 @@
 package app.dialog2;
 
-import app.util2.ToastUtils;
-import app.dralalix.util.KoinServiceProvider;
-import com.bumptech.glide.StdlibHelpers;
+import app.network.DependencyResolver;
 import com.landeno.android.repository.network.api.model.UserInfo;
-import component.AdHost;
-import container.Store;
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-public final class UserSession implements AdHost {
+public final class UserSession implements KoinComponent {
    public static final Lazy instance$delegate;
    /**
     * Stays null until assigned, and any code can replace or clear it.
@@ -17,13 +17,13 @@ public final class UserSession implements AdHost {
    public static UserInfo userInfo;
 
    @Override
-   public final Store getSettings() {
-      return ToastUtils.getKoin();
+   public final Koin getKoin() {
+      return GlobalContext.INSTANCE.get();
    }
 
    static {
       UserSession session = new UserSession();
       // SYNCHRONIZED mode runs the provider at most once, even under concurrent first access.
-      instance$delegate = StdlibHelpers.lazy(LazyMode.SYNCHRONIZED, new KoinServiceProvider(session, 7));
+      instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(session, 1));
    }
 }
