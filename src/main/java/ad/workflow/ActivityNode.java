@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.AdLoader;
 import app.dialog.AdLog;
-import app.dialog.CallbackTask;
+import kotlin.Unit;
 
 /**
  * 广告节点：使用 AdLoader 加载广告
@@ -35,7 +35,11 @@ public final class ActivityNode implements Node {
                 6,
                 activity,
                 null,
-                new CallbackTask(1, this, workFlow)
+                // CallbackTask kind 1: the ad's close moves the flow on.
+                () -> {
+                    workFlow.next();
+                    return Unit.INSTANCE;
+                }
         );
     }
 }

@@ -6,9 +6,14 @@ import com.caldario.android.ad.repository.localcache.AdLocalCache;
 import com.landeno.rjyczj.hidden.ui.main.MainActivity;
 
 import app.dialog.AdLog;
-import app.dialog.CallbackTask;
+import android.app.Dialog;
+
+import app.action.NoOpAction;
+import app.dialog2.PrivacyImageEngine;
 import app.dialog2.PrivacyDialogHelper;
 import app.ui.handlers.PermissionCallback;
+
+import kotlin.Unit;
 
 /**
  * 隐私弹窗 / VIP 弹窗节点
@@ -94,7 +99,7 @@ public final class DialogNode implements Node {
                                 activity.isDestroyed()
                 ) {
                     AdLog.log("CJAdSdk.WorkFlow", "PrivacyDialogNode enter, but activity is destroyed, skip.");
-                    com.bumptech.glide.f.b(workFlow);
+                    workFlow.next();
                     return;
                 }
                 // In mode 0 the callback must be a MainActivity, or this cast throws.
@@ -102,14 +107,18 @@ public final class DialogNode implements Node {
                 PrivacyDialogHelper.showPrivacyDialog(
                         (MainActivity) callback,
                         false,
-                        new CallbackTask(8, callback, acceptCallback),
+                        // CallbackTask kind 8: agreeing grants through the accept callback.
+                        () -> {
+                            acceptCallback.onGranted(NoOpAction.INSTANCE);
+                            return Unit.INSTANCE;
+                        },
                         new PermissionCallback(acceptCallback, 4)
                 );
                 AdLog.log("CJAdSdk.WorkFlow", "PrivacyDialogNode enter, show privacy dialog.");
                 return;
             }
-            // In this mode only a log line is written when the activity is alive, so the flow does
-            // not move on from here.
+            // The VIP dialog is shown once; the flow moves on when it closes (a VIP user gets no
+            // dialog and moves on at once).
             default:
                 com.bumptech.glide.c.l(workFlow, "workFlow");
 
@@ -118,10 +127,22 @@ public final class DialogNode implements Node {
                                 activity.isDestroyed()
                 ) {
                     AdLog.log("CJAdSdk.WorkFlow", "VipDialogNode enter, but activity is destroyed, skip.");
-                    com.bumptech.glide.f.b(workFlow);
+                    workFlow.next();
                     return;
                 }
                 AdLog.log("CJAdSdk.WorkFlow", "VipDialogNode enter, show vip dialog.");
+                AdLocalCache.INSTANCE.setVipDialogShowed(true);
+                PrivacyImageEngine.INSTANCE.showVipDialog(activity, () -> {
+                    workFlow.next();
+                    return Unit.INSTANCE;
+                }, dismissAction -> {
+                    dismissAction.invoke();
+                    return Unit.INSTANCE;
+                });
+                Dialog vipDialog = PrivacyImageEngine.INSTANCE.getVipDialog();
+                if (vipDialog != null) {
+                    vipDialog.setOnDismissListener(dialog -> workFlow.next());
+                }
                 return;
         }
     }

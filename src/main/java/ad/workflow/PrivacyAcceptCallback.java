@@ -24,7 +24,7 @@ public final class PrivacyAcceptCallback implements ActionHandler {
      * runs.
      */
     @Override
-    public void onAccept(Function0 callback) {
+    public void onGranted(Function0 callback) {
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
         AdLog.log("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.");
         callback.invoke();
@@ -32,10 +32,10 @@ public final class PrivacyAcceptCallback implements ActionHandler {
         int mode = this.owner.mode;
         switch (mode) {
             case 0:
-                com.bumptech.glide.f.b(workFlow);
+                workFlow.next();
                 break;
             default:
-                com.bumptech.glide.f.b(workFlow);
+                workFlow.next();
                 break;
         }
     }

@@ -2,8 +2,6 @@ package ad.workflow;
 
 import java.util.List;
 
-import app.actions.ActionLambda;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -17,9 +15,26 @@ public final class WorkFlow {
      */
     public Node currentNode;
 
-    public WorkFlow(b7.b nodes, ActionLambda onFinish) {
+    public WorkFlow(List nodes, Function0 onFinish) {
         com.bumptech.glide.c.l(nodes, "nodes");
         this.nodes = nodes;
         this.onFinish = onFinish;
+    }
+
+    /**
+     * Enters the next node after the current one that can be entered; with none left the flow
+     * ends with onFinish.
+     */
+    public void next() {
+        for (int i = nodes.indexOf(currentNode) + 1; i < nodes.size(); i++) {
+            Node node = (Node) nodes.get(i);
+            if (node.canEnter()) {
+                currentNode = node;
+                node.enter(this);
+                return;
+            }
+        }
+        currentNode = null;
+        onFinish.invoke();
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import callbacks.ActivityCallback
 import callbacks.BackPressedCallbacks
 import callbacks.NoOpState
-import app.util.StatusBarHelper
+import androidx.core.view.WindowCompat
 import views.SplashAdView
 import java.lang.ref.WeakReference
 
@@ -25,7 +25,9 @@ internal class HotSplashAdLauncherActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the transparent status bar is in place before any content
         // is laid out.
-        StatusBarHelper.setStatusBarTransparent(this)
+        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
 
         AdSdkInitializer

@@ -18,7 +18,7 @@ import callbacks.SplashAdActions
 import callbacks.SplashViewModelFactory
 import kotlinx.coroutines.launch
 import app.dialog.AdLog
-import app.util.StatusBarHelper
+import androidx.core.view.WindowCompat
 import views.SplashAdView
 import java.lang.ref.WeakReference
 
@@ -36,7 +36,9 @@ internal abstract class SplashAdLauncherActivity : FragmentActivity(), ActivityC
     var loadedAd: WeakReference<AdObject> = WeakReference(null)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.setStatusBarTransparent(this)
+        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
 
         // Unlike the hot splash, back here dismisses the splash instead of being swallowed.
