@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.Toast
+import adcore.DefaultRenderCallback
 import app.dialog.AdLog
+import app.rewardad.RewardAdLoader
+import app.rewardad.RewardAdWrapper
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -208,7 +211,10 @@ object AdLoader {
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-                RewardPlayer(activity, ad, onReward, onFail).play()
+                RewardAdLoader(activity).render(
+                    RewardAdWrapper(ad, "reward"),
+                    DefaultRenderCallback(rewarded = { onReward() }, failed = { onFail(it) }),
+                )
             }
         })
     }
@@ -385,42 +391,5 @@ object AdLoader {
         override fun getAdView() = ad.getExpressAdView()
 
         override fun destroy() = ad.destroy()
-    }
-
-    /** Plays one reward video: the reward counts only when it arrived before the close. */
-    private class RewardPlayer(
-        val activity: Activity,
-        val ad: TTRewardVideoAd,
-        val onReward: () -> Any?,
-        val onFail: (Int) -> Any?,
-    ) : TTRewardVideoAd.RewardAdInteractionListener {
-        private var verified = false
-
-        fun play() {
-            if (!ad.mediationManager.isReady || !alive(activity)) {
-                onFail(-1)
-                return
-            }
-            ad.setRewardAdInteractionListener(this)
-            ad.showRewardVideoAd(activity)
-        }
-
-        override fun onAdShow() {}
-        override fun onAdVideoBarClick() {}
-        override fun onAdClose() {
-            if (verified) onReward() else onFail(0)
-        }
-
-        override fun onVideoComplete() {}
-        override fun onVideoError() {
-            onFail(-2)
-        }
-
-        override fun onRewardArrived(rewardValid: Boolean, rewardType: Int, extraInfo: android.os.Bundle?) {
-            verified = true
-        }
-
-        override fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?) {}
-        override fun onSkippedVideo() {}
     }
 }

@@ -41,6 +41,8 @@ object AdSdkInitializer {
     private val lifecycleScope: Lazy<LifecycleCoroutineScope> = lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val splashAdManager = lazy { SplashAdManager() }
     private val imageLoader = lazy { ImageLoader() }
+    private val activityHolder = ActivityHolder()
+    private val uiConfig = UiConfig()
 
     val adConfigValue: AdConfig
         get() = if (::_adConfig.isInitialized) _adConfig else throw IllegalAccessException("you can not access adConfig before init")
@@ -65,6 +67,10 @@ object AdSdkInitializer {
 
     fun getImageLoader(): ImageLoader = imageLoader.value
 
+    fun activityHolder(): ActivityHolder = activityHolder
+
+    fun uiConfig(): UiConfig = uiConfig
+
     // only channel "004" sends the device oaid along with the config request
     suspend fun initAdConfig(context: Context) =
         if (_adConfig.channel != "004") {
@@ -85,6 +91,9 @@ object AdSdkInitializer {
     fun init(context: Context, config: AdConfig) {
         // The flag stops a second call from starting init again while the SDK is not yet ready.
         _adConfig = config
+        if (!::appContext.isInitialized || appContext !== context.applicationContext) {
+            (context.applicationContext as android.app.Application).registerActivityLifecycleCallbacks(activityHolder)
+        }
         appContext = context.applicationContext
         if (!isSdkReady && !groMoreInitStarted) {
             groMoreInitStarted = true

@@ -1,7 +1,7 @@
 package app.rewardad
 
 import adcore.DefaultRenderCallback
-import adcore.ToastUtils
+import app.util2.ToastUtils
 import app.dialog.AdLog
 import android.os.Bundle
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd

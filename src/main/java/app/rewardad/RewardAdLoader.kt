@@ -5,7 +5,7 @@ import adcore.AdRenderCallback
 import adcore.AdRenderer
 import app.ads.AdSdkInitializer
 import adcore.DefaultRenderCallback
-import adcore.ToastUtils
+import app.util2.ToastUtils
 import app.dialog.AdLog
 import android.app.Activity
 import android.view.LayoutInflater
@@ -58,13 +58,13 @@ class RewardAdLoader(
         // This fixed id is what hideBg looks up to remove the overlay.
         root.id = 2131296591
         // Calling showBg twice adds two overlays, but hideBg removes only the first one it finds.
-        current.window.decorView.findViewById<FrameLayout>(android.R.id.content).addView(root)
+        current.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!.addView(root)
     }
 
     /** Removes the reward tip overlay from the current activity, if present. */
     fun hideBg() {
         val current = AdSdkInitializer.activityHolder().currentActivity.get() ?: return
-        val layout = current.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+        val layout = current.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
         val bg = layout.findViewById<View?>(2131296591)
         if (bg != null) {
             layout.removeView(bg)
