@@ -1,5 +1,6 @@
 package app.action
 
+import android.app.Activity
 import android.view.View
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 
@@ -13,6 +14,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
 
     override fun invoke() {
         when (kind) {
+            // add-application screen: the back arrow closes it
+            7 -> (owner as Activity).finish()
             // privacy dialog: the agreement row toggles its check mark
             15 -> {
                 val binding = owner as DialogPrivacyBinding

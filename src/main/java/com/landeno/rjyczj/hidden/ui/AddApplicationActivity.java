@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import actions.ActivityAction;
+import app.action.ActivityAction;
 
 import bean.AddApplicationBean;
 

@@ -15,13 +15,13 @@ import app.ads.AdLoader
 import app.action.hiddenLoadLauncher
 import app.action.HideMainClickListener
 import ui.home.HomeFunctionBean
-import click.ActivityAction
+import app.action.ActivityAction
 import events.VipChangeEvent
 import org.koin.core.component.KoinComponent
 import app.item.AppItem
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import app.ads.AdManager
+import app.manager.AdManager
 import app.dialog2.AppStateHolder
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
@@ -206,7 +206,7 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
             val currentTimeMillis = AppStateHolder.currentTime()
             // When no due time is stored this falls back to 0L, so any current time counts as past
             // it.
-            val expirationTime = PreferenceStore[0L, "KEY_VIP_DUE_TIME"] as Long
+            val expirationTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
             if (currentTimeMillis > expirationTime || PrivacyImageEngine.vipEnabled) {
                 val mustVipAny = mDataBinding.mustVipAny
                 mustVipAny.visibility = View.INVISIBLE
