@@ -11,7 +11,7 @@ import app.database.AppDatabaseHolder
 /**
  * Inserts the entity off the main thread, then updates the adapters on the main thread.
  */
-internal class InsertAppLauncher(private val entity: AppEntity, private val adapter: AddApplicationAdapter, private val childAdapter: AddApplicationChildAdapter) : suspend CoroutineScope.() -> Unit {
+internal class InsertAppLauncher(private val entity: AppEntity, private val adapter: AddApplicationAdapter, private val childAdapter: AddApplicationChildAdapter) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             AppDatabaseHolder.database!!.hiddenDao().insert(entity)

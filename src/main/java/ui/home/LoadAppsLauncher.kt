@@ -10,7 +10,7 @@ import app.database.AppDatabaseHolder
 /**
  * Collects stored package names into the adapter, then refreshes the list on the main thread.
  */
-internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, private val collector: AddApplicationCollector, private val items: ArrayList<Any>) : suspend CoroutineScope.() -> Unit {
+internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, private val collector: AddApplicationCollector, private val items: ArrayList<Any>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             // Names are appended without clearing, so repeated runs add duplicates.
