@@ -18,7 +18,7 @@ import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment;
 /**
  * Coroutine that removes one hidden app by package name and then reloads the list.
  */
-public final class HideMainDeleteItem extends SuspendLambda implements Function2 {
+public final class HideMainDeleteItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppItem item;
     public final HhideMainFragment fragment;
 

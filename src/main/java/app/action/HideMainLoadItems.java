@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Coroutine body that turns loaded entities into list rows for the hide-main screen. It touches
  * the adapter directly, so it has to be resumed where the adapter may be updated.
  */
-public final class HideMainLoadItems extends SuspendLambda implements Function2 {
+public final class HideMainLoadItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HhideMainFragment fragment;
     public final ArrayList<AppEntity> items;
 

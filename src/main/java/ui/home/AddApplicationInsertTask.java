@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine step that confirms an add and records its key in the selection.
  */
-public final class AddApplicationInsertTask extends SuspendLambda implements Function2 {
+public final class AddApplicationInsertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppEntity item;
     public final AddApplicationAdapter adapter;
     public final AddApplicationChildAdapter childAdapter;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine step that replaces the adapter data with the given list.
  */
-public final class AddApplicationRefreshTask extends SuspendLambda implements Function2 {
+public final class AddApplicationRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddApplicationAdapter adapter;
     public final AddApplicationCollector data;
     public final ArrayList list;
