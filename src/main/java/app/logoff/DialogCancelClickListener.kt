@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.dialog.LogoffConfirmDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.handlers.UserLoadCoroutine2
-import app.filter.m0_2
+import app.ui.handlers.userLoadCoroutine2
+import kotlinx.coroutines.Dispatchers
 
 // Action 0 only closes the dialog; any other action logs off first, then closes and runs the confirm callback.
 internal class DialogCancelClickListener(
@@ -20,7 +20,7 @@ internal class DialogCancelClickListener(
                 val viewModel = dialog.viewModelLazy.value
                 // The call suspends until the block finishes, so the dismiss and callback below
                 // run only after it completes.
-                withContext(m0_2.b, UserLoadCoroutine2(viewModel))
+                withContext(Dispatchers.IO) { userLoadCoroutine2(viewModel) }
                 dialog.dismissAllowingStateLoss()
                 // This runs after the dismiss, so the callback sees the dialog already closing.
                 dialog.confirmAction()

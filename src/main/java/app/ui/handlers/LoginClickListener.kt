@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.ApiError
 import app.network.ApiSuccess
-import util.ToastUtils
+import app.util2.ToastUtils
 
 class LoginClickListener(
    val activity: LoginActivity,
@@ -24,26 +24,26 @@ class LoginClickListener(
          // Switches the form to phone login by hiding llPhone and llPwd and showing llPhoneVer.
          1 -> {
             // 1. 标题改为“手机号登录”
-            val tvTitle = activity.mDataBinding.root.findViewById<TextView>(R.id.tvTitle)
+            val tvTitle = activity.binding.root.findViewById<TextView>(R.id.tvTitle)
             tvTitle?.text = "手机号登录"
 
             // 2. 隐藏手机号输入框布局
-            val llPhone = activity.mDataBinding.root.findViewById<View>(R.id.llPhone)
+            val llPhone = activity.binding.root.findViewById<View>(R.id.llPhone)
             llPhone.visibility = View.GONE
 
             // 3. 显示手机号输入框布局
-            val llPhoneVer = activity.mDataBinding.root.findViewById<View>(R.id.llPhoneVer)
+            val llPhoneVer = activity.binding.root.findViewById<View>(R.id.llPhoneVer)
             llPhoneVer.visibility = View.VISIBLE
 
             // 4. 隐藏密码输入框布局
-            val llPwd = activity.mDataBinding.root.findViewById<View>(R.id.llPwd)
+            val llPwd = activity.binding.root.findViewById<View>(R.id.llPwd)
             llPwd.visibility = View.GONE
          }
 
          // Sends an SMS code only for a number matching the mainland mobile pattern and while
          // canSendCode is set; canSendCode is cleared after a successful send.
          2 -> {
-            val phone: String = activity.mDataBinding.etPhone.getText().toString()
+            val phone: String = activity.binding.etPhone.getText().toString()
             val sb: Pattern = Pattern.compile("^((13[0-9])|(14[0,1,4-9])|(15[0-3,5-9])|(16[2,5,6,7])|(17[0-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$")
             val mm: Matcher = sb.matcher(phone)
             val isMatch: Boolean = mm.matches()
@@ -58,7 +58,7 @@ class LoginClickListener(
                      }
                      when (result) {
                         is ApiSuccess -> {
-                           val codeEdit = activity.mDataBinding.etVerCode
+                           val codeEdit = activity.binding.etVerCode
                            codeEdit.isFocusable = true
                            codeEdit.isFocusableInTouchMode = true
                            codeEdit.requestFocus()
@@ -84,8 +84,8 @@ class LoginClickListener(
          // before loginSuspend runs.
          3 -> {
             // 点击手机号登录按钮时，最好先校验手机号和验证码框是否有输入，再弹出协议框。
-            val phone: String = activity.mDataBinding.etPhone.getText().toString()
-            val phoneVerCode: String = activity.mDataBinding.etVerCode.getText().toString()
+            val phone: String = activity.binding.etPhone.getText().toString()
+            val phoneVerCode: String = activity.binding.etVerCode.getText().toString()
             // Same pattern as the send-code branch: 11 digits, e.g. "13812345678" matches, while
             // "14212345678" fails because 2 is not in 14[0,1,4-9].
             val sb: Pattern = Pattern.compile("^((13[0-9])|(14[0,1,4-9])|(15[0-3,5-9])|(16[2,5,6,7])|(17[0-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$")

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import bus.EventBusSource
+import org.greenrobot.eventbus.EventBus
 import com.landeno.android.repository.network.api.model.UserInfoResponse
 import com.landeno.rjyczj.hidden.ui.LoginActivity
 import com.landeno.rjyczj.hidden.ui.VipActivity
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.ApiError
 import app.network.ApiSuccess
-import util.ToastUtils
+import app.util2.ToastUtils
 
 suspend fun LoginActivity.loginSuspend(phone: String, code: String) {
     val viewModel = getUserViewModel()
@@ -26,7 +26,7 @@ suspend fun LoginActivity.loginSuspend(phone: String, code: String) {
         }
         // Posted before finish so that listeners get the login event while this activity is still
         // alive.
-        EventBusSource.getDefault().post(LoginSuccessEvent())
+        EventBus.getDefault().post(LoginSuccessEvent())
         finish()
     } else if (result is ApiError) {
         // A null or empty error message falls back to a generic failure toast.

@@ -21,7 +21,7 @@ class PersonalInfoLaunchLambda(
         when (index) {
             // Index 1 refreshes user data first; any other index runs the loader instead.
             1 -> activity.lifecycleScope.launch { personalInfoCoroutine(activity) }
-            else -> activity.lifecycleScope.launch { personalInfoLoader(activity) }
+            else -> activity.lifecycleScope.launch { PersonalInfoLoader(activity).load() }
         }
     }
 }

@@ -13,7 +13,7 @@ internal class PersonalInfoLoader(
      * coroutine touches the activity's views.
      */
     suspend fun load() {
-        val userViewModel = activity.userVm as UserViewModel
+        val userViewModel = activity.viewModel as UserViewModel
         userViewModel.refresh()
         withContext(Dispatchers.Main) {
             PersonalInfoLogoutCoroutine(activity).invoke()

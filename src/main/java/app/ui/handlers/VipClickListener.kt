@@ -7,21 +7,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.viewbinding.ViewBindings
-import app.dialog.BottomDialog
+import app.ui.BottomDialog
 import app.dialog2.ClickDispatcher
 import app.dialog2.DismissClickListener
 import app.dialog2.PrivacyImageEngine
 import app.dialog2.ViewClickAction
 import app.model.ModeDispatcher
 import app.dialog2.PreferenceStore
-import app.store.UserDataStore
-import app.store.WxAppHolder
-import app.utils.ToastUtils
-import app.utils.ViewUtils
+import app.util2.ToastUtils
+import app.util.ViewUtils
 import app.dialog2.AppStateHolder
-import app.dialog2.UserSession
 import com.allen.library.shape.ShapeTextView
 import com.landeno.rjyczj.hidden.ui.VipActivity
+import org.koin.core.context.GlobalContext
 
 internal class VipClickListener(private val activity: VipActivity, private val type: Int) :
     (Any?) -> Any {
@@ -33,7 +31,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 if ((p1 as Number).toInt() == 200) {
                     PrivacyImageEngine.extendVipOneDay()
                     ToastUtils.show(activity, "领取成功")
-                    VipActivity.refreshVip(activity, true)
+                    VipActivity.finishWithResult(activity, true)
                 }
             }
             // Click types are passed on to the View overload; a non-View argument throws
@@ -47,7 +45,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 // has not passed, including the exact due time. A missing due time reads as 0, so
                 // it counts as inactive.
                 if (!PrivacyImageEngine.vipEnabled) {
-                    val currentTime = AppStateHolder.currentTime()
+                    val currentTime = AppStateHolder.now()
                     val dueTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
                     if (currentTime <= dueTime) {
                         vipStatus = true
@@ -55,7 +53,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 } else {
                     vipStatus = true
                 }
-                VipActivity.refreshVip(activity, vipStatus)
+                VipActivity.finishWithResult(activity, vipStatus)
             }
         }
         return Unit
@@ -66,7 +64,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
             1 -> {
                 var vipStatus = false
                 if (!PrivacyImageEngine.vipEnabled) {
-                    val currentTime = AppStateHolder.currentTime()
+                    val currentTime = AppStateHolder.now()
                     val dueTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
                     if (currentTime <= dueTime) {
                         vipStatus = true
@@ -74,12 +72,11 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 } else {
                     vipStatus = true
                 }
-                VipActivity.refreshVip(activity, vipStatus)
+                VipActivity.finishWithResult(activity, vipStatus)
             }
             // Pay click: with the agreement box unticked it shows a consent dialog; otherwise it
             // starts payment for the selected product.
             2 -> {
-                (UserSession.userLazy.value as WxAppHolder as UserDataStore).isVip()
                 val checkbox = activity.findViewById<CheckBox?>(2131297459)
                 // If the checkbox is absent, nothing happens.
                 if (checkbox != null) {
@@ -103,8 +100,8 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                                     // Click listeners and non-cancelable settings are applied only
                                     // after all three views are found.
                                     dialog.setContentView(dialogView as FrameLayout)
-                                    ViewUtils.setOnClick(agreementText, ViewClickAction(openAgreement, 0))
-                                    ViewUtils.setOnClick(confirmButton, ClickDispatcher(dialog, agreeAction, 23))
+                                    ViewUtils.setOnClick(agreementText, ClickDispatcher(openAgreement, 0))
+                                    ViewUtils.setOnClick(confirmButton, ViewClickAction(dialog, agreeAction, 23))
                                     ViewUtils.setOnClick(cancelButton, DismissClickListener(dialog, 22))
                                     dialog.setCanceledOnTouchOutside(false)
                                     dialog.setCancelable(false)
@@ -122,7 +119,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                         val resourceName = dialogView.resources.getResourceName(missingId)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     }
-                    val selectedBean = activity.productSelector.currentBean()
+                    val selectedBean = activity.adapter.getSelectedItem()
                     if (selectedBean != null) {
                         VipActivity.startPay(activity, selectedBean)
                     } else
@@ -130,27 +127,27 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 }
             }
             3 -> {
-                val baseUrl = ToastUtils.config().get("memberUrl") as String
-                activity.adManagerLazy.value
+                val baseUrl = GlobalContext.get().getProperty<String>("memberUrl") as String
+                activity.dependency.value
                 val memberUrl = baseUrl + "003"
-                val name = activity.mDataBinding.titleText.text.toString().replace("《", "")
+                val name = activity.mDataBinding.mustVipTv.text.toString().replace("《", "")
                     .replace("》", "")
                 ModeDispatcher.openSimpleBrowser(activity, memberUrl, title = name)
             }
             4 -> {
                 // Reselecting the current plan does nothing; otherwise the two plan views swap
                 // their selected state.
-                if (activity.selectedPlan != activity.firstPlan) {
-                    activity.selectedPlan = activity.firstPlan
-                    activity.mDataBinding.firstPlanView.isSelected = true
-                    activity.mDataBinding.secondPlanView.isSelected = false
+                if (activity.selectedPayType != activity.wxPayType) {
+                    activity.selectedPayType = activity.wxPayType
+                    activity.mDataBinding.mustWxAny.isSelected = true
+                    activity.mDataBinding.mustZfbAny.isSelected = false
                 }
             }
             else -> {
-                if (activity.selectedPlan != activity.secondPlan) {
-                    activity.selectedPlan = activity.secondPlan
-                    activity.mDataBinding.firstPlanView.isSelected = false
-                    activity.mDataBinding.secondPlanView.isSelected = true
+                if (activity.selectedPayType != activity.zfbPayType) {
+                    activity.selectedPayType = activity.zfbPayType
+                    activity.mDataBinding.mustWxAny.isSelected = false
+                    activity.mDataBinding.mustZfbAny.isSelected = true
                 }
             }
         }

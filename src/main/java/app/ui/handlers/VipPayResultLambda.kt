@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.EventBus
+import pay.ZfbPayEvent
 
 class VipPayResultLambda(
     private val activity: FragmentActivity,
@@ -22,10 +23,10 @@ class VipPayResultLambda(
         // Only resultStatus "9000" is posted as success. A missing key counts as failure, and a
         // missing memo gives an empty tip.
         if ("9000" == (result["resultStatus"] ?: "")) {
-            EventBus.getDefault().post(PayResultEvent(true, ""))
+            EventBus.getDefault().post(ZfbPayEvent(true, ""))
         } else {
             val tips = result["memo"] ?: ""
-            EventBus.getDefault().post(PayResultEvent(false, tips))
+            EventBus.getDefault().post(ZfbPayEvent(false, tips))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import app.network.ApiError
 import app.network.ApiSuccess
-import app.utils.ToastUtils
+import app.util2.ToastUtils
 import com.landeno.android.repository.network.api.model.CreateOrderResponse
 import com.landeno.android.repository.network.api.model.PaymentOrderResponse
 import com.landeno.android.repository.network.api.model.VipListBean
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * the selected plan decides how the payment response is handled.
  */
 suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
-    val userModel = activity.userModel
+    val userModel = activity.userViewModel
     val id = bean.id.toString()
     val i = activity.selectedPlan.toString()
     val ac = withContext(Dispatchers.IO) {
@@ -29,7 +29,7 @@ suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
         }
         return
     }
-    val CreateOrderResponse = activity.userModel
+    val CreateOrderResponse = activity.userViewModel
     val order_no = (ac.data as CreateOrderResponse).order_no.toString()
     val selectedPlan = activity.selectedPlan.toString()
     val bc = withContext(Dispatchers.IO) {
@@ -46,12 +46,12 @@ suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
     // unused.
     when (activity.selectedPlan) {
         activity.firstPlan -> {
-            val PaymentOrderResponse = activity.userModel
+            val PaymentOrderResponse = activity.userViewModel
             val PaymentOrderResponse2 = bc.data as PaymentOrderResponse
             PaymentOrderResponse.UserAdCompat(PaymentOrderResponse2)
         }
         activity.secondPlan -> {
-            val PaymentOrderResponse = activity.userModel
+            val PaymentOrderResponse = activity.userViewModel
             val PaymentOrderResponse2 = bc.data as PaymentOrderResponse
             PaymentOrderResponse.getNotePage(
                 activity,

@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 import pay.PayFailure
 import pay.PayNone
 import pay.PaySuccess
-import util.ToastUtils
+import app.util2.ToastUtils
 
 suspend fun vipStateObserveSuspend(activity: VipActivity) {
    // collectLatest cancels a PaySuccess update still running if a new state arrives.
-   activity.userViewModel.settings.collectLatest { state ->
+   activity.userViewModel.payState.collectLatest { state ->
       when (state) {
          is PayFailure -> {
             ToastUtils.show(activity, state.message)

@@ -2,7 +2,8 @@ package com.landeno.rjyczj.hidden.dialog
 
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.f
+import app.logoff.DialogCancelClickListener
+import app.util.onClick
 import com.landeno.rjyczj.hidden.databinding.DialogLogoffConfirmBinding
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 
@@ -11,7 +12,7 @@ import com.landeno.rjyczj.hidden.ui.UserViewModel
  */
 class LogoffConfirmDialog : BaseDialogFragment<DialogLogoffConfirmBinding>() {
 
-    private val userViewModel: UserViewModel by viewModels()
+    val viewModelLazy: Lazy<UserViewModel> = viewModels()
 
     // 定义默认的确认操作
     var confirmAction: () -> Unit = {}
@@ -22,15 +23,10 @@ class LogoffConfirmDialog : BaseDialogFragment<DialogLogoffConfirmBinding>() {
 
     override fun bindClickListeners() {
         // 绑定取消按钮点击事件
-        f.i(binding.btnCancel) { dismiss() }
+        binding.btnCancel.onClick(DialogCancelClickListener(this, 0))
 
         // 绑定确认按钮点击事件
-        f.i(binding.btnConfirm) {
-            // Dismiss first so the dialog is closing before confirmAction runs, even if that
-            // action starts a new screen.
-            dismiss()
-            confirmAction()
-        }
+        binding.btnConfirm.onClick(DialogCancelClickListener(this, 1))
     }
 
     override fun createBinding(inflater: LayoutInflater): DialogLogoffConfirmBinding {

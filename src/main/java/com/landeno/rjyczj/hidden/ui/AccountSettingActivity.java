@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
+import app.util.ViewUtils;
 import com.landeno.rjyczj.hidden.databinding.ActivityAccountSettingBinding;
 import com.landeno.rjyczj.hidden.views.StatusBarView;
 
@@ -51,17 +51,17 @@ public final class AccountSettingActivity extends BaseActivity {
                                     c.k(imageView2, "icBack");
                                     // The three handlers share one class and differ only by the
                                     // index: 0 for back, 1 for logoff, 2 for logout.
-                                    f.i(imageView2, new AccountSettingClickHandler(this, 0));
+                                    ViewUtils.setOnClick(imageView2, new AccountSettingClickHandler(this, 0));
                                     ActivityAccountSettingBinding activityAccountSettingBinding2 = this.binding;
                                     if (activityAccountSettingBinding2 != null) {
                                         LinearLayout linearLayout3 = activityAccountSettingBinding2.logoffLayout;
                                         c.k(linearLayout3, "llLogoff");
-                                        f.i(linearLayout3, new AccountSettingClickHandler(this, 1));
+                                        ViewUtils.setOnClick(linearLayout3, new AccountSettingClickHandler(this, 1));
                                         ActivityAccountSettingBinding activityAccountSettingBinding3 = this.binding;
                                         if (activityAccountSettingBinding3 != null) {
                                             LinearLayout linearLayout4 = activityAccountSettingBinding3.logoutLayout;
                                             c.k(linearLayout4, "llLogout");
-                                            f.i(linearLayout4, new AccountSettingClickHandler(this, 2));
+                                            ViewUtils.setOnClick(linearLayout4, new AccountSettingClickHandler(this, 2));
                                             return;
                                         }
                                         c.z("mBinding");

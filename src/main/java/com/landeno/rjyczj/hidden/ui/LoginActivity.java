@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.text.input.b;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,10 +15,22 @@ import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.ActivityLoginBinding;
 
-import functions.Action;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import utils.CoroutineUtils;
-import utils.ViewUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.java.KoinJavaComponent;
+
+import app.util.ViewUtils;
+import app.util2.ToastUtils;
 
 import app.dialog.CallbackTask;
 
@@ -28,13 +39,10 @@ import app.dialog2.PrivacyDialogHelper;
 import app.dialog2.ViewClickAction;
 
 import app.ui.handlers.LoginClickListener;
-import app.ui.handlers.LoginLifecycleCoroutine;
+import app.ui.handlers.LoginLifecycleCoroutineKt;
 import app.ui.handlers.ViewModelLambda;
 
-import dialog.BottomDialog;
-
-import lazy.Lazy;
-import lazy.LazyMode;
+import app.ui.BottomDialog;
 
 /**
  * 登录
@@ -45,7 +53,7 @@ public final class LoginActivity extends BaseActivity {
   public ActivityLoginBinding binding;
   public final Lazy userViewModel =
       c.s(
-          LazyMode.NONE,
+          LazyThreadSafetyMode.NONE,
           new ViewModelLambda(this, 1));
   /**
    * Seconds left before another code can be sent; it goes back to 60 when the countdown reaches
@@ -62,7 +70,6 @@ public final class LoginActivity extends BaseActivity {
     setContentView(binding.getRoot());
     // The flag defaults to false when the intent does not carry it.
     isOpenVip = this.getIntent().getBooleanExtra("isOpenVip", false);
-    String label = PrivacyDialogHelper.LABEL;
     // -16777216 is opaque black (0xFF000000), kept when the color string cannot be parsed.
     int privacyColor = -16777216;
     try {
@@ -81,16 +88,17 @@ public final class LoginActivity extends BaseActivity {
     ViewUtils.setOnClick(binding.mustCodeTv, new LoginClickListener(this, 2));
     ViewUtils.setOnClick(binding.mustLoginAny, new LoginClickListener(this, 3));
     ViewUtils.setOnClick(binding.mustLoginWxAny, new LoginClickListener(this, 4));
-    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
-        null, 0,
-        new LoginLifecycleCoroutine(this, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        (scope, continuation) -> LoginLifecycleCoroutineKt.loginLifecycleCoroutine(this, continuation));
   }
 
   /**
    * Runs the action at once when the agreement box is ticked; otherwise it shows a dialog, and the
    * action is passed to the dialog's confirm button.
    */
-  public static final void checkAgreement(LoginActivity activity, Action action) {
+  public final void checkAgreement(Function0<Unit> action) {
+    LoginActivity activity = this;
     if (!activity.binding.mustAgreeCheckBox.isChecked()) {
       BottomDialog dialog = new BottomDialog(activity);
       View v;
@@ -117,7 +125,6 @@ public final class LoginActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: " +
             v.getResources().getResourceName(i2));
       dialog.setContentView((FrameLayout) v);
-      String label = PrivacyDialogHelper.LABEL;
       int linkColor = -16777216;
       try {
         linkColor = Color.parseColor("#0245FF");
@@ -143,8 +150,8 @@ public final class LoginActivity extends BaseActivity {
     action.invoke();
   }
 
-  public static final UserViewModel getUserViewModel(LoginActivity activity) {
-    Object value = activity.userViewModel.getValue();
+  public final UserViewModel getUserViewModel() {
+    Object value = userViewModel.getValue();
     return (UserViewModel) value;
   }
 
@@ -167,6 +174,22 @@ public final class LoginActivity extends BaseActivity {
     // 减少倒计时
     countdownSeconds--;
     // 1秒后继续倒计时
-    binding.mustCodeTv.postDelayed(new b(this, 11), 1000L);
+    binding.mustCodeTv.postDelayed(this::startCountdown, 1000L);
+  }
+
+  /**
+   * WeChat sign-in: asks WeChat for an auth code, which comes back to wxapi.WXEntryActivity and is
+   * exchanged at /login/wechat.
+   */
+  public final void login() {
+    IWXAPI wxApi = KoinJavaComponent.get(IWXAPI.class);
+    if (!wxApi.isWXAppInstalled()) {
+      ToastUtils.show(this, "您尚未安装微信");
+      return;
+    }
+    SendAuth.Req req = new SendAuth.Req();
+    req.scope = "snsapi_userinfo";
+    req.state = "menu";
+    wxApi.sendReq(req);
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.landeno.rjyczj.hidden.databinding.ActivityPersonalInformationBinding
 import app.dialog2.PreferenceStore
-import ext.onClick
+import app.util.onClick
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.ui.handlers.PersonalInfoClickListener
@@ -16,7 +16,7 @@ class PersonalInformationActivity : BaseActivity() {
 
     lateinit var binding: ActivityPersonalInformationBinding
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[AppViewModel::class.java]
+        ViewModelProvider(this)[UserViewModel::class.java]
     }
     var cleanSize: Int = 0
     var cleanTime: Long = 0L
@@ -48,14 +48,14 @@ class PersonalInformationActivity : BaseActivity() {
         binding.tvSignOut.onClick(PersonalInfoClickListener(this, 1))
         binding.stvLogOut.onClick(PersonalInfoClickListener(this, 2))
         lifecycleScope.launch {
-            viewModel.info.filterNotNull().collect {
-                binding.tvNickname.text = it.nickName
+            viewModel.userState.filterNotNull().collect {
+                binding.tvNickname.text = it.nickname
                 // Glide is skipped for an empty URL, so the avatar view keeps whatever image it
                 // had. The nickname is updated either way.
-                if (it.avatarUrl.isEmpty()) {
+                if (it.head_img_url.isNullOrEmpty()) {
                     return@collect
                 }
-                Glide.with(binding.ifvAvatar).load(it.avatarUrl).into(binding.ifvAvatar)
+                Glide.with(binding.ifvAvatar).load(it.head_img_url).into(binding.ifvAvatar)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.landeno.rjyczj.hidden.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -11,50 +12,50 @@ import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.databinding.ActivityVipBinding
 import com.landeno.rjyczj.hidden.ui.adapter.VipListAdapter
 import app.ads.AdLoader
-import core.Store
 import app.network.DependencyResolver
-import dispatch.AppDispatchers
 import app.ui.handlers.ActivityLauncher
 import app.ui.handlers.VipClickListener
-import app.ui.handlers.VipDelayedRefresh
-import app.ui.handlers.VipLifecycleSuspend
-import app.ui.handlers.VipListLoader
-import app.ui.handlers.VipLoadCoroutine
-import app.ui.handlers.VipPaySuspendLambda
+import app.ui.handlers.VipClickAction
+import app.ui.handlers.vipDelayedRefresh
+import app.ui.handlers.vipLifecycleSuspend
+import app.ui.handlers.vipListLoader
+import app.ui.handlers.vipLoadCoroutine
+import app.ui.handlers.vipPaySuspendLambda
 import app.ui.handlers.ViewModelLambda
-import host.AdHost
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import pay.ZfbPayEvent
+import app.dialog2.AppStateHolder
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import storage.TimeProvider
-import utils.ToastUtils
-import utils.ViewUtils
+import app.util2.ToastUtils
+import app.util.ViewUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class VipActivity() : BaseActivity(), AdHost {
-    override val store: Store
-        get() = ToastUtils.defaultStore()
+class VipActivity() : BaseActivity(), KoinComponent {
+    override fun getKoin(): Koin = GlobalContext.get()
 
-    private lateinit var mDataBinding: ActivityVipBinding
+    lateinit var mDataBinding: ActivityVipBinding
     private var isMainStart = false
 
-    private val dependency by lazy(
+    val dependency = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         DependencyResolver(this, 19)
     )
 
-    private val userViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLambda(this, 5)
-    )
+    val userViewModel by lazy(
+        LazyThreadSafetyMode.NONE
+    ) { ViewModelLambda(this, 5).invoke() as UserViewModel }
 
     private val vipList = ArrayList<VipListBean>()
-    private val adapter = VipListAdapter(
+    val adapter = VipListAdapter(
         R.layout.item_vip_list,
         vipList
     ).apply {
@@ -63,17 +64,17 @@ class VipActivity() : BaseActivity(), AdHost {
 
     private val hasWx = true
     private val hasZfb = true
-    private val wxPayType = 1
-    private val zfbPayType = 2
+    val wxPayType = 1
+    val zfbPayType = 2
 
     // 当前选中的支付类型
-    private var selectedPayType = wxPayType
+    var selectedPayType = wxPayType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isMainStart = intent.getBooleanExtra("is_main_start", false)
 
-        onBackPressedDispatcher.addCallback(onBackPressed = VipClickListener(this, 6))
+        onBackPressedDispatcher.addCallback { VipClickListener(this@VipActivity, 6).invoke(this) }
 
         val inflate = ActivityVipBinding.inflate(
             layoutInflater
@@ -102,8 +103,8 @@ class VipActivity() : BaseActivity(), AdHost {
         }
 
         ImmersionBar.with(this).let {
-            it.h(false)
-            it.d()
+            it.statusBarDarkFont(false)
+            it.init()
         }
 
         val linearLayoutManager =
@@ -115,7 +116,7 @@ class VipActivity() : BaseActivity(), AdHost {
         mDataBinding.mustRecyclerView.layoutManager = linearLayoutManager
         mDataBinding.mustRecyclerView.adapter = adapter
 
-        adapter.g = androidx.constraintlayout.core.state.a_2(this, 13)
+        adapter.setOnItemClickListener { _, _, position -> onPlanClick(position) }
 
         ViewUtils.setOnSafeClick(mDataBinding.mustBackAny, VipClickListener(this, 1))
         ViewUtils.setOnSafeClick(mDataBinding.mustOkAny, VipClickListener(this, 2))
@@ -123,25 +124,25 @@ class VipActivity() : BaseActivity(), AdHost {
         ViewUtils.setOnSafeClick(mDataBinding.mustWxAny, VipClickListener(this, 4))
         ViewUtils.setOnSafeClick(mDataBinding.mustZfbAny, VipClickListener(this, 5))
 
-        lifecycleScope.launch(block = VipLifecycleSuspend(this, null))
+        lifecycleScope.launch { vipLifecycleSuspend(this@VipActivity) }
 
         vipList.clear()
         val finished = Ref.IntRef()
         if ((PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long) == 0L &&
-            !PrivacyImageEngine.isEnabled
+            !PrivacyImageEngine.vipEnabled
         ) {
-            val currentTime = TimeProvider.now()
+            val currentTime = AppStateHolder.now()
             if (currentTime > (PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long)) {
                 vipList.add(
                     VipListBean(
-                        payType = -10001
+                        id = -10001
                     )
                 )
                 finished.element = 1
             }
         }
 
-        lifecycleScope.launch(block = VipListLoader(this, finished, null))
+        lifecycleScope.launch { vipListLoader(this@VipActivity, finished) }
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -157,7 +158,7 @@ class VipActivity() : BaseActivity(), AdHost {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(AppDispatchers.worker, block = VipDelayedRefresh(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { vipDelayedRefresh(this@VipActivity) }
     }
 
     @Subscribe(
@@ -165,11 +166,26 @@ class VipActivity() : BaseActivity(), AdHost {
     )
     fun onZfbPayResultEvent(event: ZfbPayEvent) {
         if (event.success) {
-            lifecycleScope.launch(block = VipLoadCoroutine(this, null))
+            lifecycleScope.launch { vipLoadCoroutine(this@VipActivity) }
         } else {
             ToastUtils.show(this, event.message)
         }
     }
+
+    /**
+     * Selects the tapped plan; the one-day trial row (id -10001) is claimed through a reward ad,
+     * whose result code VipClickListener 0 reads.
+     */
+    fun onPlanClick(position: Int) {
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        if (adapter.getSelectedItem()?.id == -10001) {
+            AdLoader.showRewardAd(this, VipClickAction(this, 0)) { code -> VipClickListener(this, 0).invoke(code) }
+        }
+    }
+
+    /** The payment went through: the page closes, telling its caller that the user is VIP now. */
+    fun showPaySuccess(isVip: Boolean) = finishWithResult(this, isVip)
 
     companion object {
         @JvmField
@@ -190,13 +206,20 @@ class VipActivity() : BaseActivity(), AdHost {
             if (!activity.hasWx && !activity.hasZfb) {
                 ToastUtils.show(activity, "APP未配置支付方式")
             } else {
-                activity.lifecycleScope.launch(block = VipPaySuspendLambda(activity, vipListBean, null))
+                activity.lifecycleScope.launch { vipPaySuspendLambda(activity, vipListBean) }
             }
         }
 
+        /** Opens the VIP page; isMainStart asks it to hand back act_result when it closes. */
         @JvmStatic
-        fun getUserViewModel(activity: VipActivity): UserViewModel {
-            return activity.userViewModel as UserViewModel
+        fun start(context: Context, isMainStart: Boolean) {
+            context.startActivity(Intent(context, VipActivity::class.java).putExtra("is_main_start", isMainStart))
         }
+
+        @JvmStatic
+        fun launch(context: Context, isMainStart: Boolean) = start(context, isMainStart)
+
+        @JvmStatic
+        fun showIfNeeded(context: Context, isMainStart: Boolean) = start(context, isMainStart)
     }
 }

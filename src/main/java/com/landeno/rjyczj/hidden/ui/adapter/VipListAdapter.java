@@ -12,9 +12,9 @@ import com.landeno.android.repository.network.api.model.VipListBean;
 
 import java.util.List;
 
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import app.dialog2.PrivacyDialogHelper;
 
@@ -34,8 +34,7 @@ public final class VipListAdapter
     public int selectedPosition;
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        VipListBean item = (VipListBean) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, VipListBean item) {
         c.l(baseViewHolder, "holder");
         c.l(item, "item");
         ShapeLinearLayout sll_root = (ShapeLinearLayout) baseViewHolder.getViewOrNull(2131297449);
@@ -81,7 +80,7 @@ public final class VipListAdapter
         } else if (view_top_line != null) {
             ViewUtils.hide(view_top_line);
         }
-        if (baseViewHolder.getLayoutPosition() == this.data.size() - 1) {
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             if (view_bottom_line != null) {
                 ViewUtils.show(view_bottom_line);
             }
@@ -109,7 +108,6 @@ public final class VipListAdapter
             if (baseViewHolder.getLayoutPosition() == this.selectedPosition) {
                 ShapeBuilder shapeBuilder = sll_root.getShapeBuilder();
                 if (shapeBuilder != null) {
-                    String tag = PrivacyDialogHelper.TAG;
                     int strokeColor = Color.BLACK;
                     try {
                         // Falls back to black if the colour string cannot be parsed.
@@ -133,7 +131,6 @@ public final class VipListAdapter
             }
             ShapeBuilder shapeBuilder2 = sll_root.getShapeBuilder();
             if (shapeBuilder2 != null) {
-                String tag = PrivacyDialogHelper.TAG;
                 int strokeColor = Color.BLACK;
                 try {
                     strokeColor = Color.parseColor("#00000000");
@@ -157,6 +154,6 @@ public final class VipListAdapter
      */
     public final VipListBean getSelectedItem() {
         int i = this.selectedPosition;
-        return i == -1 ? null : (VipListBean) this.data.get(i);
+        return i == -1 ? null : getData().get(i);
     }
 }
