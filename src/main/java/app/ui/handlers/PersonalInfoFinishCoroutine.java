@@ -13,10 +13,7 @@ public final class PersonalInfoFinishCoroutine {
         this.activity = personalInformationActivity;
     }
 
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        // Rethrows a failed resume result, so finish() is skipped on failure.
-        com.bumptech.glide.d.q(obj);
+    public final Object invoke() {
         this.activity.finish();
         return Unit.INSTANCE;
     }

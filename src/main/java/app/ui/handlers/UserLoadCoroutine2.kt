@@ -2,18 +2,11 @@ package app.ui.handlers
 
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 import app.network.ApiResult
-import network.launchSafeRequest
 import app.network.request.ApiRepository
-import app.network.request.ResponseMapper
 
 suspend fun userLoadCoroutine2(vm: UserViewModel): ApiResult<*> {
     // Throws ClassCastException unless the view model's api is an ApiRepository.
     val repository = vm.api as ApiRepository
     // Success and mapping use the first user-info handler and mapper.
-    return launchSafeRequest(
-        dispatcher = repository.dispatcher(),
-        executor = repository.userInfo(),
-        onSuccess = repository.userInfoOnSuccess(),
-        mapResponse = ResponseMapper.userInfoFirstMapper
-    )
+    return repository.userInfo()
 }

@@ -21,7 +21,7 @@ class PersonalInformationActivity : BaseActivity() {
     var cleanSize: Int = 0
     var cleanTime: Long = 0L
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
