@@ -28,15 +28,15 @@ class LoginClickListener(
             tvTitle?.text = "手机号登录"
 
             // 2. 隐藏手机号输入框布局
-            val llPhone = activity.binding.root.findViewById<View>(R.id.llPhone)
+            val llPhone = activity.binding.root.findViewById<View>(R.id.llPhone)!!
             llPhone.visibility = View.GONE
 
             // 3. 显示手机号输入框布局
-            val llPhoneVer = activity.binding.root.findViewById<View>(R.id.llPhoneVer)
+            val llPhoneVer = activity.binding.root.findViewById<View>(R.id.llPhoneVer)!!
             llPhoneVer.visibility = View.VISIBLE
 
             // 4. 隐藏密码输入框布局
-            val llPwd = activity.binding.root.findViewById<View>(R.id.llPwd)
+            val llPwd = activity.binding.root.findViewById<View>(R.id.llPwd)!!
             llPwd.visibility = View.GONE
          }
 
