@@ -2,7 +2,9 @@ package app.ui.handlers
 
 import android.os.Build
 import android.view.View
+import app.dialog2.AppUtils
 import app.dialog2.createStoragePermissionDialog
+import com.permissionx.guolindev.PermissionX
 import com.landeno.rjyczj.hidden.ui.ContactActivity
 
 internal class ContactClickListener(
@@ -27,9 +29,14 @@ internal class ContactClickListener(
             }
             // The dialog is shown before the request starts and is handed to the result callback
             // together with the activity.
-            t8.i_2(activity)
-                .y(permissions)
-                .d(com.google.android.exoplayer2.analytics.c(1, dialog, activity))
+            PermissionX.init(activity)
+                .permissions(permissions)
+                .request { allGranted, _, _ ->
+                    dialog.dismiss()
+                    if (allGranted) {
+                        AppUtils.saveBitmapToGallery(activity)
+                    }
+                }
         } else {
             activity.finish()
         }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.view.View
-import app.util.ToastUtils
+import app.util2.ToastUtils
 import com.landeno.rjyczj.hidden.ui.FeedbackActivity
 
 internal class FeedbackClickListener(

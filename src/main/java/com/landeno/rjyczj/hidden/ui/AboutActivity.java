@@ -15,39 +15,38 @@ import com.landeno.rjyczj.hidden.databinding.ActivityAboutBinding;
 
 import app.ui.handlers.AboutCloseLambda;
 
-import host.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import app.network.DependencyResolver;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import manager.AdManager;
+import app.manager.AdManager;
 
 import app.model.ModeDispatcher;
 
-import store.Store;
+import app.util2.ToastUtils;
+import app.util.ViewUtils;
 
-import utils.ToastUtils;
-import utils.ViewUtils;
-
-public final class AboutActivity extends BaseActivity implements AdHost {
+public final class AboutActivity extends BaseActivity implements KoinComponent {
     public static final ModeDispatcher companion = new ModeDispatcher(20, 0);
     public ActivityAboutBinding binding;
     /**
      * Resolved lazily under synchronization, so the first getValue call creates the shared
      * instance once.
      */
-    public final Lazy helperLazy = c.s(LazyMode.SYNCHRONIZED, new DependencyResolver(this, 15));
+    public final Lazy helperLazy = c.s(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 15));
 
     {
         // a second lazy dependency is created but not kept
-        c.s(LazyMode.SYNCHRONIZED, new DependencyResolver(this, 16));
+        c.s(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 16));
     }
 
     @Override
-    public final Store getBarConfig() {
-        return ToastUtils.getInstance();
+    public final Koin getKoin() {
+        return ToastUtils.INSTANCE.getKoin();
     }
 
     @Override

@@ -2,22 +2,21 @@ package com.landeno.rjyczj.hidden.ui;
 
 import android.os.Bundle;
 
-import component.AdHost;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import com.landeno.rjyczj.hidden.databinding.ActivityContactBinding;
 
-import utils.StoreProvider;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.handlers.ContactClickListener;
 
-import store.Store;
-
 /**
- * As an AdHost it hands out the shared store from StoreProvider instead of keeping its own.
+ * As a KoinComponent it hands out the global Koin instead of keeping its own.
  */
 public final class ContactActivity extends BaseActivity
-    implements AdHost {
+    implements KoinComponent {
   public ActivityContactBinding binding;
 
   @Override
@@ -31,7 +30,7 @@ public final class ContactActivity extends BaseActivity
   }
 
   @Override
-  public final Store getStore() {
-    return StoreProvider.get();
+  public final Koin getKoin() {
+    return GlobalContext.INSTANCE.get();
   }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.landeno.rjyczj.hidden.databinding.ActivityFeedbackBinding;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.model.ModeDispatcher;
 
 import app.ui.handlers.FeedbackClickListener;
-import handlers.FeedbackTextWatcher;
+import app.ui.handlers.FeedbackTextWatcher;
 
 /**
  * 意见反馈
