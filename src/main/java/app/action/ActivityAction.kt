@@ -2,6 +2,7 @@ package app.action
 
 import android.view.View
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
+import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
@@ -18,6 +19,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
                 val binding = owner as DialogPrivacyBinding
                 binding.ivCheck.isSelected = !binding.ivCheck.isSelected
             }
+            // web page viewer: back closes it
+            8 -> (owner as SimpleBrowserActivity).finish()
         }
     }
 }

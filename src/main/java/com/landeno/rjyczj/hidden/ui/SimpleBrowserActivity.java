@@ -1,7 +1,5 @@
 package com.landeno.rjyczj.hidden.ui;
 
-import app.di.UserAgentUtils;
-
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,35 +17,21 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 import com.qmuiteam.qmui.widget.webview.QMUIWebViewContainer;
 import com.landeno.rjyczj.hidden.databinding.ActivitySimpleBrowserBinding;
-
-import app.model.ModeDispatcher;
 
 import app.ui.handlers.BrowserWebViewClient;
 import app.ui.handlers.ProgressHandler;
 
-import ads.bridge.PrivacyPickerListener;
-
 import app.action.ActivityAction;
-
-import app.display.Config;
-import app.display.DisplayScale;
-import app.display.InsetsHelper;
-import app.display.InsetsListener;
 
 import app.webclient.ChromeClient;
 
-import java.util.ArrayList;
-
 import app.util.ViewUtils;
 
-import app.webview.WebViewBase;
-import app.webview.WebViewScrollListener;
-
-import app.text.StringUtil;
-
-import app.browser.CustomWebView;
+import kotlin.text.StringsKt;
 
 /** Shows the page given by the "url" extra in an embedded web view. */
 public final class SimpleBrowserActivity extends BaseActivity {
@@ -57,7 +41,10 @@ public final class SimpleBrowserActivity extends BaseActivity {
 
     public String title;
 
-    public CustomWebView webView;
+    public QMUIWebView webView;
+
+    /** The app's version name, looked up once. */
+    public static String versionName;
 
     /**
      * Posts a message to the progress handler with the given what/arg1/arg2. Throws if called
@@ -133,21 +120,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
                             // The progress handler must exist before the chrome client is
                             // attached, because sendProgressMessage throws while it is still null.
                             this.progressHandler = new ProgressHandler(progressBar);
-                            CustomWebView customWebView = new CustomWebView(this, null, android.R.attr.webViewStyle);
-                            // Safe-area insets are applied to the web view through the insets
-                            // listener below instead of being dispatched by the web view itself.
-                            customWebView.needDispatchSafeAreaInset = false;
-                            customWebView.onScrollChangeListeners = new ArrayList();
+                            QMUIWebView customWebView = new QMUIWebView(this, null, android.R.attr.webViewStyle);
                             // These named JavaScript interfaces are removed before any page loads,
                             // so pages cannot reach them through the bridge.
                             customWebView.removeJavascriptInterface("searchBoxJavaBridge_");
                             customWebView.removeJavascriptInterface("accessibility");
                             customWebView.removeJavascriptInterface("accessibilityTraversal");
-                            // Only status bar and display cutout insets are taken into account;
-                            // navigation bar insets are not included.
-                            int i = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
-                            PrivacyPickerListener privacyPickerListener = new PrivacyPickerListener(customWebView);
-                            InsetsHelper.applyInsets(customWebView, new InsetsListener(i, privacyPickerListener), true);
                             WebSettings settings = customWebView.getSettings();
                             c.k(settings, "getSettings(...)");
                             settings.setJavaScriptEnabled(true);
@@ -167,13 +145,12 @@ public final class SimpleBrowserActivity extends BaseActivity {
                             // some HTTP resources load inside HTTPS pages.
                             settings.setMixedContentMode(2);
                             StringBuilder sb = new StringBuilder();
-                            float scale = DisplayScale.scale;
                             // The screen size is written as width x height in pixels, for example
                             // "1080x2340".
                             StringBuilder sbAppend = sb.append(getResources().getDisplayMetrics().widthPixels).append('x');
                             int heightPixels = getResources().getDisplayMetrics().heightPixels;
                             // With the full-screen gesture setting on, the reported height leaves out the navigation bar
-                            if ((Boolean) Config.navBarFlag.get()
+                            if (QMUIDeviceHelper.isXiaomi()
                                     && Settings.Global.getInt(getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
                                 int identifier = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                                 // When the navigation_bar_height dimension cannot be found, the
@@ -185,40 +162,40 @@ public final class SimpleBrowserActivity extends BaseActivity {
                             StringBuilder uaBuilder = new StringBuilder("Viewer/");
                             // The version name is cached in a static field after the first lookup.
                             // If the lookup fails it stays null and an empty version is used.
-                            if (com.bumptech.glide.f.a == null) {
+                            if (SimpleBrowserActivity.versionName == null) {
                                 PackageManager packageManager = getPackageManager();
                                 try {
-                                    com.bumptech.glide.f.a = packageManager.getPackageInfo(getPackageName(), 0).versionName;
+                                    SimpleBrowserActivity.versionName = packageManager.getPackageInfo(getPackageName(), 0).versionName;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            String versionName = com.bumptech.glide.f.a;
+                            String versionName = SimpleBrowserActivity.versionName;
                             // Builds a token such as "Viewer/1.2 (Android; 33; Screen/1080x2340;
                             // Scale/2.75)", with the display density as the scale and ')' closing
                             // it.
-                            String appUserAgent = UserAgentUtils.build(uaBuilder.append(versionName != null ? versionName : "")
+                            String appUserAgent = uaBuilder.append(versionName != null ? versionName : "")
                                     .append(" (Android; ").append(Build.VERSION.SDK_INT).append("; Screen/")
-                                    .append(screenSize).append("; Scale/"), getResources().getDisplayMetrics().density, ')');
+                                    .append(screenSize).append("; Scale/").append(getResources().getDisplayMetrics().density).append(')').toString();
                             String userAgentString = customWebView.getSettings().getUserAgentString();
                             c.k(userAgentString, "getUserAgentString(...)");
                             // The token is appended only if the current user agent does not
                             // already contain it (case-sensitive match), so recreating the
                             // activity does not stack repeated copies.
-                            if (!StringUtil.contains(userAgentString, appUserAgent, false)) {
+                            if (!StringsKt.contains(userAgentString, appUserAgent, false)) {
                                 customWebView.getSettings().setUserAgentString(userAgentString + ' ' + appUserAgent);
                             }
                             // The field is set here, before the clients are attached, because the
                             // later null checks on webView rely on it.
                             this.webView = customWebView;
                             customWebView.setWebChromeClient(new ChromeClient(this, 2));
-                            CustomWebView customWebView2 = this.webView;
+                            QMUIWebView customWebView2 = this.webView;
                             if (customWebView2 == null) {
                                 c.z("webView");
                                 throw null;
                             }
                             customWebView2.setWebViewClient(new BrowserWebViewClient(this));
-                            CustomWebView customWebView3 = this.webView;
+                            QMUIWebView customWebView3 = this.webView;
                             if (customWebView3 == null) {
                                 c.z("webView");
                                 throw null;
@@ -230,31 +207,14 @@ public final class SimpleBrowserActivity extends BaseActivity {
                                 c.z("binding");
                                 throw null;
                             }
-                            CustomWebView customWebView4 = this.webView;
+                            QMUIWebView customWebView4 = this.webView;
                             if (customWebView4 == null) {
                                 c.z("webView");
                                 throw null;
                             }
                             QMUIWebViewContainer qMUIWebViewContainer = activitySimpleBrowserBinding3.webViewContainer;
-                            // The container's web view is set directly, then its scroll listener
-                            // is registered and the view is added. This repeats the container's
-                            // own setup steps with inset dispatching switched off.
-                            qMUIWebViewContainer.c = customWebView4;
-                            customWebView4.setNeedDispatchSafeAreaInset(false);
-                            WebViewBase webViewBase = qMUIWebViewContainer.c;
-                            WebViewScrollListener scrollListener = new WebViewScrollListener(qMUIWebViewContainer);
-                            ArrayList listeners = webViewBase.onScrollChangeListeners;
-                            // The contains check stops the same scroll listener from being
-                            // registered twice.
-                            if (!listeners.contains(scrollListener)) {
-                                listeners.add(scrollListener);
-                            }
-                            qMUIWebViewContainer.addView(qMUIWebViewContainer.c, qMUIWebViewContainer.getWebViewLayoutParams());
-                            int i4 = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
-                            ModeDispatcher modeDispatcher = InsetsHelper.defaultDispatcher;
-                            // The container uses the default dispatcher for the same inset types,
-                            // passing false where the web view passed true.
-                            InsetsHelper.applyInsets(qMUIWebViewContainer, new InsetsListener(i4, modeDispatcher), false);
+                            // The web view goes into the container with inset dispatching off.
+                            qMUIWebViewContainer.addWebView(customWebView4, false);
                             ActivitySimpleBrowserBinding activitySimpleBrowserBinding4 = this.binding;
                             if (activitySimpleBrowserBinding4 == null) {
                                 c.z("binding");
@@ -267,7 +227,7 @@ public final class SimpleBrowserActivity extends BaseActivity {
                             // action are in place, so the first navigation already has its
                             // callbacks.
                             if (stringExtra.length() > 0) {
-                                CustomWebView customWebView5 = this.webView;
+                                QMUIWebView customWebView5 = this.webView;
                                 if (customWebView5 == null) {
                                     c.z("webView");
                                     throw null;
