@@ -153,7 +153,7 @@ object AppUtils {
         }
     }
 
-    val instance= PrivacyImageEngine()
+    val instance = PrivacyImageEngine
     var lastResult = ""
 
     // 按从左到右的顺序计算只含加减运算的表达式

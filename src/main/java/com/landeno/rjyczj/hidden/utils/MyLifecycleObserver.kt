@@ -1,6 +1,6 @@
 package com.landeno.rjyczj.hidden.utils
 
-import adconfig.AdManager
+import app.manager.AdManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -32,7 +32,7 @@ class MyLifecycleObserver(private val context: Context) :
         Log.e("xgx-MyLifecycleObserver", " -> onStart")
         if (EntryPassword.hasEntryPassword() && !EntryPassword.isCurInputEntryPassword()) {
             if (adManager.channel != "003") {
-                ModeDispatcher.openCalculator(context, fromBackground = true)
+                ModeDispatcher.openCalculator(context, isFromLauncher = true)
             }
         }
     }
