@@ -179,7 +179,7 @@ class ActionLambda(
 
             12 -> {
                 val context = (target as DralalixMainFragment).requireContext()
-                ActivityLauncher.startPasswordActivity(context, true, 4)
+                ActivityLauncher.startPasswordActivity(context, true)
             }
 
             13 -> (target as FragmentActivity).showToast("感谢支持")
