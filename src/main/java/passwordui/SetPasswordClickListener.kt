@@ -79,7 +79,7 @@ class SetPasswordClickListener(val activity: SetPasswordActivity, val action: In
                                 // parsed as tags.
                                 val text = "您的密码是：" + "<font color='#FF1937'>" + TextUtils.htmlEncode(password) + "</font>，务必牢记您的密码。隐私空间内的应用和数据与手机是完全隔绝的，为了保证空间的安全私密性，我们需要在应用启动时验证此密码。"
                                 tvMessage.setText(Html.fromHtml(text))
-                                val action2 = ViewClickAction(dialog, key, 19)
+                                val action2 = ViewClickAction(dialog, { key() }, 19)
                                 ViewUtils.onClick(button, action2)
                                 val dialog2 = ViewClickAction(dialog, action, 20)
                                 ViewUtils.onClick(button2, dialog2)
