@@ -6,6 +6,7 @@ import ui.home.TypeLabel
 import app.channel.ChannelMarkers
 import app.channel.ElementChannel
 import app.coroutine.CoroutineExceptions
+import kotlinx.coroutines.selects.SelectInstance
 import app.ui.BottomDialog
 import app.dialog2.AppUtils
 import entity.AppEntity
@@ -138,15 +139,15 @@ class IconClickListener(
                 if (arg1 !== ChannelMarkers.NONE) {
                     val channel = arg2 as ElementChannel
                     val elementHandler = channel.elementHandler
-                    com.kwad.sdk.glide.framesequence.a_2.v(arg3)
-                    throw NullPointerException()
+                    // the channel's handler is told of the element, in the select's context
+                    IconClickListener(6, elementHandler, arg1, (arg3 as SelectInstance<*>).context).invoke(p)
                 }
             }
             // Function1
             else -> {
                 val block = arg1 as Function1<Any?, kotlin.Unit>
                 val parent = arg3 as CoroutineContext
-                val handler = kotlin.jvm.internal.l.e(block, arg2, null)
+                val handler = CoroutineExceptions.callCatching(block, arg2, null)
                 // The parent context gets a handler only when one is returned.
                 if (handler != null) {
                     CoroutineExceptions.handle(parent, handler)
