@@ -6,6 +6,7 @@ import ui.home.TypeLabel
 import app.channel.ChannelMarkers
 import app.channel.ElementChannel
 import app.coroutine.CoroutineExceptions
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.selects.SelectInstance
 import app.ui.BottomDialog
 import app.dialog2.AppUtils
@@ -131,6 +132,7 @@ class IconClickListener(
     /**
      * 未送达元素的处理
      */
+    @OptIn(InternalCoroutinesApi::class)
     fun invoke(p: Throwable) {
         when (kind) {
             // ElementChannel

@@ -14,7 +14,7 @@ class MainActivityUserCoroutine(private val activity: MainActivity) {
     suspend fun run() {
         val viewModel = activity.lazyProvider.value as UserViewModel
         withContext(Dispatchers.IO) {
-            UserSettingUpdater(viewModel, isShowLoading = false)
+            UserSettingUpdater(viewModel, false).update()
         }
     }
 }

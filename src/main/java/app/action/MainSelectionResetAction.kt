@@ -3,23 +3,23 @@ package app.action
 import com.landeno.rjyczj.hidden.ui.main.MainActivity
 
 /**
- * Every mode clears the checked state at position; position must be a valid index or key in
- * checkedStates.
+ * Every mode marks the tab at position as shown in shownTabs, so its insert ad is not requested
+ * again.
  */
-private class MainSelectionResetAction(private val activity: MainActivity, private val position: Int, private val mode: Int) :
+class MainSelectionResetAction(private val activity: MainActivity, private val position: Int, private val mode: Int) :
     () -> Unit {
     override fun invoke() {
         when (mode) {
             0 -> {
-                activity.insertAdViewModel.checkedStates[position] = false
+                activity.insertAdViewModel.shownTabs.put(position, false)
             }
 
             1 -> {
-                activity.insertAdViewModel.checkedStates[position] = false
+                activity.insertAdViewModel.shownTabs.put(position, false)
             }
 
             else -> {
-                activity.insertAdViewModel.checkedStates[position] = false
+                activity.insertAdViewModel.shownTabs.put(position, false)
             }
         }
     }

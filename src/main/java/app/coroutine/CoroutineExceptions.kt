@@ -1,5 +1,6 @@
 package app.coroutine
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
@@ -19,5 +20,6 @@ object CoroutineExceptions {
         return previous
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun handle(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
 }
