@@ -6,11 +6,12 @@ import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listener.ChildClickCallback;
-import listener.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
- * Kind 0 reports an item click through g. Every other kind reports a child-view click through j.
+ * Kind 0 reports an item click through the item click listener. Every other kind reports a child-view click
+ * through the child click listener.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,7 +35,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // not report the click.
                 if (bindingAdapterPosition != -1) {
                     c.k(v, "v");
-                    ItemClickCallback listener = adapter.g;
+                    OnItemClickListener listener = adapter.getOnItemClickListener();
                     // If no listener is set, the click is dropped without any effect.
                     if (listener != null) {
                         listener.onItemClick(adapter, v, bindingAdapterPosition);
@@ -49,9 +50,9 @@ public final class ItemClickListener implements View.OnClickListener {
         if (bindingAdapterPosition != -1) {
             c.k(v, "v");
             // Child clicks follow the same position and null-listener rules as item clicks.
-            ChildClickCallback listener = adapter.j;
+            OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
             if (listener != null) {
-                listener.onChildClick(adapter, v, bindingAdapterPosition);
+                listener.onItemChildClick(adapter, v, bindingAdapterPosition);
             }
         }
     }

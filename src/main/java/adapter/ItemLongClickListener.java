@@ -6,7 +6,7 @@ import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import listener.ItemLongClickCallback;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final BaseViewHolder holder;
@@ -28,7 +28,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // -1 is RecyclerView.NO_POSITION, so no listener is called for that holder.
         if (bindingAdapterPosition != -1) {
             c.k(v, "v");
-            ItemLongClickCallback listener = adapter.h;
+            OnItemLongClickListener listener = adapter.getOnItemLongClickListener();
             if (listener != null) {
                 handled = listener.onItemLongClick(adapter, v, bindingAdapterPosition);
             }
