@@ -1,12 +1,11 @@
 package transform;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import load.Transformation;
-
-import engine.Resource;
 
 /** Transformation that returns the resource unchanged. */
 public final class IdentityTransformation implements Transformation {
@@ -15,11 +14,11 @@ public final class IdentityTransformation implements Transformation {
      * Adds no bytes to the digest, so every use of this transformation hashes the same.
      */
     @Override
-    public void updateDigest(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
     }
 
     @Override
-    public Resource transform(h_2 context, Resource resource, int outWidth, int outHeight) {
+    public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 

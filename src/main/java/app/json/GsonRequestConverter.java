@@ -3,6 +3,7 @@ package app.json;
 import com.bumptech.glide.c;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -12,13 +13,15 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import u9.q_2;
+import kotlin.text.Charsets;
+
+import retrofit2.Converter;
 
 /**
  * Turns an outgoing value into a JSON RequestBody using the supplied adapter. The gson argument
  * must not be null.
  */
-public final class GsonRequestConverter implements q_2 {
+public final class GsonRequestConverter implements Converter {
     public static final MediaType JSON_MEDIA_TYPE;
     public final Gson gson;
     public final TypeAdapter adapter;
@@ -34,11 +37,11 @@ public final class GsonRequestConverter implements q_2 {
         // Serializes into an in-memory buffer. The writer is closed before the bytes are read, so
         // characters still held by the writer reach the buffer.
         Buffer buffer = new Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), u7.a_2.a);
-        g4.c newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
+        JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
         this.adapter.write(newJsonWriter, value);
         newJsonWriter.close();
-        return RequestBody.Companion_2.create(buffer.readByteString(), JSON_MEDIA_TYPE);
+        return RequestBody.create(buffer.readByteString(), JSON_MEDIA_TYPE);
     }
 
     static {

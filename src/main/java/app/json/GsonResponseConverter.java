@@ -6,6 +6,8 @@ import com.bumptech.glide.c;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -14,15 +16,16 @@ import java.io.StringReader;
 import okhttp3.ResponseBody;
 
 import app.util.JsonPathHelper;
-import app.util.StatusBarHelper;
 
-import u9.q_2;
+import kotlin.io.CloseableKt;
+
+import retrofit2.Converter;
 
 /**
  * Parses a response body with the adapter. When jsonPath is set, only the JSON found at that path
  * is parsed; if nothing is found there, the whole body is used.
  */
-public final class GsonResponseConverter implements q_2 {
+public final class GsonResponseConverter implements Converter {
     public final int mode;
     public final Gson gson;
     public final TypeAdapter adapter;
@@ -61,20 +64,20 @@ public final class GsonResponseConverter implements q_2 {
                         if (extracted == null || extracted.length() == 0) {
                             extracted = string;
                         }
-                        g4.b newJsonReader = gson.newJsonReader(new StringReader(extracted));
+                        JsonReader newJsonReader = gson.newJsonReader(new StringReader(extracted));
                         Object read = adapter.read(newJsonReader);
                         // Content left after the first value fails the parse instead of being
                         // silently ignored.
-                        if (newJsonReader.A() != 10) {
+                        if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                        StatusBarHelper.closeFinally(responseBody, null);
+                        CloseableKt.closeFinally(responseBody, null);
                         return read;
                     }
-                    g4.b newJsonReader2 = gson.newJsonReader(responseBody.charStream());
+                    JsonReader newJsonReader2 = gson.newJsonReader(responseBody.charStream());
                     Object read2 = adapter.read(newJsonReader2);
-                    if (newJsonReader2.A() == 10) {
-                        StatusBarHelper.closeFinally(responseBody, null);
+                    if (newJsonReader2.peek() == JsonToken.END_DOCUMENT) {
+                        CloseableKt.closeFinally(responseBody, null);
                         return read2;
                     }
                     throw new JsonIOException("JSON document was not fully consumed.");
@@ -82,7 +85,7 @@ public final class GsonResponseConverter implements q_2 {
                     try {
                         throw th;
                     } finally {
-                        StatusBarHelper.closeFinally(responseBody, th);
+                        CloseableKt.closeFinally(responseBody, th);
                     }
                 }
             // Same as mode 0 except that parsing goes through readStream, which also logs the
@@ -100,27 +103,26 @@ public final class GsonResponseConverter implements q_2 {
                         // sensitive bodies end up in the log.
                         Log.e("testrequestUrlFinalJson", extracted2);
                         Object read3 = readStream(new StringReader(extracted2));
-                        StatusBarHelper.closeFinally(responseBody, null);
+                        CloseableKt.closeFinally(responseBody, null);
                         return read3;
                     }
                     Object read4 = readStream(responseBody.charStream());
-                    StatusBarHelper.closeFinally(responseBody, null);
+                    CloseableKt.closeFinally(responseBody, null);
                     return read4;
                 } catch (Throwable th2) {
                     try {
                         throw th2;
                     } finally {
-                        StatusBarHelper.closeFinally(responseBody, th2);
+                        CloseableKt.closeFinally(responseBody, th2);
                     }
                 }
         }
     }
 
     public final Object readStream(Reader reader) throws IOException {
-        g4.b newJsonReader = gson.newJsonReader(reader);
+        JsonReader newJsonReader = gson.newJsonReader(reader);
         Object read = adapter.read(newJsonReader);
-        // 10 is the end-of-document token
-        if (newJsonReader.A() != 10) {
+                if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
             throw new JsonIOException("JSON document was not fully consumed.");
         }
         Log.e("testrequestUrlResult", String.valueOf(read));
