@@ -1,15 +1,16 @@
 package ui.adapter;
 
-import market.OffsetHelper;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 /**
- * Holds one OffsetHelper, built once at class load and shared by every LoadMoreHelper.
+ * Holds one load-more footer view, built once at class load and shared by every LoadMoreHelper.
  */
 public abstract class LoadMoreDefaults {
-    public static final OffsetHelper defaultFooter;
+    public static final BaseLoadMoreView defaultFooter;
 
     static {
-        OffsetHelper footer = new OffsetHelper();
+        BaseLoadMoreView footer = new SimpleLoadMoreView();
         defaultFooter = footer;
     }
 }

@@ -2,8 +2,7 @@ package ui.adapter;
 
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import market.OffsetHelper;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Load-more state for one adapter. loadState starts at 1, one of the two states a footer click
@@ -14,7 +13,7 @@ public final class LoadMoreHelper {
 
     public int loadState;
 
-    public final OffsetHelper loadingFooter;
+    public final BaseLoadMoreView loadingFooter;
 
     public final boolean enabled;
 
