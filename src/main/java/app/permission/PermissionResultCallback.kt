@@ -6,7 +6,7 @@ import com.permissionx.guolindev.request.InvisibleFragment
  * Finishes the current permission chain task of the fragment.
  */
 internal fun InvisibleFragment.stopRequest(){
-    task.finish()
+    chainTask.finish()
 }
 
 /**
@@ -34,14 +34,14 @@ internal class PermissionResultCallback(
         // On grant the permission joins the granted set and leaves both denied sets before the
         // task ends.
         if (granted) {
-            fragment.pb.grantedPermissions.add(permission)
-            fragment.pb.deniedPermissions.remove(permission)
-            fragment.pb.permanentDeniedPermissions.remove(permission)
+            fragment.permissionBuilder.grantedPermissions.add(permission)
+            fragment.permissionBuilder.deniedPermissions.remove(permission)
+            fragment.permissionBuilder.permanentDeniedPermissions.remove(permission)
             fragment.stopRequest()
         } else {
             // The rationale result is not used further
             fragment.shouldShowRequestPermissionRationale(permission)
-            fragment.pb
+            fragment.permissionBuilder
             fragment.stopRequest()
         }
     }
@@ -57,12 +57,12 @@ internal class PermissionGrantedCallback(
 ) : () -> Unit {
 
     /**
-     * The result callback is posted only when fragment.j() returns true; otherwise nothing runs
+     * The result callback is posted only when fragment.checkForGC() returns true; otherwise nothing runs
      * and the task is not finished here.
      */
     override fun invoke() {
-        if (fragment.j()) {
-            fragment.l(PermissionResultCallback(granted, fragment, type))
+        if (fragment.checkForGC()) {
+            fragment.postForResult(PermissionResultCallback(granted, fragment, type))
         }
     }
 }

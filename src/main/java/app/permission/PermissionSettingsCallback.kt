@@ -40,7 +40,7 @@ internal class PermissionSettingsCallback(
                     if (fragment.requireActivity().packageManager.canRequestPackageInstalls()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.pb
+                        fragment.permissionBuilder
                     }
                 } else {
                     fragment.stopRequest()
@@ -52,7 +52,7 @@ internal class PermissionSettingsCallback(
                     if (Environment.isExternalStorageManager()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.pb
+                        fragment.permissionBuilder
                     }
                 } else {
                     fragment.stopRequest()
@@ -64,7 +64,7 @@ internal class PermissionSettingsCallback(
                     if (NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.pb
+                        fragment.permissionBuilder
                     }
                 } else {
                     fragment.stopRequest()
@@ -73,13 +73,13 @@ internal class PermissionSettingsCallback(
                 if (Settings.System.canWrite(fragment.requireContext())) {
                     fragment.stopRequest()
                 } else {
-                    fragment.pb
+                    fragment.permissionBuilder
                 }
-            // Types 4, 5, 6 and 8 post the matching check through fragment.l(), and only when
-            // fragment.j() returns true.
+            // Types 4, 5, 6 and 8 post the matching check through fragment.postForResult(), and
+            // only when fragment.checkForGC() returns true.
             TYPE_POST_INSTALL_PACKAGES ->
-                if (fragment.j()) {
-                    fragment.l(
+                if (fragment.checkForGC()) {
+                    fragment.postForResult(
                         PermissionSettingsCallback(
                             fragment,
                             TYPE_INSTALL_PACKAGES
@@ -87,8 +87,8 @@ internal class PermissionSettingsCallback(
                     )
                 }
             TYPE_POST_MANAGE_ALL_FILES ->
-                if (fragment.j()) {
-                    fragment.l(
+                if (fragment.checkForGC()) {
+                    fragment.postForResult(
                         PermissionSettingsCallback(
                             fragment,
                             TYPE_MANAGE_ALL_FILES
@@ -96,23 +96,23 @@ internal class PermissionSettingsCallback(
                     )
                 }
             TYPE_POST_NOTIFICATION_SETTINGS ->
-                if (fragment.j()) {
-                    fragment.l(
+                if (fragment.checkForGC()) {
+                    fragment.postForResult(
                         PermissionSettingsCallback(
                             fragment,
                             TYPE_NOTIFICATION_SETTINGS
                         )
                     )
                 }
-            // Type 7 only calls fragment.k() and does not finish the task itself.
+            // Type 7 only runs the fragment's overlay-permission check and does not finish the task itself.
             TYPE_DELEGATE_TO_FRAGMENT -> {
-                fragment.k()
+                fragment.onRequestSystemAlertWindowPermissionResult()
             }
             else ->
-                if (fragment.j()) {
+                if (fragment.checkForGC()) {
                     // Any type not listed above, including TYPE_POST_WRITE_SETTINGS, posts the
                     // write-settings check.
-                    fragment.l(
+                    fragment.postForResult(
                         PermissionSettingsCallback(
                             fragment,
                             TYPE_WRITE_SETTINGS
