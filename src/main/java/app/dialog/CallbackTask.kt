@@ -10,13 +10,14 @@ import android.widget.TextView
 import app.ads.ActionHandler
 import app.ads.DelayedRunnable
 import app.action.NoOpAction
-import app.inject.LazyValueHolder
-import app.launcher.openCalculator
+import app.model.ModeDispatcher.Companion.openCalculator
 import app.item.AppItem
-import app.scope.ScopeKey
-import app.support.SuspendHelper
 import ad.workflow.ActivityNode
 import ad.workflow.WorkFlow
+import app.permission.chainTask
+import app.permission.checkForGC
+import app.permission.permissionBuilder
+import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.InvisibleFragment
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.LoginActivity
@@ -28,12 +29,16 @@ import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import kotlin.jvm.functions.Function0
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.ScopedInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
 class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             // Only kind 13 returns a value; every other kind runs execute() and yields Unit.
-            13 -> SuspendHelper.resolve(target as SuspendHelper, argument as s7.c)
+            // Kinds 13 and else are Koin's instance-factory steps, reached through its public get.
+            13 -> (target as ScopedInstanceFactory<*>).get(argument as InstanceContext)
             else -> { execute(); Unit }
         }
     }
@@ -49,10 +54,10 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
                 //获取dialog对象
                 val bigBang = Dialog(activity, R.style.BigBang)
                 val curVa = View.inflate(activity, R.layout.dialog_create_gesture, null)
-                val btCancel = curVa.findViewById<View>(R.id.btCancel)
-                val btConfirm = curVa.findViewById<View>(R.id.btConfirm)
-                val displayName = curVa.findViewById<EditText>(R.id.displayName)
-                val conflictedName = curVa.findViewById<TextView>(R.id.conflictedName)
+                val btCancel = curVa.findViewById<View>(R.id.btCancel)!!
+                val btConfirm = curVa.findViewById<View>(R.id.btConfirm)!!
+                val displayName = curVa.findViewById<EditText>(R.id.displayName)!!
+                val conflictedName = curVa.findViewById<TextView>(R.id.conflictedName)!!
 
                 // Both buttons share one listener class; the argument order of curVa and diaCamera
                 // differs between them.
@@ -81,63 +86,63 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             }
             1 -> {
                 target as ActivityNode
-                com.bumptech.glide.f.b(argument as WorkFlow)
+                (argument as WorkFlow).next()
             }
             2 -> {
                 val fragment = target as InvisibleFragment
                 val results = argument as Map<String, Boolean>
 
-                if (fragment.j()) {
+                if (fragment.checkForGC()) {
                     // Granted permissions are rebuilt from this result, so earlier entries are
                     // dropped first.
-                    fragment.d.g.clear()
+                    fragment.permissionBuilder.grantedPermissions.clear()
 
                     val deniedList = ArrayList<String>()
                     val foreverDeniedList = ArrayList<String>()
 
                     for ((key, value) in results) {
                         if (value) {
-                            fragment.d.g.add(key)
+                            fragment.permissionBuilder.grantedPermissions.add(key)
                             // A grant removes the permission from both denied sets so it cannot be
                             // counted twice.
-                            fragment.d.h.remove(key)
-                            fragment.d.i.remove(key)
+                            fragment.permissionBuilder.deniedPermissions.remove(key)
+                            fragment.permissionBuilder.permanentDeniedPermissions.remove(key)
                         } else {
                             // A denial without a rationale to show is treated as permanent and
                             // moved out of the plain-denied set.
                             if (fragment.shouldShowRequestPermissionRationale(key)) {
                                 deniedList.add(key)
-                                fragment.d.h.add(key)
+                                fragment.permissionBuilder.deniedPermissions.add(key)
                             } else {
                                 foreverDeniedList.add(key)
-                                fragment.d.i.add(key)
-                                fragment.d.h.remove(key)
+                                fragment.permissionBuilder.permanentDeniedPermissions.add(key)
+                                fragment.permissionBuilder.deniedPermissions.remove(key)
                             }
                         }
                     }
 
                     val rationalList = ArrayList<String>()
-                    rationalList.addAll(fragment.d.h)
-                    rationalList.addAll(fragment.d.i)
+                    rationalList.addAll(fragment.permissionBuilder.deniedPermissions)
+                    rationalList.addAll(fragment.permissionBuilder.permanentDeniedPermissions)
 
 
                     // Denied entries are checked again because a permission may have been granted
                     // outside this request.
                     for (permission in rationalList) {
                         // 检查权限是否已被授予
-                        if (com.bumptech.glide.e.s(fragment.requireContext(), permission)) {
-                            fragment.d.h.remove(permission)
-                            fragment.d.g.add(permission)
+                        if (PermissionX.isGranted(fragment.requireContext(), permission)) {
+                            fragment.permissionBuilder.deniedPermissions.remove(permission)
+                            fragment.permissionBuilder.grantedPermissions.add(permission)
                         }
                     }
 
 
                     // Both branches make the same call, so the callback runs whether or not every
                     // requested permission was granted.
-                    if (fragment.d.g.size == fragment.d.d.size) {
-                        fragment.e.a()
+                    if (fragment.permissionBuilder.grantedPermissions.size == fragment.permissionBuilder.normalPermissions.size) {
+                        fragment.chainTask.finish()
                     } else {
-                        fragment.e.a()
+                        fragment.chainTask.finish()
                     }
                 }
             }
@@ -162,7 +167,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             6 -> HhideMainFragment.launchApplication(target as HhideMainFragment, argument as AppItem)
             8 -> {
                 target as MainActivity
-                (argument as ActionHandler).handle(NoOpAction.INSTANCE)
+                (argument as ActionHandler).onGranted(NoOpAction)
             }
             9 -> { MainFragment.launchApp(target as MainFragment, argument as AppItem) }
             10 -> {
@@ -178,11 +183,8 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             }
             12 -> MyAppFragment.launchApp(target as MyAppFragment, argument as AppItem)
             else -> {
-                val holder = target as LazyValueHolder
                 // The value is created once; later calls keep the existing value.
-                holder.value ?: run {
-                    holder.value = holder.create(argument as ScopeKey)
-                }
+                (target as SingleInstanceFactory<*>).get(argument as InstanceContext)
             }
         }
     }

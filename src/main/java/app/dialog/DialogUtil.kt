@@ -32,14 +32,14 @@ fun showOptionsDialog(activity: Activity, action: Function0<*>) {
     val diaCamera = ActionRunner(action, 0)
     val bigBang = Dialog(activity, R.style.OptionsDialog)
     val curVa = View.inflate(activity, R.layout.dialog_add_app_options, null)
-    val optionText = curVa.findViewById<TextView>(R.id.optionText)
-    val option1Text = curVa.findViewById<TextView>(R.id.option1Text)
-    val option2Text = curVa.findViewById<TextView>(R.id.option2Text)
-    val option3Text = curVa.findViewById<TextView>(R.id.option3Text)
-    val option4Text = curVa.findViewById<TextView>(R.id.option4Text)
-    val option5Text = curVa.findViewById<TextView>(R.id.option5Text)
-    val option6Text = curVa.findViewById<TextView>(R.id.option6Text)
-    val cancelText = curVa.findViewById<TextView>(R.id.cancelText)
+    val optionText = curVa.findViewById<TextView>(R.id.optionText)!!
+    val option1Text = curVa.findViewById<TextView>(R.id.option1Text)!!
+    val option2Text = curVa.findViewById<TextView>(R.id.option2Text)!!
+    val option3Text = curVa.findViewById<TextView>(R.id.option3Text)!!
+    val option4Text = curVa.findViewById<TextView>(R.id.option4Text)!!
+    val option5Text = curVa.findViewById<TextView>(R.id.option5Text)!!
+    val option6Text = curVa.findViewById<TextView>(R.id.option6Text)!!
+    val cancelText = curVa.findViewById<TextView>(R.id.cancelText)!!
 
     optionText.setOnClickListener(
         DialogClickListener(bigBang, diaCamera, 2)

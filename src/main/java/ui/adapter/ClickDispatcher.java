@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import dialogs.DialogAction;
-import dialogs.DialogClickListener;
+import app.listener.DialogClickListener;
 
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
