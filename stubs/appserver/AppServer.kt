@@ -136,7 +136,7 @@ class AppServer(private val port: Int = 0) {
             val deviceId = p["deviceId"]
             val tourist = users.firstOrNull { it.loginType == 1 && deviceId != null && it.deviceId == deviceId }
                 ?: User(ids.incrementAndGet(), 1, "", deviceId).also { users.add(it) }
-            tourist.token = UUID.randomUUID().toString()
+            if (tourist.token.isEmpty()) tourist.token = UUID.randomUUID().toString()
             ok(info(tourist))
         }
         "/login/send-mobile-code" -> {

@@ -36,12 +36,6 @@ object NetworkModules {
      * Puts one request parameter for SignedFormInterceptor; a null value is left out. The optional
      * "requestKey" property is passed along; no signing is done with it in this code.
      */
-    fun oaid(): String? = runCatching {
-        // AdLocalCache.oaid of the ad layer, read by name while `ads` has not built AdLocalCache.
-        val cache = Class.forName("com.caldario.android.ad.repository.localcache.AdLocalCache")
-        cache.getMethod("getOaid").invoke(cache.getField("INSTANCE").get(null)) as String?
-    }.getOrNull()
-
     fun putParam(map: HashMap<String, String>, key: String, value: String?, requestKey: String?) {
         if (value != null) {
             map[key] = value

@@ -3,6 +3,7 @@ package app.di2
 import android.os.Build
 import android.util.Log
 import app.channel.ChannelProvider
+import com.caldario.android.ad.repository.localcache.AdLocalCache
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -63,7 +64,7 @@ internal class SignedFormInterceptor(private val koinScope: Scope) : Interceptor
                     runBlocking(EmptyCoroutineContext) { FetchConfigAction(koin)(this) },
                     requestKey
                 )
-                NetworkModules.putParam(linkedHashMap, "oaid", NetworkModules.oaid(), requestKey)
+                NetworkModules.putParam(linkedHashMap, "oaid", AdLocalCache.oaid, requestKey)
                 val json = koin.get<Gson>().toJson(linkedHashMap)
                 Log.e("testrequestUrl:", req)
                 val create = json.toRequestBody("application/json;charset=utf-8".toMediaType())

@@ -3,6 +3,9 @@ package com.landeno.rjyczj.hidden.ui
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.ads.AdConfig
+import app.ads.AdSdkInitializer
+import app.crash.CrashHandler
 import app.di2.appModules
 import app.network.ApiError
 import app.network.ApiSuccess
@@ -33,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** UserViewModel resolved from Koin as a screen gets it, against the server stand-in. */
+/**
+ * UserViewModel resolved from Koin as a screen gets it, against the server stand-in. Koin and the
+ * ad layer start as App.onCreate starts them, with "host" pointed at the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserViewModelTest {
@@ -47,12 +53,20 @@ class UserViewModelTest {
             properties(mapOf("host" to server.url, "timeHost" to server.url))
             modules(appModules)
         }
+        val app = RuntimeEnvironment.getApplication()
+        val crashHandler = GlobalContext.get().get<CrashHandler>()
+        crashHandler.initialize(app)
+        AdSdkInitializer.init(app, AdConfig(crashHandler.adLoaderFactory, crashHandler.adSdkProvider, crashHandler.adManager,
+            crashHandler.splashAdView, crashHandler.adEventFactory, crashHandler.adConfigOption))
         // The user DataStore outlives a test in this JVM: start signed out.
         runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
     }
 
     @After
     fun tearDown() {
+        // Let the success handlers still running (user-info saves on the main thread) finish: a
+        // DataStore edit left waiting for the main looper would block the next test's store.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         stopKoin()
         server.stop()
     }
