@@ -41,7 +41,7 @@ object AdSdkInitializer {
     private val lifecycleScope: Lazy<LifecycleCoroutineScope> = lazy { ProcessLifecycleOwner.get().lifecycleScope }
     private val splashAdManager = lazy { SplashAdManager() }
     private val imageLoader = lazy { ImageLoader() }
-    private val activityHolder = ActivityHolder()
+    private var activityHolder = ActivityHolder()
     private val uiConfig = UiConfig()
 
     val adConfigValue: AdConfig
@@ -92,6 +92,7 @@ object AdSdkInitializer {
         // The flag stops a second call from starting init again while the SDK is not yet ready.
         _adConfig = config
         if (!::appContext.isInitialized || appContext !== context.applicationContext) {
+            activityHolder = ActivityHolder()
             (context.applicationContext as android.app.Application).registerActivityLifecycleCallbacks(activityHolder)
         }
         appContext = context.applicationContext

@@ -2,22 +2,44 @@ package app.ads
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import com.caldario.android.ad.core.splash.HotSplashAdLauncherActivity
+import com.caldario.android.ad.core.splash.SplashAdLauncherActivity
+import com.caldario.android.ad.repository.localcache.AdLocalCache
 import com.landeno.rjyczj.hidden.databinding.DialogRewardVideoTipBinding
 import java.lang.ref.WeakReference
 
-/** The activity now in front, for overlays the ad layer puts on it. */
+/**
+ * The activity now in front, for overlays the ad layer puts on it; and the app's return from
+ * background, which brings the hot splash when its interval has passed.
+ */
 class ActivityHolder : Application.ActivityLifecycleCallbacks {
     var currentActivity: WeakReference<Activity> = WeakReference(null)
+    private var startedCount = 0
+    private var inBackground = false
+
+    override fun onActivityStarted(activity: Activity) {
+        if (startedCount++ == 0 && inBackground) {
+            inBackground = false
+            if (activity !is SplashAdLauncherActivity && activity !is HotSplashAdLauncherActivity &&
+                AdSdkInitializer.isAdEnabled && AdLocalCache.canShowSplashAd()
+            ) {
+                activity.startActivity(Intent(activity, HotSplashAdLauncherActivity::class.java))
+            }
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (--startedCount == 0 && !activity.isChangingConfigurations) inBackground = true
+    }
 
     override fun onActivityResumed(activity: Activity) {
         currentActivity = WeakReference(activity)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
 }

@@ -9,9 +9,9 @@ import kotlin.reflect.KProperty
 /**
  * Key-value store of the ad layer's caches, one preferences file per cache id.
  */
-class AdCache(cacheId: String) {
-    val prefs: SharedPreferences =
-        AdSdkInitializer.appContextValue.getSharedPreferences(cacheId, Context.MODE_PRIVATE)
+class AdCache(private val cacheId: String) {
+    val prefs: SharedPreferences
+        get() = AdSdkInitializer.appContextValue.getSharedPreferences(cacheId, Context.MODE_PRIVATE)
 }
 
 /** A cache value stored under [key] or else its property's name; [onSet] sees every write. */

@@ -44,7 +44,8 @@ class SplashAdLauncherActivityTest {
             RuntimeEnvironment.getApplication(),
             AdConfig("appId", "", AdManager(), SplashAdView(), "", SplashConfig(30_000L)),
         )
-        val activity = Robolectric.buildActivity(TestLauncher::class.java).setup().get()
+        val controller = Robolectric.buildActivity(TestLauncher::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         assertEquals(1, activity.consentAsked)
         assertTrue(AdLocalCache.isPrivacyAgree)
@@ -55,5 +56,22 @@ class SplashAdLauncherActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(1, activity.viewModel.count)
         assertEquals(Application::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun returnFromBackgroundBringsTheHotSplash() {
+        AdSdkInitializer.init(
+            RuntimeEnvironment.getApplication(),
+            AdConfig("appId", "", AdManager(), SplashAdView(), "", SplashConfig(30_000L)),
+        )
+        AdLocalCache.splashAdShowTime = 0L // the last splash was long ago
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        controller.pause().stop()
+        controller.restart().start().resume()
+        assertEquals(
+            HotSplashAdLauncherActivity::class.java.name,
+            shadowOf(controller.get()).nextStartedActivity.component?.className,
+        )
     }
 }
