@@ -2,24 +2,21 @@ package com.caldario.android.ad.core.splash
 
 import android.app.Application
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.ads.ActionHandler
-import app.ads.AdConfig
-import app.ads.AdSdkInitializer
-import app.ads.SplashConfig
-import app.manager.AdManager
 import com.caldario.android.ad.repository.localcache.AdLocalCache
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import views.SplashAdView
+import java.util.concurrent.TimeUnit
 
 /** A launcher as LauncherActivity is one: asks consent, then opens the next screen. */
 internal class TestLauncher : SplashAdLauncherActivity() {
@@ -36,14 +33,14 @@ internal class TestLauncher : SplashAdLauncherActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashAdLauncherActivityTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun splashAsksConsentShowsOneAdThenOpensTheNextScreen() {
-        AdSdkInitializer.init(
-            RuntimeEnvironment.getApplication(),
-            AdConfig("appId", "", AdManager(), SplashAdView(), "", SplashConfig(30_000L)),
-        )
         val controller = Robolectric.buildActivity(TestLauncher::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -52,21 +49,15 @@ class SplashAdLauncherActivityTest {
         // the ad is on screen until it runs out
         assertEquals(1, activity.splashAdView.binding.splashAdContainer.childCount)
         assertFalse(activity.isFinishing)
-        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertTrue(activity.isFinishing)
         assertEquals(1, activity.viewModel.count)
         assertEquals(Application::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        controller.pause().stop().destroy()
     }
 
     @Test
     fun returnFromBackgroundBringsTheHotSplash() {
-        AdSdkInitializer.init(
-            RuntimeEnvironment.getApplication(),
-            AdConfig("appId", "", AdManager(), SplashAdView(), "", SplashConfig(30_000L)),
-        )
-        AdLocalCache.splashAdShowTime = 0L // the last splash was long ago
-        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.pause().stop()
         controller.restart().start().resume()
         assertEquals(
