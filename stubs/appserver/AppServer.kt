@@ -43,6 +43,8 @@ class AppServer(private val port: Int = 0) {
     private val orders = HashMap<String, Order>()
     private val files = HashMap<String, ByteArray>()
     private lateinit var server: HttpServer
+    /** The ad server's part (AdRoutes.kt). */
+    val ads = AdRoutes()
 
     val plans = listOf(Plan(1, "月度会员", "12.00", 30), Plan(2, "年度会员", "68.00", 365), Plan(3, "永久会员", "128.00", 36500))
 
@@ -181,7 +183,7 @@ class AppServer(private val port: Int = 0) {
             }
             ok(mapOf("list" to list, "total" to list.size))
         }
-        else -> if (user == null) Reply(403, 403, "请先登录", null) else userRoute(path, p, user)
+        else -> if (ads.handles(path)) ok(ads.route(path, p)) else if (user == null) Reply(403, 403, "请先登录", null) else userRoute(path, p, user)
     }
 
     private fun userRoute(path: String, p: Map<String, String>, user: User): Reply = when (path) {

@@ -8,7 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import appserver.AppServer
+import com.caldario.android.ad.repository.localcache.AdConfigCache
+import com.caldario.android.ad.repository.localcache.AdLocalCache
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
@@ -52,5 +57,23 @@ class AdLoaderTest {
         ShadowLooper.idleMainLooper()
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(closed)
+    }
+
+    @Test
+    fun blacklistedDeviceGetsNoAds() {
+        val server = AppServer().start()
+        try {
+            server.ads.blacklisted.add(AdLocalCache.oaid)
+            GlobalContext.get().setProperty("host", server.url)
+            runBlocking { AdSdkInitializer.initAdConfig(controller.get()) }
+            assertTrue(AdConfigCache.isBlack)
+            var closed = false
+            AdLoader.showInterstitialAd(14, controller.get(), null) { closed = true }
+            ShadowLooper.idleMainLooper()
+            assertNull(ShadowDialog.getLatestDialog())
+            assertTrue(closed)
+        } finally {
+            server.stop()
+        }
     }
 }
