@@ -5,6 +5,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.Toast
 import adcore.DefaultRenderCallback
+import app.ad.feed.InsertAdWrapper
+import app.ad.feed.LocalInsertAdLoader
 import app.dialog.AdLog
 import app.rewardad.RewardAdLoader
 import app.rewardad.RewardAdWrapper
@@ -17,9 +19,11 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.caldario.android.ad.repository.localcache.AdLocalCache
+import com.caldario.android.ad.repository.localcache.AdLoopPlayCache
 import callbacks.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
 private const val TAG = "CJAdSdk.AdLoad"
@@ -140,6 +144,23 @@ object AdLoader {
             onClose?.invoke()
             return
         }
+        // Once the ad server's loop-play rules are in, a '1' turn shows the app's own (local)
+        // interstitial; a skip or a failed fetch falls back to the mediation ad.
+        if (AdLoopPlayCache.insertLoopPlay.isNotEmpty()) {
+            scope.launch {
+                val result = LocalInsertAdLoader().load(activity)
+                if (result is AdLoadSuccess && alive(activity)) {
+                    (result.ad as InsertAdWrapper).show(activity, AdShowConfig({ onShow?.invoke() }, { onClose?.invoke() }))
+                } else {
+                    loadMediationInterstitial(slotId, activity, onShow, onClose)
+                }
+            }
+            return
+        }
+        loadMediationInterstitial(slotId, activity, onShow, onClose)
+    }
+
+    private fun loadMediationInterstitial(slotId: Int, activity: Activity, onShow: (() -> Any?)?, onClose: (() -> Any?)?) {
         native(activity).loadFullScreenVideoAd(slot("insert_$slotId"), object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 AdLog.log(TAG, "insert $slotId load fail $code $message")

@@ -1,7 +1,14 @@
 package app.repository
 
+import app.network.ApiError
+import app.network.ApiException
+import app.network.ApiResult
+import app.network.ApiSuccess
 import com.caldario.android.ad.network.ApiResponse
 import com.caldario.android.ad.repository.model.AdConfigBean
+import com.caldario.android.ad.repository.model.AdLoopPlayBean
+import com.caldario.android.ad.repository.model.FeedBean
+import com.caldario.android.ad.repository.model.InsertBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +23,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Client of the ad server (the app's server, Koin property "host"): ad config, loop-play rules,
  * local ads and the ad reports. Every call is a form POST answered by [ApiResponse]; a transport
- * error comes back as code -1.
+ * error comes back as code -1, an answer without data as a failure with the server's code.
  */
 class AdServerApi(private val host: String) {
     private val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build()
@@ -37,11 +44,27 @@ class AdServerApi(private val host: String) {
             }
         }
 
+    suspend fun <T : Any> request(path: String, fields: Map<String, String>, type: Class<T>): ApiResult<T> {
+        val response = post<T>(path, fields, type)
+        val data = response.data
+        return if (response.isSuccessful() && data != null) ApiSuccess(data) else ApiError(ApiException(response.code, response.msg))
+    }
+
     /** Ad config of this device ("1" = blacklisted …); a good answer is saved to AdConfigCache. */
-    suspend fun loadAdConfig(oaid: String = ""): ApiResponse<AdConfigBean?> =
-        post<AdConfigBean>("/ad/config", mapOf("oaid" to oaid), AdConfigBean::class.java).also {
-            if (it.isSuccessful()) it.data?.save()
+    suspend fun loadAdConfig(oaid: String = ""): ApiResult<AdConfigBean> =
+        request("/ad/config", mapOf("oaid" to oaid), AdConfigBean::class.java).also {
+            if (it is ApiSuccess) it.data.save()
         }
+
+    /** Loop-play rules of the local ads, saved to AdLoopPlayCache. */
+    suspend fun loadAdLoopConfig(): ApiResult<AdLoopPlayBean> =
+        request("/ad/loop-config", emptyMap(), AdLoopPlayBean::class.java).also {
+            if (it is ApiSuccess) it.data.save()
+        }
+
+    suspend fun fetchRandomInsertAd(): ApiResult<InsertBean> = request("/ad/insert/random", emptyMap(), InsertBean::class.java)
+
+    suspend fun randomFeed(): ApiResult<FeedBean> = request("/ad/feed/random", emptyMap(), FeedBean::class.java)
 }
 
 object ApiServiceProvider {

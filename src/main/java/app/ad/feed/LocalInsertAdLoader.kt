@@ -4,12 +4,12 @@ import android.app.Activity
 import com.caldario.android.ad.repository.localcache.AdLoopPlayCache
 import com.caldario.android.ad.repository.model.InsertBean
 import app.ads.AdLoader2
-import app.ad.AdLoadFailure
-import app.ad.AdLoadSuccess
-import app.ad.AdLoadOutcome
+import app.ads.AdLoadFailure
+import app.ads.AdLoadSuccess
+import app.ads.AdLoadResult
 import app.report.AdServiceProvider
-import app.result.ApiFailure
-import app.result.ApiSuccess
+import app.network.ApiError
+import app.network.ApiSuccess
 import app.dialog.AdLog
 
 /**
@@ -21,7 +21,7 @@ class LocalInsertAdLoader : AdLoader2 {
      * Returns a failure without any request when the loop-play cache says a local insert ad can't
      * load now; otherwise fetches one random insert ad.
      */
-    override suspend fun loadLocalInsertAd(activity: Activity): AdLoadOutcome {
+    override suspend fun load(activity: Activity): AdLoadResult {
         val canLoad = AdLoopPlayCache.canLoadLocalInsert()
         if (!canLoad) {
             val msg = "local insert ad can not load this time. skip."
@@ -38,13 +38,13 @@ class LocalInsertAdLoader : AdLoader2 {
                 AdLoadSuccess(InsertAdWrapper(result.data as InsertBean))
             }
 
-            is ApiFailure -> {
+            is ApiError -> {
                 val errMsg = result.error
                 AdLog.log(
                     "CJAdSdk.AdLoad.Feed",
                     "local random random insert ad load failed, code ${errMsg.code}, message ${errMsg.message}"
                 )
-                AdLoadFailure(-5, errMsg.message)
+                AdLoadFailure(-5, errMsg.message.orEmpty())
             }
 
             else -> error("should not reached.")

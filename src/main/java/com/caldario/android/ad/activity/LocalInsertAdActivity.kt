@@ -17,9 +17,8 @@ import app.ads.AdShowConfig
 import com.allen.library.data.AttributeSetData
 import com.allen.library.shape.ShapeButton
 import com.bumptech.glide.Glide
-import com.caldario.android.ad.R
+import com.landeno.rjyczj.hidden.R
 import com.caldario.android.ad.repository.model.InsertBean
-import kotlin.jvm.internal.l
 import kotlinx.coroutines.launch
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
@@ -66,14 +65,14 @@ class LocalInsertAdActivity : FragmentActivity() {
         // Back presses are swallowed while the ad is on screen
         onBackPressedDispatcher.addCallback { }
 
-        bgImage = findViewById(R.id.bg_image)
-        videoContainer = findViewById(R.id.video_container)
-        videoView = findViewById(R.id.videoview)
-        btnMute = findViewById(R.id.mute_button)
-        btnFeedback = findViewById(R.id.feedback_button)
-        btnSkip = findViewById(R.id.skip_button)
-        templateLayout = findViewById(R.id.template_layout)
-        btnClose = findViewById(R.id.image_close)
+        bgImage = findViewById(R.id.bg_image)!!
+        videoContainer = findViewById(R.id.video_container)!!
+        videoView = findViewById(R.id.videoview)!!
+        btnMute = findViewById(R.id.mute_button)!!
+        btnFeedback = findViewById(R.id.feedback_button)!!
+        btnSkip = findViewById(R.id.skip_button)!!
+        templateLayout = findViewById(R.id.template_layout)!!
+        btnClose = findViewById(R.id.image_close)!!
 
         lifecycleScope.launch {
         }
@@ -90,22 +89,22 @@ class LocalInsertAdActivity : FragmentActivity() {
         siteRes.logoView = inflate.findViewById(R.id.logo_view)
 
         // A template may leave out any of these views, so each one is filled only if found.
-        siteRes.titleView?.let { l.u(it, insertBean.title) }
-        siteRes.introView?.let { l.u(it, insertBean.intro) }
+        siteRes.titleView?.let { setAdText(it, insertBean.title) }
+        siteRes.introView?.let { setAdText(it, insertBean.intro) }
 
         siteRes.button?.apply {
-            l.u(this, insertBean.buttonText)
-            l.r(insertBean.buttonTextColor)?.let { textColor ->
+            setAdText(this, insertBean.buttonText)
+            parseAdColor(insertBean.buttonTextColor)?.let { textColor ->
                 setTextColor(textColor)
             }
             // The background colour is written into attributeSetData first, and shapeBuilder then
             // rebuilds the button background from it. If the order is swapped, the colour is not
             // applied.
             val shape: (AttributeSetData.() -> Unit) = {
-                l.r(insertBean.buttonBgColor)?.let { solidColor = it }
+                parseAdColor(insertBean.buttonColor)?.let { solidColor = it }
             }
             shape.invoke(attributeSetData)
-            shapeBuilder?.b(this, attributeSetData)
+            shapeBuilder.apply(this, attributeSetData)
             setOnClickListener {
                 // Any jumpType other than "wap" or "scheme" makes the button click do nothing.
                 if (insertBean.jumpType == "wap") {
@@ -209,14 +208,14 @@ class LocalInsertAdActivity : FragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (insertBean.isVideo) {
+        if (::insertBean.isInitialized && insertBean.isVideo) {
             videoView.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (insertBean.isVideo) {
+        if (::insertBean.isInitialized && insertBean.isVideo) {
             videoView.resume()
         }
     }

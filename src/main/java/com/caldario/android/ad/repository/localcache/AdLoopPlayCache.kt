@@ -4,14 +4,13 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.dialog.AdLog
 import app.storage.AdCache
-import app.storage.CacheProviderFactory
 import app.storage.stringCacheValue
 import java.util.concurrent.atomic.AtomicInteger
 
 @Keep
 object AdLoopPlayCache {
     private val cache: AdCache by lazy {
-        CacheProviderFactory.hybridCache(cacheId = CacheKeys.loopPlayCache)
+        AdCache(CacheKeys.loopPlayCache)
     }
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)

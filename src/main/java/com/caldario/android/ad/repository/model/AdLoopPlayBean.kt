@@ -1,7 +1,7 @@
 package com.caldario.android.ad.repository.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import com.caldario.android.ad.repository.localcache.AdLoopPlayCache
 
 @Keep
@@ -26,24 +26,24 @@ data class AdLoopPlayBean (
      */
     fun save() {
         if (videoLoopPlay.isEmpty()) {
-            AdLoopPlayCache.setVideoLoopPlay("101001")
+            AdLoopPlayCache.videoLoopPlay = "101001"
         } else {
-            AdLoopPlayCache.setVideoLoopPlay(videoLoopPlay)
+            AdLoopPlayCache.videoLoopPlay = videoLoopPlay
         }
         if (feedLoopPlay.isEmpty()) {
-            AdLoopPlayCache.setFeedLoopPlay("101001")
+            AdLoopPlayCache.feedLoopPlay = "101001"
         } else {
-            AdLoopPlayCache.setFeedLoopPlay(feedLoopPlay)
+            AdLoopPlayCache.feedLoopPlay = feedLoopPlay
         }
         if (splashLoopPlay.isEmpty()) {
-            AdLoopPlayCache.setSplashLoopPlay("101001")
+            AdLoopPlayCache.splashLoopPlay = "101001"
         } else {
-            AdLoopPlayCache.setSplashLoopPlay(splashLoopPlay)
+            AdLoopPlayCache.splashLoopPlay = splashLoopPlay
         }
         if (insertLoopPlay.isEmpty()) {
-            AdLoopPlayCache.setInsertLoopPlay("101001")
+            AdLoopPlayCache.insertLoopPlay = "101001"
         } else {
-            AdLoopPlayCache.setInsertLoopPlay(insertLoopPlay)
+            AdLoopPlayCache.insertLoopPlay = insertLoopPlay
         }
     }
 }

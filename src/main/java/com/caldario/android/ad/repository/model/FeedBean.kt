@@ -3,7 +3,7 @@ package com.caldario.android.ad.repository.model
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Keep stops shrinking from renaming or removing these properties, since the JSON fields are

@@ -6,9 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 
-import parceling.InsertBeanCreator
-
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class InsertBean(
@@ -37,7 +35,13 @@ data class InsertBean(
     @JsonKey("button_border_color")
     var buttonBorderColor: String?,
     @JsonKey("ad_network")
-    var adPlatform: String?
+    var adPlatform: String?,
+    @JsonKey("deeplink_url")
+    var deeplinkUrl: String? = null,
+    @JsonKey("skip_h5_url")
+    var skipH5Url: String? = null,
+    @JsonKey("feedback_h5_url")
+    var feedbackH5Url: String? = null,
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or
@@ -58,7 +62,10 @@ data class InsertBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
     ) {
     }
 
@@ -111,6 +118,9 @@ data class InsertBean(
         parcel.writeString(buttonColor)
         parcel.writeString(buttonBorderColor)
         parcel.writeString(adPlatform)
+        parcel.writeString(deeplinkUrl)
+        parcel.writeString(skipH5Url)
+        parcel.writeString(feedbackH5Url)
     }
 
     /**
@@ -132,6 +142,10 @@ data class InsertBean(
          * expose it without a getter.
          */
         @JvmField
-        val CREATOR = InsertBeanCreator()
+        val CREATOR = object : Parcelable.Creator<InsertBean> {
+            override fun createFromParcel(parcel: Parcel) = InsertBean(parcel)
+
+            override fun newArray(size: Int) = arrayOfNulls<InsertBean>(size)
+        }
     }
 }
