@@ -3,7 +3,8 @@ package bean
 import app.ads.AdObject
 
 /**
- * An ad row of a list: the loaded ad and where its loading stands.
+ * An ad row of a list: the loaded ad and where its loading stands (the ad layer's one AdState;
+ * items.AdState points here).
  */
 class AdState {
     @JvmField var ad: AdObject? = null
@@ -11,4 +12,13 @@ class AdState {
     @JvmField var isLoading = false
     @JvmField var isFailed = false
     @JvmField var isClosed = false
+
+    var adObject: AdObject?
+        get() = ad
+        set(value) { ad = value }
+    var loading: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    val failed: Boolean get() = isFailed
+    val dismissed: Boolean get() = isClosed
 }
