@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdCallbackAction
 import app.ads.AdLoader
-import app.ads.AdStyle
 import bean.AddApplicationBean
 import bean.AddApplicationCollector
 import bean.AdState
@@ -25,9 +23,11 @@ import com.landeno.rjyczj.hidden.R
 import ui.home.AddAppCallbackHandler
 import ui.home.AddApplicationClickListener
 import ui.home.AdReadyStateHandler
+import ui.home.AdShownStateHandler
 import ui.home.AppFooterHolder
 import ui.home.AppHeaderHolder
 import ui.home.AppItemHolder
+import ui.home.ClearAdStateAction
 import ui.home.ClearAdStateCallback
 import ui.home.NoOpAdReceiver
 
@@ -89,7 +89,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
                             val adProvider = activity
                             AdLoader.showAd(
                                 adProvider, container, adObject,
-                                AdCallbackAction, AdStyle
+                                AdShownStateHandler(adState), ClearAdStateAction(adState)
                             )
                         }
                         return
@@ -178,7 +178,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
         val userInfo = UserSession.userInfo
         val activity = this.activity
         // Tourist logins are sent to the login screen and never see the preview dialog.
-        if (userInfo != null && userInfo.isTouristLogin) {
+        if (userInfo != null && userInfo.isTouristLogin()) {
             ModeDispatcher.openLoginWithDefaults(activity)
         } else {
             val packageName = pkg.packageName
