@@ -1,8 +1,8 @@
 package app.ui.handlers
 
 import entity.AppEntity
-import app.dialog.BottomDialog
-import app.model.AddApplicationCollector
+import app.ui.BottomDialog
+import bean.AddApplicationCollector
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

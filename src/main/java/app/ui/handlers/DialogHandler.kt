@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ui.BottomDialog
 import ui.home.InsertAppLauncher
-import app.model.AddApplicationCollector
+import bean.AddApplicationCollector
 import app.util2.ToastUtils
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyStrictBinding
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity

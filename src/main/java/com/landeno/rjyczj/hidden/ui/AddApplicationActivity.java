@@ -17,6 +17,13 @@ import androidx.viewbinding.ViewBindings;
 import app.action.ActivityAction;
 
 import bean.AddApplicationBean;
+import bean.AddApplicationCollector;
+
+import entity.AppEntity;
+
+import app.ui.handlers.AppItemData;
+
+import ui.home.LoadAppsLauncher;
 
 import app.ads.AdLoader;
 
@@ -157,6 +164,25 @@ public final class AddApplicationActivity extends BaseActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
+    /**
+     * Shows the given apps as one section of the list, with the stored selection, then closes the
+     * loading dialog (DialogHandler type 0 through addApplicationLoadLambda).
+     */
+    public final void addApplicationLoader(ArrayList<AppEntity> apps, AddApplicationCollector collector, ArrayList<Integer> selectedIds, BottomDialog dialog) {
+        ArrayList<AppItemData> rows = new ArrayList<>();
+        for (AppEntity app : apps) {
+            AppItemData row = new AppItemData();
+            row.setName(app.name);
+            row.packageName = app.packageName;
+            row.icon = app.icon;
+            rows.add(row);
+        }
+        ArrayList<Object> items = new ArrayList<>();
+        items.add(new AddApplicationBean("", rows));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAppsLauncher(adapter, collector, items));
+        dialog.dismiss();
+    }
+
     @Override
     public final void onDestroy() {
         // Unregistered before super.onDestroy so no event reaches a destroyed activity.
@@ -184,7 +210,7 @@ public final class AddApplicationActivity extends BaseActivity {
                     if (next instanceof AdState) {
                         // A VIP user gets the ad cleared from each ad slot; a non-VIP user gets
                         // every ad slot reset to a fresh state.
-                        if (vipChangeEvent.isVip) {
+                        if (vipChangeEvent.vip) {
                             ((AdState) next).ad = null;
                         } else {
                             // replace in place so the running iteration stays valid
