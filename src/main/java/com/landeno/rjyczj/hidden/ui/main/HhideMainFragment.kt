@@ -203,7 +203,7 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
         } else {
             // For a VIP event, the ad container is emptied whatever the expiry check below
             // decides.
-            val currentTimeMillis = AppStateHolder.currentTime()
+            val currentTimeMillis = AppStateHolder.now()
             // When no due time is stored this falls back to 0L, so any current time counts as past
             // it.
             val expirationTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
