@@ -12,6 +12,7 @@ import com.landeno.rjyczj.hidden.ui.PrivacyActivity;
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment;
 
 import app.dialog.CallbackTask;
+import kotlin.jvm.functions.Function0;
 import app.dialog2.DialogsKtKt;
 import app.dialog2.PrivacyImageEngine;
 import app.dialog2.UserSession;
@@ -76,7 +77,7 @@ public final class HideMainClickListener implements OnItemLongClickListener, OnI
                         FragmentActivity requireActivity = fragment.requireActivity();
                         c.k(requireActivity, "requireActivity(...)");
                         SwitchLambda onDismiss = new SwitchLambda(4, fragment, item);
-                        PrivacyImageEngine.showVipDialog(requireActivity, new CallbackTask(6, fragment, item), onDismiss);
+                        PrivacyImageEngine.showVipDialog(requireActivity, (Function0) new CallbackTask(6, fragment, item), onDismiss);
                     }
                 }
                 return;
@@ -90,9 +91,9 @@ public final class HideMainClickListener implements OnItemLongClickListener, OnI
                 // Type 0 is compared with a literal, while the other types come from the
                 // fragment's fields.
                 if (type == 0) {
-                    ActivityLauncher.startPasswordActivity(fragment.requireActivity(), true, 4);
+                    ActivityLauncher.startPasswordActivity(fragment.requireActivity(), true);
                 } else if (type == fragment.iconItemType) {
-                    ActivityLauncher.startIconActivity(fragment.requireActivity(), true, false, 4);
+                    ActivityLauncher.startIconActivity(fragment.requireActivity(), true);
                 } else if (type == fragment.backupItemType) {
                     PrivacyActivity.launcher.openAdFlaggedActivity(fragment.requireActivity(), false);
                 } else if (type == fragment.tutorialItemType) {

@@ -77,7 +77,7 @@ public final class AddApplicationClickListener implements OnItemChildClickListen
                 }
                 if (id == R.id.added) {
                     AppItemData addedItem = (AppItemData) list.get(i);
-                    ArrayList selectedKeys = addApplicationAdapter.getSelectedItems();
+                    ArrayList selectedKeys = addApplicationAdapter.selectedItems;
                     String addedKey = addedItem.packageName;
                     if (addedKey != null) {
                         text = addedKey;
@@ -107,7 +107,7 @@ public final class AddApplicationClickListener implements OnItemChildClickListen
                 if (id == R.id.added) {
                     String addedKey = ((AppItemData) addApplicationChildAdapter.getData().get(i)).packageName;
                     // A null key is checked as the empty string.
-                    boolean notAdded = true ^ addApplicationAdapter.getSelectedItems().contains(addedKey != null ? addedKey : text);
+                    boolean notAdded = true ^ addApplicationAdapter.selectedItems.contains(addedKey != null ? addedKey : text);
                     if (notAdded) {
                         addApplicationAdapter.onChildItemClick(addApplicationChildAdapter, i);
                         return;

@@ -44,7 +44,7 @@ public final class AddApplicationInsertTask extends SuspendLambda implements Fun
         // Checks the resumed result before any work is done.
         kotlin.ResultKt.throwOnFailure(obj);
         ToastUtils.show(this.adapter.activity, "添加成功");
-        ArrayList arrayList = this.adapter.getSelectedItems();
+        ArrayList arrayList = this.adapter.selectedItems;
         // The key is appended without a duplicate check. The shared selection list is then passed
         // to the child adapter.
         arrayList.add(this.item.packageName);

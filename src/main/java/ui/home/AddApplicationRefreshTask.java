@@ -41,7 +41,7 @@ public final class AddApplicationRefreshTask extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         AddApplicationAdapter addApplicationAdapter = this.adapter;
-        ArrayList arrayList = addApplicationAdapter.getItems();
+        ArrayList arrayList = addApplicationAdapter.items;
         // The list is cleared before it is filled, so it is replaced rather than appended to.
         arrayList.clear();
         AddApplicationCollector addApplicationCollector = this.data;

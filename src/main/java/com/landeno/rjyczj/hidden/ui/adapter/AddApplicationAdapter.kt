@@ -34,14 +34,16 @@ import ui.home.NoOpAdReceiver
 /**
  * 应用适配器
  */
-class AddApplicationAdapter(val activity: FragmentActivity) :
+class AddApplicationAdapter(@JvmField val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Mixed rows: AddApplicationBean is a header, AddApplicationCollector is a footer, and
      * anything else is bound as an AdState.
      */
+    @JvmField
     val items = ArrayList<Any>()
+    @JvmField
     val selectedItems = ArrayList<Any>()
 
     override fun getItemCount(): Int = items.size

@@ -46,13 +46,18 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
         getKoin().get<AdManager>()
     }
 
+    @JvmField
     val addApplicationAdapter = MainAddApplicationAdapter()
+    @JvmField
     val functionAdapter = HhideMainFunctionAdapter()
 
+    @JvmField
     val iconItemType = 1
 
+    @JvmField
     val backupItemType = 2
 
+    @JvmField
     val tutorialItemType = 3
 
     companion object {
