@@ -1,7 +1,9 @@
 package app.action
 
+import android.app.Activity
 import android.view.View
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
+import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
@@ -13,11 +15,15 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
 
     override fun invoke() {
         when (kind) {
+            // add-application screen: the back arrow closes it
+            7 -> (owner as Activity).finish()
             // privacy dialog: the agreement row toggles its check mark
             15 -> {
                 val binding = owner as DialogPrivacyBinding
                 binding.ivCheck.isSelected = !binding.ivCheck.isSelected
             }
+            // web page viewer: back closes it
+            8 -> (owner as SimpleBrowserActivity).finish()
         }
     }
 }
