@@ -1,16 +1,16 @@
 package app.dialog2;
 
-import app.filter.CoroutineScope;
-import com.bumptech.glide.ResultHelpers;
-import coroutines.Continuation;
-import functions.Function2;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps offsetMillis advancing in real time once a stored time is set.
  */
-public final class UptimeCounterCoroutine extends SuspendLambda implements Function2 {
+public final class UptimeCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public UptimeCounterCoroutine(int arity, Continuation completion) {
       super(arity, completion);
@@ -31,7 +31,7 @@ public final class UptimeCounterCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         ResultHelpers.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
 
          while(true) {
             // Thread.sleep blocks rather than suspends, so this holds its thread for good. It also

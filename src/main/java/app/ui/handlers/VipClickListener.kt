@@ -81,7 +81,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                 // If the checkbox is absent, nothing happens.
                 if (checkbox != null) {
                     if (!checkbox.isChecked) {
-                        val agreeAction = VipAgreeAction(checkbox, activity)
+                        val agreeAction = CheckBoxDelayLambda(checkbox, activity)
                         val openAgreement = VipClickAction(activity, 1)
                         val dialog = BottomDialog(activity)
                         // Inflate the agreement dialog and look up its required views
