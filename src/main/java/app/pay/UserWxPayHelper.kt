@@ -1,5 +1,6 @@
 package app.pay
 
+import app.ui.handlers.LoginState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -9,4 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class UserWxPayHelper {
     val payState = MutableStateFlow<Any?>(null)
     val payResult = MutableStateFlow<Any?>(null)
+
+    /** The WeChat sign-in in progress: a LoginEvent from wxapi.WXEntryActivity, or LoginState.DEFAULT. */
+    val state = MutableStateFlow<Any?>(LoginState.DEFAULT)
 }

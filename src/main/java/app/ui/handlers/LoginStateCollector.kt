@@ -8,7 +8,7 @@ class LoginStateCollector(
 ) {
     suspend fun collectState() {
         // collectLatest cancels an unfinished handle when a newer event arrives.
-        activity.userViewModel.value.profile.collectLatest { event ->
+        activity.getUserViewModel().profile.collectLatest { event ->
             LoginEventHandler(activity).handle(event)
         }
     }

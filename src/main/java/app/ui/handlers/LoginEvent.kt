@@ -1,0 +1,19 @@
+package app.ui.handlers
+
+import com.landeno.rjyczj.hidden.ui.UserViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/** What the WeChat sign-in hands LoginActivity (LoginEventHandler): a message, or WeChat's auth code. */
+sealed class LoginEvent
+
+class ToastMessage(val message: String) : LoginEvent()
+
+class LoginRequest(val token: String) : LoginEvent()
+
+/** The sign-in state between two events. */
+enum class LoginState { DEFAULT }
+
+/** The sign-in events LoginActivity collects, from the repository's state. */
+val UserViewModel.profile: Flow<LoginEvent>
+    get() = repository.state.filterIsInstance()
