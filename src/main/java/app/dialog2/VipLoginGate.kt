@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
-import com.landeno.rjyczj.hidden.ui.LoginActivity
+import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.ui.VipActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,15 +31,16 @@ object VipLoginGate {
     @JvmStatic
     fun requireLoginAndVip(activity: FragmentActivity, isPreLogin: Boolean, block: () -> Unit) {
         if (isPreLogin) {
-            LoginActivity.start(activity)
+            ModeDispatcher.openLoginWithDefaults(activity)
             return
         }
 
-        if (!ModelConstants.IS_VIP_VERSION) {
-            val curTime = AppStateHolder.currentTime()
-            val endTime = PreferenceStore.getValue(DEFAULT_VALUE.toLong(), "KEY_VIP_DUE_TIME") as Long
+        // A paid VIP passes; otherwise the trial or reward-ad day must not have run out.
+        if (!ModelConstants.IS_VIP_VERSION && !PrivacyImageEngine.vipEnabled) {
+            val curTime = AppStateHolder.now()
+            val endTime = PreferenceStore.get(DEFAULT_VALUE.toLong(), "KEY_VIP_DUE_TIME") as Long
             if (curTime > endTime) {
-                VipActivity.start(activity, isPreLogin = false)
+                VipActivity.start(activity, false)
                 return
             }
         }
