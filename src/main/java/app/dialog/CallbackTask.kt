@@ -144,7 +144,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             3 -> {
                 val binding = (target as LoginActivity).binding
                 val action = argument as Function0<*>
-                val checkTermsAndPrivacy = binding.checkBox
+                val checkTermsAndPrivacy = binding.mustAgreeCheckBox
                 // The box is ticked first so the delayed action sees the terms accepted; it runs
                 // 500 ms later.
                 checkTermsAndPrivacy.isChecked = true
