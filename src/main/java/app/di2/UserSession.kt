@@ -1,6 +1,8 @@
 package app.di2
 
 import app.network.request.ApiRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -10,4 +12,10 @@ import org.koin.core.component.get
  */
 class UserSession : KoinComponent {
     val apiLazy: Lazy<ApiRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ApiRepository>() }
+
+    init {
+        // For as long as the process lives, the stored user is kept in UserSession.userInfo and
+        // its VIP flag applied; with no token a tourist is registered.
+        get<CoroutineScope>().launch { UserDataLoader(this@UserSession).invoke(this) }
+    }
 }
