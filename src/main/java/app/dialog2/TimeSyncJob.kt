@@ -4,7 +4,7 @@ import app.network.ApiResult
 import app.network.ApiSuccess
 import app.network.request.ApiRepository
 
-class TimeSyncJob(private val onFinished: () -> Unit) {
+class TimeSyncJob(private val onFinished: () -> Any?) {
 
     suspend fun run() {
         // Falls back to the device clock on any non-success result, so onFinished always runs; a

@@ -2,6 +2,7 @@ package app.dialog2
 
 import android.util.Log
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,10 +12,10 @@ import kotlinx.coroutines.launch
 class VipAdCallbacks(private val kind: Int) : () -> Any? {
 
     /**
-     * Kind 1 returns the MMKV.h() result; all other kinds return Unit after their action.
+     * Kind 1 returns MMKV.defaultMMKV(); all other kinds return Unit after their action.
      */
     override fun invoke(): Any? = when (kind) {
-        1 -> MMKV.h()
+        1 -> MMKV.defaultMMKV()
         else -> run { runAction(); Unit }
     }
 
@@ -24,8 +25,10 @@ class VipAdCallbacks(private val kind: Int) : () -> Any? {
             2 -> {}
             3 -> {}
             4 -> {
-                val scope = AppStateHolder.mCoroutineScope
-                scope.launch(Dispatchers.IO, block = ScopeLaunchBlock(2))
+                val scope = AppStateHolder.scope
+                // The clock is synced: from now on it advances by itself (UptimeCounterCoroutine).
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(Dispatchers.IO, block = UptimeCounterCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
                 Log.e("xgx-vip-need", " -> onAdShow")
@@ -51,13 +54,13 @@ class VipAdCallbacks(private val kind: Int) : () -> Any? {
      * Shared instances, one per kind; kind 2 has no instance here.
      */
     companion object {
-        /** 返回 MMKV.h() 的结果 */
+        /** 返回 MMKV.defaultMMKV() */
         val INIT_MMKV = VipAdCallbacks(1)
 
         /** 空操作 */
         val NO_OP_3 = VipAdCallbacks(3)
 
-        /** 在 mCoroutineScope 中以 IO 调度启动 ScopeLaunchBlock(2) */
+        /** 在 AppStateHolder.scope 中以 IO 调度启动 UptimeCounterCoroutine */
         val CANCEL_SCOPE = VipAdCallbacks(4)
 
         /** LOG_AD_SHOW：打印 onAdShow 日志 */
