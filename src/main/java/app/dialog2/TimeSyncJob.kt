@@ -4,7 +4,7 @@ import app.network.ApiResult
 import app.network.ApiSuccess
 import app.network.request.ApiRepository
 
-class TimeSyncJob(private val onFinished: () -> Unit) {
+class TimeSyncJob(private val onFinished: () -> Any?) {
 
     suspend fun run() {
         // Falls back to the device clock on any non-success result, so onFinished always runs; a
@@ -16,7 +16,7 @@ class TimeSyncJob(private val onFinished: () -> Unit) {
             AppStateHolder.offsetMillis = java.lang.Long.parseLong(timeStr)
             onFinished()
         } else {
-            // Local time stands in when the server call fails, so offsetMillis is set on both paths.
+            // Local time stands in when the server call fails, so the clock is set on both paths.
             AppStateHolder.offsetMillis = System.currentTimeMillis()
             onFinished()
         }

@@ -2,8 +2,8 @@ package app.dialog2
 
 import android.util.Log
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class VipAdCallbacks(private val kind: Int) : () -> Any? {
 
     /**
-     * Kind 1 returns the default MMKV instance; all other kinds return Unit after their action.
+     * Kind 1 returns MMKV.defaultMMKV(); all other kinds return Unit after their action.
      */
     override fun invoke(): Any? = when (kind) {
         1 -> MMKV.defaultMMKV()
@@ -26,7 +26,8 @@ class VipAdCallbacks(private val kind: Int) : () -> Any? {
             3 -> {}
             4 -> {
                 val scope = AppStateHolder.scope
-                // the stored server time then advances by itself (UptimeCounterCoroutine)
+                // The clock is synced: from now on it advances by itself (UptimeCounterCoroutine).
+                @Suppress("UNCHECKED_CAST")
                 scope.launch(Dispatchers.IO, block = UptimeCounterCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
             }
             5 -> {
@@ -53,7 +54,7 @@ class VipAdCallbacks(private val kind: Int) : () -> Any? {
      * Shared instances, one per kind; kind 2 has no instance here.
      */
     companion object {
-        /** 返回默认的 MMKV 实例 */
+        /** 返回 MMKV.defaultMMKV() */
         val INIT_MMKV = VipAdCallbacks(1)
 
         /** 空操作 */
