@@ -2,7 +2,8 @@ package ui.help
 
 import com.landeno.rjyczj.hidden.ui.help.ProblemFragment
 
-import app.ui.handlers.UserFetchCoroutine
+import app.ui.handlers.userFetchCoroutine
+import com.landeno.rjyczj.hidden.ui.UserViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,23 +17,23 @@ import app.network.ApiSuccess
  */
 suspend fun ProblemLoadCoroutine(fragment: ProblemFragment) {
 
-    val viewModel = fragment.userViewModel
+    val viewModel = fragment.viewModel.value as UserViewModel
 
     val result = withContext(Dispatchers.IO) {
         // The "ISSUE" key selects which list is fetched.
-        UserFetchCoroutine(viewModel, "ISSUE")
+        userFetchCoroutine(viewModel, "ISSUE")
     }
 
     when (result) {
         is ApiSuccess -> {
             withContext(Dispatchers.Main) {
-                ProblemSuccessHandler(fragment, result)
+                ProblemListLoadCoroutine(fragment, result).invokeSuspend()
             }
         }
 
         is ApiError -> {
             withContext(Dispatchers.Main) {
-                ProblemErrorHandler(fragment)
+                ProblemLoadErrorCoroutine(fragment).invokeSuspend()
             }
         }
 

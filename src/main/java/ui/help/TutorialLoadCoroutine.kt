@@ -2,7 +2,8 @@ package ui.help
 
 import com.landeno.rjyczj.hidden.ui.help.TutorialFragment
 
-import app.ui.handlers.UserFetchCoroutine
+import app.ui.handlers.userFetchCoroutine
+import com.landeno.rjyczj.hidden.ui.UserViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,24 +13,24 @@ import app.network.ApiSuccess
 
 suspend fun TutorialLoadCoroutine(fragment: TutorialFragment) {
 
-    val viewModel = fragment.userViewModel
+    val viewModel = fragment.viewModel.value as UserViewModel
 
     // The category chosen on the fragment decides which list is fetched, on IO.
     val result = withContext(Dispatchers.IO) {
-        UserFetchCoroutine(viewModel, fragment.category)
+        userFetchCoroutine(viewModel, fragment.category)
     }
 
     // Handlers run on Main; results other than success or error are dropped.
     when (result) {
         is ApiSuccess -> {
             withContext(Dispatchers.Main) {
-                TutorialSuccessHandler(fragment, result)
+                TutorialListLoadCoroutine(fragment, result).invokeSuspend()
             }
         }
 
         is ApiError -> {
             withContext(Dispatchers.Main) {
-                TutorialErrorHandler(fragment)
+                TutorialLoadErrorCoroutine(fragment).invokeSuspend()
             }
         }
 

@@ -9,18 +9,20 @@ import com.landeno.rjyczj.hidden.ui.StubViewModel
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class ViewModelProviderLambda(
     private val fragment: Fragment,
-    private val ownerProvider: () -> ViewModelStoreOwner,
+    private val ownerProvider: () -> Any,
 
     private val mode: Int
 ) : () -> ViewModel {
 
+    @OptIn(KoinInternalApi::class)
     private fun createViewModel(): ViewModel {
 
-        val owner = ownerProvider()
+        val owner = ownerProvider() as ViewModelStoreOwner
         val viewModelStore = owner.viewModelStore
 
         // Extras come from the owner when it is a ComponentActivity and otherwise from the

@@ -9,7 +9,7 @@ import com.landeno.android.repository.network.api.model.ArticleBean;
 
 import java.util.ArrayList;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Expandable article list; the rows whose layout positions are in expandedPositions show their
@@ -28,8 +28,7 @@ public final class ProblemAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        ArticleBean item = (ArticleBean) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, ArticleBean item) {
         c.l(baseViewHolder, "holder");
         c.l(item, "item");
         TextView tvTitle = (TextView) baseViewHolder.getViewOrNull(2131297984);

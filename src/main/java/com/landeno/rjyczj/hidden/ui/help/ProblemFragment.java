@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.c;
@@ -16,15 +18,13 @@ import com.landeno.rjyczj.hidden.ui.adapter.ProblemAdapter;
 
 import app.logoff.FragmentActivityProvider;
 
-import util.CoroutineUtils;
-
-import ui.help.ProblemLaunchCoroutine;
+import ui.help.ProblemLaunchCoroutineKt;
 import ui.help.ViewModelProviderLambda;
 
-import widget.NoNetworkView;
+import app.ui.NoNetworkView;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Help page listing problems in a RecyclerView, with data loaded in a coroutine in the fragment's
@@ -37,7 +37,7 @@ public final class ProblemFragment extends BaseFragment {
 
     public ProblemFragment() {
         final FragmentActivityProvider fragmentActivityProvider = new FragmentActivityProvider(this, 2);
-        final LazyMode lazyMode = LazyMode.NONE;
+        final LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // LazyMode.NONE means the view model is built on first use with no thread synchronisation,
         // so it must be read from the main thread only.
         this.viewModel = c.s(lazyMode, new ViewModelProviderLambda(this, fragmentActivityProvider, 0));
@@ -50,7 +50,7 @@ public final class ProblemFragment extends BaseFragment {
         NoNetworkView noNetworkView = new NoNetworkView(requireContext());
         noNetworkView.setMessage("暂无网络，请检查后重试");
         final ProblemAdapter problemAdapter = this.adapter;
-        problemAdapter.m(noNetworkView);
+        problemAdapter.setEmptyView(noNetworkView);
         // binding is set in onCreateView, so loadData must run after the view is created or it
         // throws.
         FragmentProblemBinding fragmentProblemBinding = this.binding;
@@ -60,10 +60,16 @@ public final class ProblemFragment extends BaseFragment {
         }
         fragmentProblemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         fragmentProblemBinding.recyclerView.setAdapter(problemAdapter);
-        problemAdapter.g = new a_2(this, 15);
+        problemAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            // a tap opens a closed answer and closes an open one
+            if (!problemAdapter.expandedPositions.remove(Integer.valueOf(position))) {
+                problemAdapter.expandedPositions.add(Integer.valueOf(position));
+            }
+            problemAdapter.notifyItemChanged(position);
+        });
         // Loading starts in the lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ProblemLaunchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ProblemLaunchCoroutineKt.ProblemLaunchCoroutine(this, cont));
     }
 
     @Override
