@@ -48,7 +48,7 @@ class AppServer(private val port: Int = 0) {
 
     private val articles = mapOf(
         "ISSUE" to listOf("如何隐藏应用？" to "点击首页的“+”，勾选要隐藏的应用。", "忘记密码怎么办？" to "在计算器中输入预留的找回口令。"),
-        "TUTORIAL" to listOf("开始使用" to "设置入口密码后，应用以计算器的样子出现。"),
+        "COURSE" to listOf("开始使用" to "设置入口密码后，应用以计算器的样子出现。", "隐藏应用" to "点击首页的“+”，勾选要隐藏的应用。"),
     )
 
     /** The base URL, e.g. http://127.0.0.1:40123/ */

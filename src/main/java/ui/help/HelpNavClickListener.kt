@@ -13,13 +13,13 @@ class HelpNavClickListener(private val activity: HelpActivity, private val mode:
             }
             1->{
                 // Page changes skip the animation, and re-selecting the current page does nothing.
-                if (activity.mDataBinding.viewPager.currentItem != 0) {
-                    activity.mDataBinding.viewPager.setCurrentItem(0, false)
+                if (activity.binding.viewPager.currentItem != 0) {
+                    activity.binding.viewPager.setCurrentItem(0, false)
                 }
             }
             else->{
-                if (activity.mDataBinding.viewPager.currentItem != 1) {
-                    activity.mDataBinding.viewPager.setCurrentItem(1, false)
+                if (activity.binding.viewPager.currentItem != 1) {
+                    activity.binding.viewPager.setCurrentItem(1, false)
                 }
             }
         }

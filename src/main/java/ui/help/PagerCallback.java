@@ -3,13 +3,13 @@ package ui.help;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 import com.landeno.rjyczj.hidden.ui.help.TutorialFragment;
 
-import app.view.dots.DotsPager;
-import app.view.dots.PageChangeHandler;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 
 /**
  * Adapts PagerGridLayoutManager to the DotsPager interface.
  */
-public final class PagerCallback implements DotsPager {
+public final class PagerCallback implements BaseDotsIndicator.Pager {
 
     public final PagerGridLayoutManager layoutManager;
 
@@ -21,35 +21,40 @@ public final class PagerCallback implements DotsPager {
     }
 
     @Override
-    public final void addOnPageChangeListener(PageChangeHandler changeHandler) {
+    public final void addOnPageChangeListener(OnPageChangeListenerHelper changeHandler) {
         // Replaces any earlier state, so only the latest handler is kept.
-        layoutManager.t = new TutorialPageState(fragment, layoutManager, changeHandler);
+        layoutManager.setPagerChangedListener(new TutorialPageState(fragment, layoutManager, changeHandler));
     }
 
     @Override
     public final int getCount() {
         // Clamps at 0 so a negative count is never reported.
-        return Math.max(layoutManager.g, 0);
+        return Math.max(layoutManager.getPagerCount(), 0);
     }
 
     @Override
     public final int getCurrentItem() {
-        return layoutManager.h;
+        return layoutManager.getCurrentPagerIndex();
     }
 
     @Override
-    public final boolean isEmpty() {
+    public final boolean isNotEmpty() {
         return layoutManager.getItemCount() > 0;
     }
 
     @Override
-    public final void notifyDataSetChanged() {
-        // Clears the state set in addOnPageChangeListener.
-        layoutManager.t = null;
+    public final boolean isEmpty() {
+        return !isNotEmpty();
     }
 
     @Override
-    public final void setCurrentItem(int i) {
-        layoutManager.w(i);
+    public final void removeOnPageChangeListener() {
+        // Clears the state set in addOnPageChangeListener.
+        layoutManager.setPagerChangedListener(null);
+    }
+
+    @Override
+    public final void setCurrentItem(int i, boolean smoothScroll) {
+        layoutManager.scrollToPagerIndex(i);
     }
 }

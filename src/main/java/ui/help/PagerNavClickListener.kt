@@ -18,29 +18,29 @@ class PagerNavClickListener(
         when (mode) {
             0 -> {
                 // Mode 0 moves one page back and stops at page 0; other modes move forward and
-                // stop at the last page, max(g, 0) - 1.
-                if (manager.h != 0) {
+                // stop at the last page, max(pagerCount, 0) - 1.
+                if (manager.currentPagerIndex != 0) {
                     activeView?.isSelected = true
                     manager.assertNotInLayoutOrScroll(null)
-                    manager.w(manager.h - 1)
+                    manager.scrollToPagerIndex(manager.currentPagerIndex - 1)
 
-                    // h is read after the move, so a value of 1 means the page before the jump was
-                    // page 2.
-                    if (manager.h == 1) {
+                    // The page index changes once the move is laid out, so a value of 1 here
+                    // means the move goes to the first page.
+                    if (manager.currentPagerIndex == 1) {
                         edgeView.isSelected = false
                     }
                 }
             }
 
             else -> {
-                if (manager.h != max(manager.g, 0) - 1) {
+                if (manager.currentPagerIndex != max(manager.pagerCount, 0) - 1) {
                     activeView?.isSelected = true
                     manager.assertNotInLayoutOrScroll(null)
-                    manager.w(manager.h + 1)
+                    manager.scrollToPagerIndex(manager.currentPagerIndex + 1)
 
-                    // With g = 5 pages, the last index is 4, so h equal to 3 after the move
-                    // triggers the edge deselect.
-                    if (manager.h == max(manager.g, 0) - 2) {
+                    // With 5 pages the last index is 4, so an index of 3 here means the move goes
+                    // to the last page.
+                    if (manager.currentPagerIndex == max(manager.pagerCount, 0) - 2) {
                         edgeView.isSelected = false
                     }
                 }

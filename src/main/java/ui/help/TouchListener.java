@@ -9,7 +9,7 @@ public final class TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int startIndex = TutorialFragment.START_INDEX;
+        int startIndex = TutorialFragment.DEFAULT_INDEX;
         // Consumes only ACTION_MOVE (2); down and up events still pass through.
         return motionEvent.getAction() == 2;
     }

@@ -25,11 +25,11 @@ public final class TutorialListLoadCoroutine {
         // Casts result to ApiSuccess, so launch this only with a successful ApiResult.
         fragment.adapter.setList(((ArticleListResponse) ((ApiSuccess) result).getData()).getList());
         TutorialFragment fragment = this.fragment;
-        FragmentTutorialBinding fragmentTutorialBinding = fragment.binding;
+        FragmentTutorialBinding fragmentTutorialBinding = fragment.mDataBinding;
         if (fragmentTutorialBinding != null) {
             // Runs after setList so the indicator refreshes against the new list.
-            fragmentTutorialBinding.indicator.refresh();
-            return Unit.INSTANCE;
+            fragmentTutorialBinding.indicator.refreshDots();
+            return;
         }
         // Without a binding this path never returns normally, because throw null raises
         // NullPointerException.

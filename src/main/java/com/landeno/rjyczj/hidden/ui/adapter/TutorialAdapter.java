@@ -13,7 +13,7 @@ import com.landeno.android.repository.network.api.model.ArticleBean;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binds a tutorial article: an optional title, the content, a 1-based index and up to four images
@@ -26,8 +26,7 @@ public final class TutorialAdapter
     }
 
     @Override
-    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, Object obj) {
-        ArticleBean item = (ArticleBean) obj;
+    public final void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder baseViewHolder, ArticleBean item) {
         c.l(baseViewHolder, "holder");
         c.l(item, "item");
         TextView first_title = (TextView) baseViewHolder.getViewOrNull(2131297984);

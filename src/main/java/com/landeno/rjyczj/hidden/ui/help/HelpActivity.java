@@ -14,13 +14,13 @@ import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.databinding.ActivityHelpBinding;
 import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
-import collection.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import text.StringUtil;
+import kotlin.text.StringsKt;
 
 import ui.help.HelpNavClickListener;
 
@@ -44,12 +44,12 @@ public final class HelpActivity extends BaseActivity {
         TutorialFragment tutorialFragment = new TutorialFragment();
         tutorialFragment.setArguments(new Bundle());
         // Hand the url to the tutorial page only when one is given
-        if (!StringUtil.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             tutorialFragment.url = url;
         }
         // The pager holds exactly one page, so onPageSelected only ever gets position 0 unless
         // more fragments are added here.
-        final ArrayList fragmentList = CollectionUtil.arrayListOf(new TutorialFragment[]{tutorialFragment});
+        final ArrayList fragmentList = CollectionsKt.arrayListOf(new TutorialFragment[]{tutorialFragment});
         ActivityHelpBinding activityHelpBinding = this.binding;
         if (activityHelpBinding == null) {
             c.z("mDataBinding");

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,19 +26,18 @@ import com.landeno.rjyczj.hidden.ui.adapter.TutorialAdapter;
 
 import app.logoff.FragmentActivityProvider;
 
-import utils.CoroutineUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import ui.help.PagerCallback;
 import ui.help.PagerNavClickListener;
 import ui.help.TouchListener;
-import ui.help.TutorialLaunchCoroutine;
+import ui.help.TutorialLaunchCoroutineKt;
 import ui.help.ViewModelProviderLambda;
 
-import state.NoNetworkView;
+import app.ui.NoNetworkView;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tutorial pager: a paged grid with a dots indicator and previous/next arrows.
@@ -46,8 +48,10 @@ public final class TutorialFragment extends BaseFragment {
      * Category key; its use is outside this class.
      */
     public String category = "COURSE";
+    /** The page address HelpActivity may be given (extra "url"). */
+    public String url;
     public FragmentTutorialBinding mDataBinding;
-    public final Lazy viewModel = c.s(LazyMode.NONE, new ViewModelProviderLambda(this, new FragmentActivityProvider(this, 4), 2));
+    public final Lazy viewModel = c.s(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, new FragmentActivityProvider(this, 4), 2));
     /**
      * Created eagerly so it is the same instance each time the view is rebuilt.
      */
@@ -57,7 +61,7 @@ public final class TutorialFragment extends BaseFragment {
     public final void loadData() {
         // The coroutine runs in the fragment's lifecycle scope, so it is cancelled when the
         // fragment is destroyed.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new TutorialLaunchCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> TutorialLaunchCoroutineKt.TutorialLaunchCoroutine(this, cont));
     }
 
     @Override
@@ -99,7 +103,7 @@ public final class TutorialFragment extends BaseFragment {
         titleBinding.title.setText(getResources().getString(R.string.app_software_name) + "使用教程");
         final PagerGridLayoutManager pagerGridLayoutManager = new PagerGridLayoutManager();
         // Flag on the pager layout manager; set before it is attached to the RecyclerView.
-        pagerGridLayoutManager.w = true;
+        pagerGridLayoutManager.setHandlingSlidingConflictsEnabled(true);
         Context requireContext = requireContext();
         c.k(requireContext, "requireContext(...)");
         NoNetworkView noNetworkView = new NoNetworkView(requireContext);
@@ -107,7 +111,7 @@ public final class TutorialFragment extends BaseFragment {
         TutorialAdapter tutorialAdapter = this.adapter;
         // Shows this no-network view in the adapter's empty-state slot when there is nothing to
         // display.
-        tutorialAdapter.m(noNetworkView);
+        tutorialAdapter.setEmptyView(noNetworkView);
         FragmentTutorialBinding listBinding = this.mDataBinding;
         RecyclerView recyclerView = listBinding.recyclerView;
         recyclerView.setLayoutManager(pagerGridLayoutManager);
@@ -129,7 +133,7 @@ public final class TutorialFragment extends BaseFragment {
         View nextView = nextBinding.root.findViewById(R.id.pagerRight);
         // Page count is clamped at 0. The next arrow starts selected only when there are at least
         // two pages; at setup time the count is usually still 0, so it starts unselected.
-        if (Math.max(pagerGridLayoutManager.g, 0) > 1 && nextView != null) {
+        if (Math.max(pagerGridLayoutManager.getPagerCount(), 0) > 1 && nextView != null) {
             nextView.setSelected(true);
         }
         if (prevView != null) {

@@ -1,0 +1,94 @@
+package com.landeno.rjyczj.hidden.ui.help
+
+import android.app.Application
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.appModules
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.R
+import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HelpActivityTest {
+    private val server = AppServer().start()
+
+    private fun startKoinAt(url: String) = startKoin {
+        androidContext(RuntimeEnvironment.getApplication())
+        androidFileProperties()
+        properties(mapOf("host" to url, "timeHost" to url))
+        modules(appModules)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tutorial(activity: HelpActivity): TutorialFragment {
+        waitFor { activity.supportFragmentManager.fragments.any { it is TutorialFragment } }
+        return activity.supportFragmentManager.fragments.first { it is TutorialFragment } as TutorialFragment
+    }
+
+    @Test
+    fun tutorialPagerShowsTheServersArticlesAndPagesForward() {
+        startKoinAt(server.url)
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        val fragment = tutorial(activity)
+        waitFor { fragment.adapter.data.size == 2 }
+        assertEquals("开始使用", fragment.adapter.data[0].title)
+
+        val list: RecyclerView = fragment.mDataBinding.recyclerView
+        val manager = list.layoutManager as PagerGridLayoutManager
+        fun relayout() {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1600)
+        }
+        relayout()
+        assertEquals(2, manager.pagerCount)
+        assertEquals(0, manager.currentPagerIndex)
+        fragment.mDataBinding.root.findViewById<android.view.View>(R.id.pagerRight)!!.performClick()
+        relayout()
+        assertEquals(1, manager.currentPagerIndex)
+        // already on the last page: the arrow does nothing more
+        fragment.mDataBinding.root.findViewById<android.view.View>(R.id.pagerRight)!!.performClick()
+        relayout()
+        assertEquals(1, manager.currentPagerIndex)
+    }
+
+    @Test
+    fun failedLoadShowsTheError() {
+        server.stop()
+        startKoinAt("http://127.0.0.1:9/")
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        tutorial(activity)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("网络加载失败，请重试", ShadowToast.getTextOfLatestToast())
+    }
+}
