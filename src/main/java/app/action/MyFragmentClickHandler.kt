@@ -7,15 +7,13 @@ import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.showDeleteConfirmDialog
 import app.dialog2.showSupportDialog
-import app.util.ToastUtils
+import app.model.ModeDispatcher
+import app.ui.handlers.ActivityLauncher
+import app.util2.ToastUtils
 import com.landeno.rjyczj.hidden.ui.AboutActivity
 import com.landeno.rjyczj.hidden.ui.FeedbackActivity
-import com.landeno.rjyczj.hidden.ui.LoginActivity
-import com.landeno.rjyczj.hidden.ui.PersonalInformationActivity
-import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 import com.landeno.rjyczj.hidden.ui.SwitchActivity
 import com.landeno.rjyczj.hidden.ui.VipActivity
-import com.landeno.rjyczj.hidden.ui.help.HelpActivity
 import com.landeno.rjyczj.hidden.ui.main.MyFragment
 import kotlinx.coroutines.launch
 
@@ -32,7 +30,7 @@ class MyFragmentClickHandler(
     override fun invoke(view: View) {
         when (action) {
             0 -> {
-                PersonalInformationActivity
+                ModeDispatcher(0)
                     .openInfoActivity(fragment.requireActivity())
             }
 
@@ -67,8 +65,8 @@ class MyFragmentClickHandler(
             }
 
             4 -> {
-                LoginActivity
-                    .openWithDefaults(fragment.requireActivity())
+                ModeDispatcher
+                    .openLoginWithDefaults(fragment.requireActivity())
 
             }
 
@@ -76,7 +74,7 @@ class MyFragmentClickHandler(
                 // MyFragmentUserCoroutine runs in the fragment's lifecycle scope, so it is
                 // cancelled when the fragment is destroyed.
                 fragment.lifecycleScope
-                    .launch { MyFragmentUserCoroutine(fragment) }
+                    .launch { MyFragmentUserCoroutine(fragment).run() }
             }
 
             6 -> {
@@ -95,7 +93,7 @@ class MyFragmentClickHandler(
             }
 
             13 -> {
-                HelpActivity.launch(fragment.requireActivity())
+                ActivityLauncher.startHelpActivity(fragment.requireActivity())
             }
 
             14 -> {
@@ -113,12 +111,12 @@ class MyFragmentClickHandler(
                     // and CLEAN_TIME as the moment of this click.
                     fragment.cleanSize = 0
                     PreferenceStore
-                        .addData(cleanTime, "CLEAN_TIME")
+                        .put(cleanTime, "CLEAN_TIME")
                     PreferenceStore
-                        .addData(fragment.cleanSize, "CLEAN_SIZE")
+                        .put(fragment.cleanSize, "CLEAN_SIZE")
                     ToastUtils.showToast(fragment, "清理完成")
                     // Clearing the label keeps the screen in step with the stored size of zero.
-                    fragment.mDataBinding.tvCleanSize.text = ""
+                    fragment.mDataBinding.cleanSizeText.text = ""
 
                 } else {
                     ToastUtils.showToast(fragment, "无需清理")
@@ -126,42 +124,42 @@ class MyFragmentClickHandler(
             }
 
             16 -> {
-                FeedbackActivity
+                FeedbackActivity.companion
                     .openInfoActivity(fragment.requireActivity())
             }
 
             17 -> {
-                SimpleBrowserActivity
+                ModeDispatcher
                     .openSimpleBrowser(
                         fragment.requireActivity(),
-                        PrivacyDialogHelper.getPolicyUrl(),
+                        PrivacyDialogHelper.policyUrl,
                         fragment.mDataBinding.tvPolicy
                             .text.toString()
                     )
             }
 
             18 -> {
-                SimpleBrowserActivity
+                ModeDispatcher
                     .openSimpleBrowser(
                         fragment.requireActivity(),
-                        PrivacyDialogHelper.getServiceUrl(),
+                        PrivacyDialogHelper.serviceUrl,
                         fragment.mDataBinding.tvService
                             .text.toString()
                     )
             }
 
             19 -> {
-                AboutActivity.openInfoActivity(fragment.requireActivity())
+                AboutActivity.companion.openInfoActivity(fragment.requireActivity())
             }
 
             20 -> {
-                LoginActivity
-                    .openWithDefaults(fragment.requireActivity())
+                ModeDispatcher
+                    .openLoginWithDefaults(fragment.requireActivity())
             }
 
             21 -> {
-                LoginActivity
-                    .openWithDefaults(fragment.requireActivity(), true)
+                ModeDispatcher
+                    .openLoginWithDefaults(fragment.requireActivity(), true)
             }
 
             // Codes 22, 23, 25 and 26 are handled on purpose with no effect, so they never reach
@@ -187,8 +185,8 @@ class MyFragmentClickHandler(
             }
 
             else -> {
-                LoginActivity
-                    .openWithDefaults(fragment.requireActivity())
+                ModeDispatcher
+                    .openLoginWithDefaults(fragment.requireActivity())
             }
         }
     }

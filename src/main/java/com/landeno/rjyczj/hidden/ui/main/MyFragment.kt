@@ -10,7 +10,9 @@ import app.ads.AdLoader
 import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import app.dialog2.PreferenceStore
+import app.logoff.FragmentActivityProvider
 import app.manager.AdManager
+import ui.help.ViewModelProviderLambda
 import events.VipChangeEvent
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -25,9 +27,12 @@ import app.util.onClick
 import app.util.visible
 
 class MyFragment : BaseFragment(), KoinComponent {
-    private lateinit var mDataBinding: FragmentMyBinding
-    private var cleanSize = 0
-    private var cleanTime = 0L
+    lateinit var mDataBinding: FragmentMyBinding
+    var cleanSize = 0
+    var cleanTime = 0L
+
+    /** The user view model of the hosting activity (MyFragmentUserCoroutine, PasswordRouteAction). */
+    val lazyHelper = lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, FragmentActivityProvider(this, 4), 2))
 
     companion object {
         const val INITIAL_VALUE = 0
