@@ -4,6 +4,9 @@ import com.landeno.rjyczj.hidden.ui.NoteActivity
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 import app.network.ApiError
 import app.network.ApiSuccess
+import app.util.showToast
+import com.landeno.android.repository.network.api.model.NoteListResponse
+import com.landeno.rjyczj.hidden.ui.adapter.NoteAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +26,13 @@ suspend fun noteLoadLambda(activity: NoteActivity) {
             activity.noteErrorLambda()
         }
     }
+}
+
+/** The notes go into the list, in the server's order (newest first). */
+fun NoteActivity.noteResultLambda(result: ApiSuccess<*>) {
+    (adapter.value as NoteAdapter).setList((result.data as NoteListResponse).list)
+}
+
+fun NoteActivity.noteErrorLambda() {
+    showToast("网络加载失败，请重试")
 }

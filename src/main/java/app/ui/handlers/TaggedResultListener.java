@@ -320,7 +320,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
                     com.bumptech.glide.c.z("mDataBinding");
                     throw null;
                 }
-                View imageView = activityAddNoteBinding.c;
+                View imageView = activityAddNoteBinding.ivImg;
                 com.bumptech.glide.c.k(imageView, "ivImg");
                 // The value 0 is View.VISIBLE, so the image view is shown before the upload
                 // starts.

@@ -7,19 +7,19 @@ import com.landeno.rjyczj.hidden.databinding.ActivityAddNoteBinding;
 
 import app.ads.AdLoader;
 
-import formats.DateFormats;
+import java.time.format.DateTimeFormatter;
 
 import app.ui.handlers.AddNoteClickListener;
 import app.ui.handlers.ViewModelLambda;
 
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Locale;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * 添加便签
@@ -29,7 +29,7 @@ public final class AddNoteActivity extends BaseActivity {
 
   public ActivityAddNoteBinding binding;
   public final Lazy viewModel = c.s(
-      LazyMode.NONE,
+      LazyThreadSafetyMode.NONE,
       new ViewModelLambda(this, 0));
   public String content = "";
 
@@ -50,10 +50,10 @@ public final class AddNoteActivity extends BaseActivity {
     // updated while it stays open.
     LocalDate date = LocalDate.now();
     binding.tvDate.setText(date.format(
-        DateFormats.dateFormatter(Locale.CHINA)));
+        DateTimeFormatter.ofPattern("yyyy年M月d日", Locale.CHINA)));
     LocalTime time = LocalTime.now();
     // The time label always ends in "今天", because it is only ever filled from the current time.
     binding.tvTime.setText(time.format(
-        DateFormats.timeFormatter()) + " 今天");
+        DateTimeFormatter.ofPattern("HH:mm")) + " 今天");
   }
 }

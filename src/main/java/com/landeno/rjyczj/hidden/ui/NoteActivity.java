@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -17,17 +20,15 @@ import com.landeno.rjyczj.hidden.ui.adapter.NoteAdapter;
 
 import app.ads.AdLoader;
 
-import utils.CoroutineUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.handlers.AdapterFactory;
 import app.ui.handlers.NoteClickListener;
-import app.ui.handlers.NoteInitLambda;
+import app.ui.handlers.NoteInitLambdaKt;
 import app.ui.handlers.ViewModelLambda;
 
-import core.AdDispatchers;
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Screen that shows notes in a vertical list. The layout is inflated and checked by hand, and a
@@ -41,12 +42,12 @@ public final class NoteActivity extends BaseActivity {
      * The holder is built lazily with LazyMode.NONE, so it is made on first use and not locked.
      * Touch it only from the main thread.
      */
-    public final Lazy lazyPageHolder = c.s(LazyMode.NONE, new ViewModelLambda(this, 2));
+    public final Lazy lazyPageHolder = c.s(LazyThreadSafetyMode.NONE, new ViewModelLambda(this, 2));
     /**
      * The NoteAdapter instance comes from the shared provider and is fetched through getValue()
      * when the list is wired up.
      */
-    public final AdDispatchers adapter = c.t(AdapterFactory.NOTE_ADAPTER_PROVIDER);
+    public final Lazy adapter = c.t(AdapterFactory.NOTE_ADAPTER_PROVIDER);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -114,7 +115,7 @@ public final class NoteActivity extends BaseActivity {
                                             // it is cancelled when the activity is destroyed.
                                             // onResume starts the same load again, so on first
                                             // display the load runs twice.
-                                            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new NoteInitLambda(this, null), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NoteInitLambdaKt.noteInitLambda(this, cont));
                                             return;
                                         }
                                         c.z("mDataBinding");
@@ -145,6 +146,6 @@ public final class NoteActivity extends BaseActivity {
         super.onResume();
         // Each resume starts a new coroutine. Earlier ones are not cancelled here and are tied
         // only to the lifecycle scope.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new NoteInitLambda(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> NoteInitLambdaKt.noteInitLambda(this, cont));
     }
 }
