@@ -2,24 +2,24 @@ package app.dialog2;
 
 import app.util2.ToastUtils;
 import app.dralalix.util.KoinServiceProvider;
-import com.bumptech.glide.StdlibHelpers;
-import component.AdHost;
-import container.Store;
-import runtime.Lazy;
-import runtime.LazyMode;
+import com.bumptech.glide.c;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
-public final class AppSettings implements AdHost {
+public final class AppSettings implements KoinComponent {
    public static final Lazy instance$delegate;
 
    @Override
-   public final Store getSettings() {
-      return ToastUtils.getKoin();
+   public final Koin getKoin() {
+      return ToastUtils.INSTANCE.getKoin();
    }
 
    static {
       AppSettings settings = new AppSettings();
       // SYNCHRONIZED mode runs the provider at most once, even when first read from several
       // threads.
-      instance$delegate = StdlibHelpers.lazy(LazyMode.SYNCHRONIZED, new KoinServiceProvider(settings, 3));
+      instance$delegate = c.s(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider(settings, 3));
    }
 }

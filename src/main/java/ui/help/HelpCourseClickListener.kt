@@ -4,7 +4,7 @@ import android.view.View
 
 import com.landeno.rjyczj.hidden.ui.help.HelpActivity2
 
-import app.ui.handlers.ActivityLauncher
+import com.landeno.rjyczj.hidden.ui.help.HelpActivity
 
 class HelpCourseClickListener(
     private val activity: HelpActivity2,
@@ -23,7 +23,7 @@ class HelpCourseClickListener(
             1 -> {
                 // The title string and the key are passed together, so each title stays paired
                 // with its key.
-                ActivityLauncher.start(
+                HelpActivity.start(
                     activity,
                     "密码设置",
                     "COURSE"
@@ -31,7 +31,7 @@ class HelpCourseClickListener(
             }
 
             2 -> {
-                ActivityLauncher.start(
+                HelpActivity.start(
                     activity,
                     "图标替换",
                     "CICON"
@@ -39,7 +39,7 @@ class HelpCourseClickListener(
             }
 
             else -> {
-                ActivityLauncher.start(
+                HelpActivity.start(
                     activity,
                     "添加应用",
                     "CEAPP"

@@ -1,38 +1,37 @@
 package app.dralalix.util
 
-import app.ad.AdManager
+import app.manager.AdManager
 import app.network.request.ApiCallResult
 import app.pay.UserWxPayHelper
 import app.store.WxAppHolder
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 
 /**
  * Each tag resolves one type from the host's container; several tags resolve the same type.
  */
-class KoinServiceProvider(private val host: b9.a_2, private val tag: Int) : () -> Any? {
+class KoinServiceProvider(private val host: KoinComponent, private val tag: Int) : () -> Any? {
     override fun invoke(): Any? {
         val component = host
-        // Every branch casts the container to k9.a_2, so a container of any other type makes the
-        // cast throw.
+        // Every branch looks the type up in the host's Koin root scope.
         return when (tag) {
             // Tags 0, 2 and 7 resolve WxAppHolder; tags 1, 3, 4 and 5 resolve AdManager; tag 6
             // resolves ApiCallResult.
-            0 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(WxAppHolder::class.java), null)
-            1 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(AdManager::class.java), null)
-            2 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(WxAppHolder::class.java), null)
-            3 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(AdManager::class.java), null)
-            4 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(AdManager::class.java), null)
-            5 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(AdManager::class.java), null)
-            6 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(ApiCallResult::class.java), null)
-            7 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(WxAppHolder::class.java), null)
+            0 -> component.getKoin().get<Any>(WxAppHolder::class, null, null)
+            1 -> component.getKoin().get<Any>(AdManager::class, null, null)
+            2 -> component.getKoin().get<Any>(WxAppHolder::class, null, null)
+            3 -> component.getKoin().get<Any>(AdManager::class, null, null)
+            4 -> component.getKoin().get<Any>(AdManager::class, null, null)
+            5 -> component.getKoin().get<Any>(AdManager::class, null, null)
+            6 -> component.getKoin().get<Any>(ApiCallResult::class, null, null)
+            7 -> component.getKoin().get<Any>(WxAppHolder::class, null, null)
             // Tags 8, 9 and 11 resolve IWXAPI; tag 10 and every unlisted tag resolve
             // UserWxPayHelper.
-            8 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(IWXAPI::class.java), null)
-            9 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(IWXAPI::class.java), null)
-            10 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(UserWxPayHelper::class.java), null)
-            11 -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(IWXAPI::class.java), null)
-            else -> (component.g().b as k9.a_2).d.a(null, Reflection.getOrCreateKotlinClass(UserWxPayHelper::class.java), null)
+            8 -> component.getKoin().get<Any>(IWXAPI::class, null, null)
+            9 -> component.getKoin().get<Any>(IWXAPI::class, null, null)
+            10 -> component.getKoin().get<Any>(UserWxPayHelper::class, null, null)
+            11 -> component.getKoin().get<Any>(IWXAPI::class, null, null)
+            else -> component.getKoin().get<Any>(UserWxPayHelper::class, null, null)
         }
     }
 }

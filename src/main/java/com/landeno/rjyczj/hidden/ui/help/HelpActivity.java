@@ -1,5 +1,7 @@
 package com.landeno.rjyczj.hidden.ui.help;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.Color;
 import android.view.View;
@@ -31,6 +33,11 @@ import ui.help.HelpNavClickListener;
 public final class HelpActivity extends BaseActivity {
     public ActivityHelpBinding binding;
 
+    /** Opens the help screen on the articles of category url, under title. */
+    public static void start(Context context, String title, String url) {
+        context.startActivity(new Intent(context, HelpActivity.class).putExtra("title", title).putExtra("url", url));
+    }
+
     @Override
     public final void onCreate(Bundle saveInstance) {
         super.onCreate(saveInstance);
@@ -38,14 +45,14 @@ public final class HelpActivity extends BaseActivity {
         this.binding = inflate;
         setContentView(inflate.getRoot());
         getIntent().getStringExtra("title");
-        // String.valueOf turns a missing extra into the text "null", so url is never null here and
-        // that text is not blank.
-        final String url = String.valueOf(getIntent().getStringExtra("url"));
+        // The "url" extra names the article category (HelpActivity.start); without it the page
+        // keeps its default category.
+        final String url = getIntent().getStringExtra("url");
         TutorialFragment tutorialFragment = new TutorialFragment();
         tutorialFragment.setArguments(new Bundle());
         // Hand the url to the tutorial page only when one is given
-        if (!StringsKt.isBlank(url)) {
-            tutorialFragment.url = url;
+        if (url != null && !StringsKt.isBlank(url)) {
+            tutorialFragment.category = url;
         }
         // The pager holds exactly one page, so onPageSelected only ever gets position 0 unless
         // more fragments are added here.

@@ -1,5 +1,7 @@
 package com.landeno.rjyczj.hidden.ui.help;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -9,11 +11,9 @@ import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
 import app.dialog2.AppSettings;
 
-import ads.AdManager;
+import app.manager.AdManager;
 
-import companion.ActivityCompanion;
-
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import ui.help.HelpCourseClickListener;
 
@@ -21,7 +21,11 @@ import ui.help.HelpCourseClickListener;
  * Help course screen whose buttons all go to one HelpCourseClickListener, told apart by an index.
  */
 public final class HelpActivity2 extends BaseActivity {
-    public static final ActivityCompanion Companion = new ActivityCompanion(3, 0);
+    /** Opens the courses screen. */
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, HelpActivity2.class));
+    }
+
     public ActivityHelp2Binding binding;
 
     @Override
@@ -30,7 +34,7 @@ public final class HelpActivity2 extends BaseActivity {
         ActivityHelp2Binding inflate = ActivityHelp2Binding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        ((AdManager) AppSettings.instance.getValue()).getClass();
+        ((AdManager) AppSettings.instance$delegate.getValue()).getClass();
         // The two literals are equal, so btnIcon is always hidden; its click listener below is
         // still attached.
         if (c.c("003", "003")) {

@@ -48,8 +48,6 @@ public final class TutorialFragment extends BaseFragment {
      * Category key; its use is outside this class.
      */
     public String category = "COURSE";
-    /** The page address HelpActivity may be given (extra "url"). */
-    public String url;
     public FragmentTutorialBinding mDataBinding;
     public final Lazy viewModel = c.s(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, new FragmentActivityProvider(this, 4), 2));
     /**

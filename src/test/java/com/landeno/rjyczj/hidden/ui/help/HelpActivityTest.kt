@@ -91,4 +91,18 @@ class HelpActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("网络加载失败，请重试", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun courseOpensTheTutorialOfItsCategory() {
+        startKoinAt(server.url)
+        val courses = Robolectric.buildActivity(HelpActivity2::class.java).setup().get()
+        // channel "003" has no icon course
+        assertEquals(android.view.View.GONE, courses.binding.btnIcon.visibility)
+        courses.binding.btnApp.performClick()
+        val next = shadowOf(courses).nextStartedActivity
+        assertEquals(HelpActivity::class.java.name, next.component!!.className)
+        assertEquals("添加应用", next.getStringExtra("title"))
+        val help = Robolectric.buildActivity(HelpActivity::class.java, next).setup().get()
+        assertEquals("CEAPP", tutorial(help).category)
+    }
 }
