@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdCallbackAction
 import app.ads.AdLoader
-import app.ads.AdStyle
 import bean.AddApplicationBean
 import bean.AddApplicationCollector
 import bean.AdState
@@ -25,23 +23,27 @@ import com.landeno.rjyczj.hidden.R
 import ui.home.AddAppCallbackHandler
 import ui.home.AddApplicationClickListener
 import ui.home.AdReadyStateHandler
+import ui.home.AdShownStateHandler
 import ui.home.AppFooterHolder
 import ui.home.AppHeaderHolder
 import ui.home.AppItemHolder
+import ui.home.ClearAdStateAction
 import ui.home.ClearAdStateCallback
 import ui.home.NoOpAdReceiver
 
 /**
  * 应用适配器
  */
-class AddApplicationAdapter(val activity: FragmentActivity) :
+class AddApplicationAdapter(@JvmField val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Mixed rows: AddApplicationBean is a header, AddApplicationCollector is a footer, and
      * anything else is bound as an AdState.
      */
+    @JvmField
     val items = ArrayList<Any>()
+    @JvmField
     val selectedItems = ArrayList<Any>()
 
     override fun getItemCount(): Int = items.size
@@ -89,7 +91,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
                             val adProvider = activity
                             AdLoader.showAd(
                                 adProvider, container, adObject,
-                                AdCallbackAction, AdStyle
+                                AdShownStateHandler(adState), ClearAdStateAction(adState)
                             )
                         }
                         return
@@ -178,7 +180,7 @@ class AddApplicationAdapter(val activity: FragmentActivity) :
         val userInfo = UserSession.userInfo
         val activity = this.activity
         // Tourist logins are sent to the login screen and never see the preview dialog.
-        if (userInfo != null && userInfo.isTouristLogin) {
+        if (userInfo != null && userInfo.isTouristLogin()) {
             ModeDispatcher.openLoginWithDefaults(activity)
         } else {
             val packageName = pkg.packageName

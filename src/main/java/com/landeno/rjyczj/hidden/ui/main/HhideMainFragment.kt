@@ -46,13 +46,18 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
         getKoin().get<AdManager>()
     }
 
+    @JvmField
     val addApplicationAdapter = MainAddApplicationAdapter()
+    @JvmField
     val functionAdapter = HhideMainFunctionAdapter()
 
+    @JvmField
     val iconItemType = 1
 
+    @JvmField
     val backupItemType = 2
 
+    @JvmField
     val tutorialItemType = 3
 
     companion object {
@@ -203,7 +208,7 @@ class HhideMainFragment : BaseFragment(), KoinComponent {
         } else {
             // For a VIP event, the ad container is emptied whatever the expiry check below
             // decides.
-            val currentTimeMillis = AppStateHolder.currentTime()
+            val currentTimeMillis = AppStateHolder.now()
             // When no due time is stored this falls back to 0L, so any current time counts as past
             // it.
             val expirationTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
