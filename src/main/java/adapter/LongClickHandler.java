@@ -1,6 +1,5 @@
 package adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 
 import java.io.File;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Long-press counterpart of ClickHandler. kind selects the branch and the expected types of first
@@ -39,7 +38,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 c.l(holder, "$viewHolder");
                 c.l(adapter, "this$0");
                 if (holder.getBindingAdapterPosition() != -1) {
-                    adapter.o(holder.getItemViewType());
+                    adapter.getItemBinder(holder.getItemViewType());
                     throw null;
                 }
                 return false;
@@ -55,9 +54,16 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     return false;
                 }
                 int itemViewType = holder.getItemViewType();
-                com.kwad.sdk.glide.framesequence.a_2.v(((SparseArray) adapter.n.getValue()).get(itemViewType));
+                // The provider lookup is protected in BRVAH, so it is reached by reflection.
+                try {
+                    java.lang.reflect.Method getItemProvider = BaseProviderMultiAdapter.class.getDeclaredMethod("getItemProvider", int.class);
+                    getItemProvider.setAccessible(true);
+                    java.util.Objects.requireNonNull(getItemProvider.invoke(adapter, itemViewType));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 c.k(v, "it");
-                adapter.d_3.get(bindingAdapterPosition);
+                adapter.getData().get(bindingAdapterPosition);
                 throw null;
             }
         }
@@ -68,12 +74,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
         c.l(adapter, "this$0");
         c.l(file, "$bean");
         // Long clicks are ignored while the adapter is in select mode
-        if (!adapter.selectMode) {
-            Function2 listener = adapter.longClickListener;
+        if (!adapter.getEditMode()) {
+            Function2 listener = adapter.getItemLongClickListener();
             c.i(listener);
             // The position is looked up when the press happens, not captured at bind time, so it
             // follows later moves of the file.
-            listener.invoke(file, adapter.d_3.indexOf(file));
+            listener.invoke(file, adapter.getFiles().indexOf(file));
         }
         // Returns true even in select mode, so the press is consumed there too and no click
         // follows it.
