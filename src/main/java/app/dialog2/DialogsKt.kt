@@ -1,6 +1,7 @@
 package app.dialog2
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,8 @@ import com.landeno.rjyczj.hidden.databinding.DialogSelectIconBinding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButton2Binding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButtonBinding
 import com.landeno.rjyczj.hidden.databinding.DialogTwoButtonFloatBinding
+import com.landeno.rjyczj.hidden.ui.ContactActivity
 import com.landeno.rjyczj.hidden.ui.adapter.IconAdapter
-import app.model.ModeDispatcher
 import app.util.onClick
 import ui.home.TypeLabel
 import app.ui.BottomDialog
@@ -105,7 +106,8 @@ fun showSupportDialog(activity: FragmentActivity) {
 
     ivDialogClose.onClick { dialog.dismiss() }
     ivSupportServer.onClick {
-        ModeDispatcher(23).openInfoActivity(activity)
+        // the customer-service screen
+        activity.startActivity(Intent(activity, ContactActivity::class.java))
     }
     dialog.setCancelable(true)
     dialog.setCanceledOnTouchOutside(false)
