@@ -105,7 +105,7 @@ class ActionLambda(
 
             3 -> {
                 val activity = target as MainActivity
-                activity.adManager
+                activity.lazyConfig.value
                 // the channel check compares fixed values and never passes
                 if ("003" != "003") {
                     // The stored flag defaults to true, so a missing key counts as first use.
