@@ -81,7 +81,7 @@ class SetPasswordClickListener(val activity: SetPasswordActivity, val action: In
                                 tvMessage.setText(Html.fromHtml(text))
                                 val action2 = ViewClickAction(dialog, { key() }, 19)
                                 ViewUtils.onClick(button, action2)
-                                val dialog2 = ViewClickAction(dialog, action, 20)
+                                val dialog2 = ViewClickAction(dialog, { action() }, 20)
                                 ViewUtils.onClick(button2, dialog2)
                                 // Neither an outside touch nor back closes the dialog, so one of
                                 // its two buttons must be pressed.
