@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class PreferenceStore {
-   public static final Lazy<MMKV> lazyMmkv$delegate;
+   public static final Lazy<Object> lazyMmkv$delegate;
 
    // Reads a value of defaultValue's type; unsupported types give null.
    public static Object get(Object defaultValue, String name) {
@@ -46,11 +46,11 @@ public abstract class PreferenceStore {
    }
 
    public static MMKV mmkv() {
-      return lazyMmkv$delegate.getValue();
+      return (MMKV)lazyMmkv$delegate.getValue();
    }
 
    static {
       // The MMKV instance is created on the first mmkv() call, not when the class loads.
-      lazyMmkv$delegate = LazyKt.lazy(MMKV::defaultMMKV);
+      lazyMmkv$delegate = LazyKt.lazy(VipAdCallbacks.Companion.getINIT_MMKV());
    }
 }
