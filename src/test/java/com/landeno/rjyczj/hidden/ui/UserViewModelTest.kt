@@ -47,6 +47,8 @@ class UserViewModelTest {
 
     @Before
     fun setUp() {
+        // The user DataStore outlives a test in this JVM: start signed out.
+        runBlocking { UserDataStore(RuntimeEnvironment.getApplication()).clear() }
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             androidFileProperties()
@@ -58,8 +60,8 @@ class UserViewModelTest {
         crashHandler.initialize(app)
         AdSdkInitializer.init(app, AdConfig(crashHandler.adLoaderFactory, crashHandler.adSdkProvider, crashHandler.adManager,
             crashHandler.splashAdView, crashHandler.adEventFactory, crashHandler.adConfigOption))
-        // The user DataStore outlives a test in this JVM: start signed out.
-        runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
+        // With no token stored, the app registers a tourist by itself.
+        waitFor { !stored()[UserDataStore.tokenKey].isNullOrEmpty() }
     }
 
     @After
@@ -85,16 +87,14 @@ class UserViewModelTest {
     }
 
     @Test
-    fun touristRegisterKeepsTheUser() {
+    fun startRegistersATouristAndKeepsIt() {
         val vm = viewModel()
         vm.viewModelScope.launch { vm.userState.collect {} }
-        val result = runBlocking { vm.registerTourist() }
-        val token = ((result as ApiSuccess).data as UserInfoResponse).token!!
-        waitFor { vm.userState.value?.token == token }
+        val token = stored()[UserDataStore.tokenKey]
+        waitFor { vm.userState.value?.token == token && app.dialog2.UserSession.userInfo?.token == token }
         assertTrue(vm.userState.value!!.isTouristLogin())
         // The next call is signed with that token: the server knows the user.
-        val detail = runBlocking { vm.api.userInfo() }
-        assertTrue(detail is ApiSuccess)
+        assertTrue(runBlocking { vm.api.userInfo() } is ApiSuccess)
         // Every call carries the install's deviceId: registering again gives the same tourist.
         val again = runBlocking { vm.registerTourist() } as ApiSuccess
         assertEquals(vm.userState.value!!.id, (again.data as UserInfoResponse).id)
@@ -114,8 +114,6 @@ class UserViewModelTest {
     @Test
     fun orderStaysUnpaidUntilPaid() {
         val vm = viewModel()
-        val tourist = runBlocking { vm.registerTourist() } as ApiSuccess
-        waitFor { stored()[UserDataStore.tokenKey] == (tourist.data as UserInfoResponse).token }
         val plan = (runBlocking { vm.vipList() } as ApiSuccess).data as VipListResponse
         val order = runBlocking { vm.noteRequestTask(plan.list!![0].id.toString(), "1") } as ApiSuccess
         val orderNo = (order.data as CreateOrderResponse).order_no!!
@@ -129,8 +127,6 @@ class UserViewModelTest {
     @Test
     fun noteCreatedThenListed() {
         val vm = viewModel()
-        val tourist = runBlocking { vm.registerTourist() } as ApiSuccess
-        waitFor { stored()[UserDataStore.tokenKey] == (tourist.data as UserInfoResponse).token }
         assertTrue(runBlocking { vm.addNote("买牛奶", null) } is ApiSuccess)
         val list = runBlocking { vm.userModelLoader() } as ApiSuccess
         assertEquals("买牛奶", (list.data as NoteListResponse).list!!.single().content)
