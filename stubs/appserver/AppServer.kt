@@ -29,10 +29,13 @@ class AppServer(private val port: Int = 0) {
 
     class Plan(val id: Int, val title: String, val amount: String, val days: Int)
 
-    class Order(val id: Int, val orderNo: String, val user: User, val plan: Plan, val payType: String) {
-        val created = System.currentTimeMillis()
+    class Order(val id: Int, val orderNo: String, val user: User, val plan: Plan, val payType: String, val created: Long) {
         var paid = false
     }
+
+    /** The server's clock (/currentTime, order and VIP times); a test may set it. */
+    @Volatile
+    var clock: () -> Long = { System.currentTimeMillis() }
 
     private val gson = Gson()
     private val ids = AtomicInteger(0)
@@ -78,7 +81,7 @@ class AppServer(private val port: Int = 0) {
         if (order.paid) return
         order.paid = true
         val user = order.user
-        user.vipDueTime = maxOf(user.vipDueTime, System.currentTimeMillis()) + order.plan.days * 86_400_000L
+        user.vipDueTime = maxOf(user.vipDueTime, clock()) + order.plan.days * 86_400_000L
         user.everVip = true
     }
 
@@ -169,7 +172,7 @@ class AppServer(private val port: Int = 0) {
                 ok(info(account))
             }
         }
-        "/currentTime" -> ok(System.currentTimeMillis().toString())
+        "/currentTime" -> ok(clock().toString())
         "/order/vip-index" -> ok(mapOf("list" to plans.map { plan ->
             mapOf("id" to plan.id, "title" to plan.title, "amount" to plan.amount, "pay_remain" to plan.days,
                 "pay_remain_unit" to "天", "pay_type" to 1, "is_renew" to 0, "is_recommend" to if (plan.id == 2) 1 else 0,
@@ -192,7 +195,7 @@ class AppServer(private val port: Int = 0) {
             val plan = plans.firstOrNull { it.id.toString() == p["productId"] }
             if (plan == null) fail(400, "商品不存在")
             else {
-                val order = Order(orders.size + 1, "NO" + System.currentTimeMillis() + (orders.size + 1), user, plan, p["payType"] ?: "")
+                val order = Order(orders.size + 1, "NO" + clock() + (orders.size + 1), user, plan, p["payType"] ?: "", clock())
                 orders[order.orderNo] = order
                 ok(orderJson(order))
             }
@@ -214,7 +217,7 @@ class AppServer(private val port: Int = 0) {
             if (content.isBlank()) fail(400, "内容不能为空")
             else {
                 val list = notes.getOrPut(user.id) { ArrayList() }
-                list.add(mapOf("id" to list.size + 1, "content" to content, "urls" to p["urls"], "created_time" to now(System.currentTimeMillis())))
+                list.add(mapOf("id" to list.size + 1, "content" to content, "urls" to p["urls"], "created_time" to now(clock())))
                 ok(mapOf("list" to list.reversed(), "total" to list.size))
             }
         }
@@ -235,7 +238,7 @@ class AppServer(private val port: Int = 0) {
 
     private fun now(time: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(time))
 
-    private fun isVip(user: User) = user.vipDueTime > System.currentTimeMillis()
+    private fun isVip(user: User) = user.vipDueTime > clock()
 
     private fun asset(user: User) = mapOf("expire_time" to if (user.vipDueTime > 0) now(user.vipDueTime) else "", "is_ever_vip" to if (user.everVip) 1 else 0)
 

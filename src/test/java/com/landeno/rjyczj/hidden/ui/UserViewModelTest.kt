@@ -7,6 +7,8 @@ import app.ads.AdConfig
 import app.ads.AdSdkInitializer
 import app.crash.CrashHandler
 import app.di2.appModules
+import app.dialog2.AppStateHolder
+import app.dialog2.TimeSyncLauncher
 import app.network.ApiError
 import app.network.ApiSuccess
 import app.store.UserDataStore
@@ -122,6 +124,16 @@ class UserViewModelTest {
         server.markPaid(orderNo)
         assertTrue(runBlocking { vm.api.userInfo() } is ApiSuccess)
         waitFor { stored()[UserDataStore.isVipKey] == true }
+    }
+
+    @Test
+    fun timeSyncTakesTheServersClock() {
+        server.clock = { 1_700_000_000_000L }
+        var finished = false
+        runBlocking { TimeSyncLauncher { finished = true }.run() }
+        assertTrue(finished)
+        assertEquals(1_700_000_000_000L, AppStateHolder.offsetMillis)
+        AppStateHolder.offsetMillis = 0L
     }
 
     @Test
