@@ -9,9 +9,7 @@ internal class UserAccountLoader(
     suspend fun load() {
         val apiResult = model.getApi()
         val apiRepository = apiResult as ApiRepository
-        // Loads the account store held by the repository; the method returns nothing, so callers
-        // cannot see the result here.
-        val accountData = apiRepository.getAccountStore()
-        accountData.load()
+        // Refreshes the user info from the server into the user store.
+        apiRepository.refreshUserInfo(false)
     }
 }

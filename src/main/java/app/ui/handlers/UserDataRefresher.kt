@@ -1,9 +1,6 @@
 package app.ui.handlers
 
-import app.network.NetworkComponent
 import app.network.request.ApiRepository
-import app.network.request.ResponseMapper
-import app.network.request.VipListRequest
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 
 internal class UserDataRefresher(
@@ -14,11 +11,6 @@ internal class UserDataRefresher(
         val apiRepository = apiResult as ApiRepository
         // Fetches the VIP list through the safe-request wrapper with the default client, mapped by
         // vipListMapper.
-        return NetworkComponent.safeRequest(
-            call = apiRepository.getService(),
-            factory = VipListRequest(apiRepository, null),
-            client = null,
-            mapper = ResponseMapper.vipListMapper
-        )
+        return apiRepository.getVipList()
     }
 }

@@ -2,16 +2,10 @@ package app.ui.handlers
 
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 import app.network.ApiResult
-import network.launchSafeRequest
 import app.network.request.ApiRepository
-import app.network.request.ResponseMapper
 
 suspend fun userFetchCoroutine(vm: UserViewModel, keyword: String): ApiResult<*> {
     val repository = vm.api as ApiRepository
     // No onSuccess handler is passed, so the list is only mapped, never stored.
-    return launchSafeRequest(
-        dispatcher = repository.dispatcher(),
-        executor = repository.appList(keyword),
-        mapResponse = ResponseMapper.articleListMapper
-    )
+    return repository.getArticleList(keyword)
 }

@@ -1,9 +1,6 @@
 package app.ui.handlers
 
-import app.network.NetworkComponent
 import app.network.request.ApiRepository
-import app.network.request.NoteListRequest
-import app.network.request.ResponseMapper
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 
 internal class UserModelLoader(
@@ -18,11 +15,6 @@ internal class UserModelLoader(
         // Requests the note list through the shared safe-request wrapper and passes no client, so
         // the wrapper's own default applies; the result is the mapped response or whatever the
         // wrapper returns on failure.
-        return NetworkComponent.safeRequest(
-            call = apiRepository.getService(),
-            factory = NoteListRequest(apiRepository, null),
-            client = null,
-            mapper = ResponseMapper.noteListSecondMapper
-        )
+        return apiRepository.getNoteList()
     }
 }

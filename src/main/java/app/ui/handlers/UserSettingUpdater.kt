@@ -10,7 +10,7 @@ internal class UserSettingUpdater(
     suspend fun update(): Any? {
         val apiResult = model.getApi()
         val apiRepository = apiResult as ApiRepository
-        // Sends only the boolean flag; the cast above fails for a non-ApiRepository API object.
-        return apiRepository.updateSetting(enabled)
+        // Refreshes the user info; the cast above fails for a non-ApiRepository API object.
+        return apiRepository.refreshUserInfo(enabled)
     }
 }

@@ -9,6 +9,13 @@ import app.network.request.ApiRepository
 import app.pay.UserWxPayHelper
 import app.store.MappedFlow
 import app.store.UserDataStore
+import app.ui.handlers.UserAccountLoader
+import app.ui.handlers.UserDataRefresher
+import app.ui.handlers.UserModelLoader
+import app.ui.handlers.UserSettingSaver
+import app.ui.handlers.loginCall
+import app.ui.handlers.userLoadCoroutine
+import app.ui.handlers.userQueryCoroutine
 import com.landeno.android.repository.network.api.model.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -60,29 +67,30 @@ class UserViewModel : ViewModel(), KoinComponent {
      * Refreshes the user info from the server on the background dispatcher.
      */
     suspend fun refresh() {
-        withContext(Dispatchers.IO) { api.refreshUserInfo(false) }
+        withContext(Dispatchers.IO) { UserAccountLoader(this@UserViewModel).load() }
     }
 
     suspend fun registerTourist(): ApiResult<*> = api.registerTourist()
 
-    suspend fun sendSmsCode(phone: String): ApiResult<*> = api.sendMobileCode(phone)
+    suspend fun sendSmsCode(phone: String): ApiResult<*> = userLoadCoroutine(this, phone) as ApiResult<*>
 
-    suspend fun phoneLogin(phone: String, code: String): ApiResult<*> = api.loginMobile(phone, code)
+    suspend fun phoneLogin(phone: String, code: String): ApiResult<*> = loginCall(this, phone, code)
 
-    suspend fun wechatLogin(code: String): ApiResult<*> = api.loginWeChat(code)
+    suspend fun wechatLogin(code: String): ApiResult<*> = userQueryCoroutine(this, code)
 
     suspend fun logout(): ApiResult<*> = api.logout()
 
     /** The note list. */
-    suspend fun userModelLoader(): ApiResult<*> = api.getNoteList()
+    suspend fun userModelLoader(): ApiResult<*> = UserModelLoader(this).load() as ApiResult<*>
 
     suspend fun addNote(content: String, urls: String?): ApiResult<*> = api.addNote(content, urls)
 
-    suspend fun vipList(): ApiResult<*> = api.getVipList()
+    suspend fun vipList(): ApiResult<*> = UserDataRefresher(this).refresh() as ApiResult<*>
 
     /** Creates the order for a VIP plan (its id) and pay type. */
     suspend fun noteRequestTask(productId: String, payType: String): ApiResult<*> = api.createOrder(productId, payType)
 
     /** Asks the server to start paying an order. */
-    suspend fun userSettingSaver(orderNo: String, payType: String): ApiResult<*> = api.paymentOrder(orderNo, payType)
+    suspend fun userSettingSaver(orderNo: String, payType: String): ApiResult<*> =
+        UserSettingSaver(this, orderNo, payType).save() as ApiResult<*>
 }
