@@ -6,6 +6,6 @@ import app.network.request.ApiRepository
 
 suspend fun userFetchCoroutine(vm: UserViewModel, keyword: String): ApiResult<*> {
     val repository = vm.api as ApiRepository
-    // No onSuccess handler is passed, so the list is only mapped, never stored.
+    // The list is only mapped, never stored.
     return repository.getArticleList(keyword)
 }
