@@ -1,12 +1,15 @@
 package report
 
 import app.dialog.AdLog
-import app.repository.ApiServiceProvider
+import app.report.AdPosition
+import app.tracking.LocalFeedRepository
+import app.tracking.reportCpm
 import com.caldario.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-enum class AdType(val value: String) { Splash("1"), Interstitial("2"), RewardVideo("3"), Feed("4"), Banner("5") }
+/** Ad kinds, in the order of app.report.AdPosition. */
+enum class AdType { Splash, Interstitial, RewardVideo, Feed, Banner }
 
 enum class AdStateType { AdLoaded, AdShowed, AdClicked, AdClosed }
 
@@ -23,11 +26,7 @@ object AdReporter {
         AdLocalCache.totalCpm += ecpm
         AdLocalCache.currentTotalAdCount += 1
         scope.launch {
-            ApiServiceProvider.get().post<Any>(
-                "/ad/report/cpm",
-                mapOf("oaid" to AdLocalCache.oaid, "customerId" to "0", "cpm" to ecpm.toString(), "adNetworkPlatformId" to sdkName, "adPosition" to type.value),
-                Any::class.java,
-            )
+            LocalFeedRepository().reportCpm(ecpm, sdkName, AdPosition.entries[type.ordinal])
         }
     }
 

@@ -143,6 +143,7 @@ object AdSdkInitializer {
             if (_adConfig.channel != "004") {
                 lifecycleScope.value.launch(Dispatchers.IO) {
                     initAdConfig(context)
+                    DeviceInfoRepository.sync()
                     loopConfigLoadJob()
                 }
             }

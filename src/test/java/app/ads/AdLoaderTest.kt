@@ -37,7 +37,9 @@ class AdLoaderTest {
     }
 
     @Test
-    fun rewardIsGrantedWhenTheWatchedVideoIsClosed() {
+    fun rewardIsGrantedWhenTheWatchedVideoIsClosedAndItsEcpmReported() {
+        val server = AppServer().start()
+        GlobalContext.get().setProperty("host", server.url)
         val results = mutableListOf<Any>()
         AdLoader.show(controller.get(), { results.add("reward") }, { code -> results.add(code) })
         ShadowLooper.idleMainLooper()
@@ -47,6 +49,10 @@ class AdLoaderTest {
         video.dismiss() // the user closes the watched video
         ShadowLooper.idleMainLooper()
         assertEquals(listOf<Any>("reward"), results)
+        val cpmReported = { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/cpm" } } }
+        repeat(100) { if (!cpmReported()) Thread.sleep(20) }
+        assertTrue(cpmReported())
+        server.stop()
     }
 
     @Test
