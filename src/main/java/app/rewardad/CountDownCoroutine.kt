@@ -8,11 +8,10 @@ import kotlinx.coroutines.flow.update
  * While the model is running, decrements its remaining count once per second.
  */
 suspend fun countDown(vm: CountDownViewModel) {
-    // This runs until cancelled. When not running it loops without delay, so it spins rather than
-    // waits.
+    // This runs until cancelled, ticking once a second.
     repeat(Int.MAX_VALUE) {
+        delay(1000L)
         if (vm.isRunning) {
-            delay(1000L)
             vm.remaining.update { it - 1 }
         }
     }

@@ -26,6 +26,14 @@ fun openUrl(activity: Activity, url: String?) {
     activity.startActivity(Intent(activity, WapJumpActivity::class.java).putExtra(IntentConst.URL_DATA, url))
 }
 
+/** The link of a local ad by its jump type: "wap" a web page, "scheme" a deep link. */
+fun openUrl(activity: Activity, jumpType: String?, url: String?) {
+    when (jumpType) {
+        "wap" -> openUrl(activity, url)
+        "scheme" -> openScheme(activity, url, url)
+    }
+}
+
 /** jumpType "scheme": the advertised app by its deep link, else its web address. */
 fun openScheme(activity: Activity, url: String?, deeplinkUrl: String?) {
     val intent = deeplinkUrl?.takeIf { it.isNotEmpty() }?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }

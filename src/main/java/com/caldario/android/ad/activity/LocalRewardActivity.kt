@@ -10,12 +10,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.caldario.android.ad.R
+import com.landeno.rjyczj.hidden.R
 import com.caldario.android.ad.core.reward.CountDownViewModel
 import kotlinx.coroutines.launch
 import app.dialog.AdLog
 import rewardad.RewardAdCallbacks
-import app.util.StatusBarHelper
+import androidx.core.view.WindowCompat
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -39,14 +39,16 @@ class LocalRewardActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBarTransparent(this)
+        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_local_reward)
 
-        videoView = findViewById(R.id.video_view)
-        countDownContainer = findViewById(R.id.countdown_container)
-        countDownText = findViewById(R.id.countdown_text)
-        bottomImageView = findViewById(R.id.bottom_img)
-        imageClose = findViewById(R.id.iv_close)
+        videoView = findViewById(R.id.video_view)!!
+        countDownContainer = findViewById(R.id.countdown_container)!!
+        countDownText = findViewById(R.id.countdown_text)!!
+        bottomImageView = findViewById(R.id.bottom_img)!!
+        imageClose = findViewById(R.id.iv_close)!!
 
         // videoView is already bound at this point, so release, pause and resume also work on the
         // error path.
