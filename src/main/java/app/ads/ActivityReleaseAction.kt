@@ -1,10 +1,10 @@
 package app.ads
 
-import adutil.CJAdLogger
+import app.dialog.AdLog
 import android.app.Activity
 
-private fun onRelease(host: Activity) {
-    CJAdLogger.d("CJAdSdk.AdAutoRelease", "${host.javaClass.name} onRelease called, remove from autoReleaseMap")
+internal fun onRelease(host: Activity) {
+    AdLog.d("CJAdSdk.AdAutoRelease", "${host.javaClass.name} onRelease called, remove from autoReleaseMap")
     // Removing the entry stops autoReleaseMap from holding the activity after release.
     AdLoader.autoReleaseMap.remove(host)
 }

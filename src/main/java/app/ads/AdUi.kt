@@ -41,7 +41,11 @@ class ActivityHolder : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        // The ads an activity showed go with it.
+        AdLoader.autoReleaseMap[activity]?.forEach { it.destroy() }
+        onRelease(activity)
+    }
 }
 
 /** The ad layer's own views: the "reward on its way" tip shown over a reward video. */
