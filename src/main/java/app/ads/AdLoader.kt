@@ -5,7 +5,13 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.Toast
 import adcore.DefaultRenderCallback
+import android.view.LayoutInflater
 import app.ad.feed.InsertAdWrapper
+import app.feed.GdtExpressNativeAd
+import app.feed.GdtUnifiedNativeAd
+import app.feed.LocalFeedAdLoader
+import app.feed.bindFeedAd
+import com.landeno.rjyczj.hidden.R
 import app.ad.feed.LocalInsertAdLoader
 import app.dialog.AdLog
 import app.rewardad.RewardAdLoader
@@ -23,6 +29,7 @@ import com.caldario.android.ad.repository.localcache.AdLoopPlayCache
 import callbacks.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
@@ -294,7 +301,45 @@ object AdLoader {
             onClose?.invoke()
             return
         }
+        // As for interstitials: once the loop-play rules are in, a '1' turn shows the app's own
+        // feed ad from the ad server, else the mediation feed ad.
+        if (AdLoopPlayCache.feedLoopPlay.isNotEmpty() && context is Activity) {
+            scope.launch {
+                val result = LocalFeedAdLoader().load(context)
+                if (result is AdLoadSuccess && alive(context)) {
+                    showLocalFeedAd(context, container, result.ad as GdtExpressNativeAd, onLoaded, onShown)
+                } else {
+                    loadExpress(context, container, banner = false, onLoaded = onLoaded, onShown = onShown, onClose = onClose)
+                }
+            }
+            return
+        }
         loadExpress(context, container, banner = false, onLoaded = onLoaded, onShown = onShown, onClose = onClose)
+    }
+
+    private suspend fun showLocalFeedAd(
+        activity: Activity,
+        container: ViewGroup,
+        ad: GdtExpressNativeAd,
+        onLoaded: ((AdObject) -> Any?)?,
+        onShown: ((AdObject, Int, Int) -> Any?)?,
+    ) {
+        keep(activity, ad)
+        onLoaded?.invoke(ad)
+        val adView = LayoutInflater.from(activity).inflate(R.layout.layout_local_feed_ad, container, false)
+        ad.view = adView
+        coroutineScope {
+            bindFeedAd(
+                GdtUnifiedNativeAd(container, activity),
+                adView,
+                adView.findViewById(R.id.iv_top)!!,
+                ad.feedBean,
+                adView.findViewById(R.id.iv_image)!!,
+                adView.findViewById(R.id.fl_feed_ad_bar)!!,
+                AdShowConfig({ onShown?.invoke(it, adView.width, adView.height) }),
+                ad,
+            )
+        }
     }
 
     @JvmStatic

@@ -1,14 +1,14 @@
 package app.feed
 
 import android.app.Activity
-import ads.AdLoadFailure
-import ads.AdLoadResult
-import ads.AdLoadSuccess
+import app.ads.AdLoadFailure
+import app.ads.AdLoadResult
+import app.ads.AdLoadSuccess
 import app.ads.AdLoader2
 import com.caldario.android.ad.repository.localcache.AdLoopPlayCache
 import repository.Repositories
-import result.LoadFailure
-import result.LoadSuccess
+import app.network.ApiError as LoadFailure
+import app.network.ApiSuccess as LoadSuccess
 import app.dialog.AdLog
 
 /**
@@ -36,7 +36,7 @@ class LocalFeedAdLoader : AdLoader2 {
                 // 转换一下错误码，自定义错误码转移到-5。
                 val loadError = loadResult.error
                 AdLog.debug("CJAdSdk.AdLoad.Feed", "local random feed load failed, code ${loadError.code}, message ${loadError.message}")
-                AdLoadFailure(-5, loadError.message)
+                AdLoadFailure(-5, loadError.message.orEmpty())
             }
             else -> error("should not reached.")
         }
