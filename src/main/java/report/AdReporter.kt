@@ -4,6 +4,9 @@ import app.dialog.AdLog
 import app.report.AdPosition
 import app.tracking.LocalFeedRepository
 import app.tracking.reportCpm
+import app.tracking.reportEvent
+import com.caldario.android.ad.network.ApiResponse
+import com.caldario.android.ad.repository.localcache.ReportBehaviorCache
 import com.caldario.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -14,7 +17,8 @@ enum class AdType { Splash, Interstitial, RewardVideo, Feed, Banner }
 enum class AdStateType { AdLoaded, AdShowed, AdClicked, AdClosed }
 
 /**
- * eCPM of shown ads: added to the device's total and sent to the ad server.
+ * eCPM of shown ads: added to the device's total and sent to the ad server, followed by the
+ * one-time activation event once the server's activation plan allows it.
  */
 object AdReporter {
     private val scope = MainScope()
@@ -26,7 +30,12 @@ object AdReporter {
         AdLocalCache.totalCpm += ecpm
         AdLocalCache.currentTotalAdCount += 1
         scope.launch {
-            LocalFeedRepository().reportCpm(ecpm, sdkName, AdPosition.entries[type.ordinal])
+            val repository = LocalFeedRepository()
+            repository.reportCpm(ecpm, sdkName, AdPosition.entries[type.ordinal])
+            // The activation event goes once, when the server's activation plan allows it.
+            if (ReportBehaviorCache.canReportActive() && (repository.reportEvent() as ApiResponse<*>).isSuccessful()) {
+                AdLocalCache.activeReported = true
+            }
         }
     }
 

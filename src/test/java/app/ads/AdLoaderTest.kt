@@ -52,6 +52,9 @@ class AdLoaderTest {
         val cpmReported = { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/cpm" } } }
         repeat(100) { if (!cpmReported()) Thread.sleep(20) }
         assertTrue(cpmReported())
+        // the first shown ad also sends the one-time activation event
+        repeat(100) { if (!AdLocalCache.activeReported) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertTrue(synchronized(server) { server.ads.reports.any { it.first == "/ad/report/event" } })
         server.stop()
     }
 

@@ -3,7 +3,7 @@ package com.caldario.android.ad.repository.localcache
 import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 import app.storage.AdCache
-import app.storage.CacheProviderFactory
+import app.storage.CacheValue
 
 /**
  * Holds remote reporting thresholds; setters are restricted to the library, while reads stay
@@ -15,34 +15,34 @@ object ReportBehaviorCache {
     internal val cache: AdCache by lazy(ReportKeys.CACHE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var cpmComplete             : Int   by CacheProviderFactory.SECONDARY(ReportKeys.CPM_COMPLETE)
+    var cpmComplete             : Int   by CacheValue(0, null, { cache }, ReportKeys.CPM_COMPLETE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var activatePlan            : Int   by CacheProviderFactory.SECONDARY(ReportKeys.ACTIVATE_PLAN)
+    var activatePlan            : Int   by CacheValue(0, null, { cache }, ReportKeys.ACTIVATE_PLAN)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var delayActivateCpm        : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.DELAY_ACTIVATE_CPM)
+    var delayActivateCpm        : Int   by CacheValue(0, null, { cache }, ReportKeys.DELAY_ACTIVATE_CPM)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var lowSplashCpmFilter      : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.LOW_SPLASH_CPM_FILTER)
+    var lowSplashCpmFilter      : Int   by CacheValue(0, null, { cache }, ReportKeys.LOW_SPLASH_CPM_FILTER)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var topAdCount              : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.TOP_AD_COUNT)
+    var topAdCount              : Int   by CacheValue(0, null, { cache }, ReportKeys.TOP_AD_COUNT)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var adValueCount            : Int   by CacheProviderFactory.SECONDARY(ReportKeys.AD_VALUE_COUNT)
+    var adValueCount            : Int   by CacheValue(0, null, { cache }, ReportKeys.AD_VALUE_COUNT)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var splashCpmValue          : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.SPLASH_CPM_VALUE)
+    var splashCpmValue          : Int   by CacheValue(0, null, { cache }, ReportKeys.SPLASH_CPM_VALUE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var videoCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.VIDEO_CPM_VALUE)
+    var videoCpmValue           : Int   by CacheValue(0, null, { cache }, ReportKeys.VIDEO_CPM_VALUE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var insertCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.INSERT_CPM_VALUE)
+    var insertCpmValue           : Int   by CacheValue(0, null, { cache }, ReportKeys.INSERT_CPM_VALUE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    var feedCpmValue           : Int   by CacheProviderFactory.SECONDARY(GdtExpressMediaListener.FEED_CPM_VALUE)
+    var feedCpmValue           : Int   by CacheValue(0, null, { cache }, ReportKeys.FEED_CPM_VALUE)
 
     /**
      * Formats every threshold as comma-separated key:value pairs in declaration order, for
@@ -61,14 +61,14 @@ object ReportBehaviorCache {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     fun canReportActive(): Boolean {
         // A report already recorded locally wins over every plan check below.
-        if(AdLocalCache.getActiveReported()) return false
+        if(AdLocalCache.activeReported) return false
         // 方案2：累计CPM未达到延迟激活阈值时不上报
-        if(activatePlan == 2 && AdLocalCache.getTotalCpm() < delayActivateCpm) return false
+        if(activatePlan == 2 && AdLocalCache.totalCpm < delayActivateCpm) return false
         // 方案4：按广告展示次数和有价值广告次数判断
         if(activatePlan == 4){
-            if(AdLocalCache.getCurrentTotalAdCount() == 0) return false
-            if(AdLocalCache.getCurrentTotalAdCount() > topAdCount) return false
-            if(AdLocalCache.getCurrentAdValueCount() < adValueCount) return false
+            if(AdLocalCache.currentTotalAdCount == 0) return false
+            if(AdLocalCache.currentTotalAdCount > topAdCount) return false
+            if(AdLocalCache.currentAdValueCount < adValueCount) return false
         }
         // Plans other than 2 and 4 report as soon as nothing was reported yet.
         return true
