@@ -1,17 +1,24 @@
 package report
 
 import app.dialog.AdLog
-import app.repository.ApiServiceProvider
+import app.report.AdPosition
+import app.tracking.LocalFeedRepository
+import app.tracking.reportCpm
+import app.tracking.reportEvent
+import com.caldario.android.ad.network.ApiResponse
+import com.caldario.android.ad.repository.localcache.ReportBehaviorCache
 import com.caldario.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-enum class AdType(val value: String) { Splash("1"), Interstitial("2"), RewardVideo("3"), Feed("4"), Banner("5") }
+/** Ad kinds, in the order of app.report.AdPosition. */
+enum class AdType { Splash, Interstitial, RewardVideo, Feed, Banner }
 
 enum class AdStateType { AdLoaded, AdShowed, AdClicked, AdClosed }
 
 /**
- * eCPM of shown ads: added to the device's total and sent to the ad server.
+ * eCPM of shown ads: added to the device's total and sent to the ad server, followed by the
+ * one-time activation event once the server's activation plan allows it.
  */
 object AdReporter {
     private val scope = MainScope()
@@ -23,11 +30,12 @@ object AdReporter {
         AdLocalCache.totalCpm += ecpm
         AdLocalCache.currentTotalAdCount += 1
         scope.launch {
-            ApiServiceProvider.get().post<Any>(
-                "/ad/report/cpm",
-                mapOf("oaid" to AdLocalCache.oaid, "customerId" to "0", "cpm" to ecpm.toString(), "adNetworkPlatformId" to sdkName, "adPosition" to type.value),
-                Any::class.java,
-            )
+            val repository = LocalFeedRepository()
+            repository.reportCpm(ecpm, sdkName, AdPosition.entries[type.ordinal])
+            // The activation event goes once, when the server's activation plan allows it.
+            if (ReportBehaviorCache.canReportActive() && (repository.reportEvent() as ApiResponse<*>).isSuccessful()) {
+                AdLocalCache.activeReported = true
+            }
         }
     }
 
