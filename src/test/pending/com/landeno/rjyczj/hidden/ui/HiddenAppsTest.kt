@@ -1,0 +1,128 @@
+// PENDING (not compiled: src/test/pending is no source root). Moves to src/test/java once AddApplicationActivity and
+// HhideMainFragment build, i.e. once the merged lambdas SwitchLambda/CallbackTask, ModeDispatcher and LetterIndexView do.
+// Passed at 16:27 against every helper branch merged, with those four classes cut down to the cases used here.
+package com.landeno.rjyczj.hidden.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.database.AppDatabaseHolder
+import app.dialog2.PrivacyImageEngine
+import com.landeno.rjyczj.hidden.R
+import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
+import entity.AppEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class HiddenAppsTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun installApp(pkg: String, label: String) {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        })
+        val component = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun rows(): List<AppEntity> = Executors.newSingleThreadExecutor().submit<List<AppEntity>> { AppDatabaseHolder.get().hiddenDao().getAll() }.get()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun findText(root: View, text: String): View? {
+        if (root is android.widget.TextView && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun addAnInstalledApp() {
+        installApp("com.example.notes", "Notes")
+        PrivacyImageEngine.extendVipOneDay()
+        val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
+        waitFor("app list") { activity.adapter!!.items.isNotEmpty() }
+        waitFor("row shown") { findText(activity.binding.recyclerView, "Notes") != null }
+        val row = findText(activity.binding.recyclerView, "Notes")!!.parent as View
+        row.findViewById<View>(R.id.addView)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirm)!!.performClick()
+        waitFor("row stored") { rows().any { it.packageName == "com.example.notes" } }
+        waitFor("toast") { ShadowToast.getTextOfLatestToast() == "添加成功" }
+        assertTrue(activity.adapter!!.selectedItems.contains("com.example.notes"))
+
+        // Added twice: the row now shows "added", and tapping it offers no second add.
+        waitFor("row marked added") { row.findViewById<View>(R.id.added)!!.visibility == View.VISIBLE }
+        val dialogs = ShadowDialog.getShownDialogs().size
+        row.findViewById<View>(R.id.added)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertEquals(1, rows().count { it.packageName == "com.example.notes" })
+    }
+
+    @Test
+    fun uninstalledAppGivesToast() {
+        PrivacyImageEngine.extendVipOneDay()
+        Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.gone", "Gone", 1L)) }.get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HhideMainFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val grid = fragment.mDataBinding.addApplicationRecyclerView
+        waitFor("tile laid out") { grid.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertEquals("手机应用已卸载无法使用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun listLaunchAndRemove() {
+        installApp("com.example.chat", "Chat")
+        PrivacyImageEngine.extendVipOneDay()
+        Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.chat", "Chat", 1L)) }.get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HhideMainFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor("home grid") { fragment.addApplicationAdapter.data.size == 1 }
+        val grid = fragment.mDataBinding.addApplicationRecyclerView
+        waitFor("tile laid out") { grid.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals("com.example.chat", started.`package` ?: started.component?.packageName)
+
+        grid.getChildAt(0).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPositive)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm)!!.performClick()
+        waitFor("row removed") { rows().isEmpty() }
+        waitFor("tile removed") { fragment.addApplicationAdapter.data.isEmpty() }
+    }
+}
