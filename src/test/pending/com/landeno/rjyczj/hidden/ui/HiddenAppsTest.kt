@@ -1,6 +1,6 @@
 // PENDING (not compiled: src/test/pending is no source root). Moves to src/test/java once AddApplicationActivity and
 // HhideMainFragment build, i.e. once the merged lambdas SwitchLambda/CallbackTask, ModeDispatcher and LetterIndexView do.
-// Passed at 16:27 against every helper branch merged, with those four classes cut down to the cases used here.
+// Passed at 16:35 against every helper branch merged, with those four classes cut down to the cases used here.
 package com.landeno.rjyczj.hidden.ui
 
 import android.content.ComponentName
@@ -88,6 +88,19 @@ class HiddenAppsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(1, rows().count { it.packageName == "com.example.notes" })
+    }
+
+    @Test
+    fun sectionsAndLetterIndex() {
+        installApp("com.example.alpha", "Alpha")
+        installApp("com.example.zulu", "Zulu")
+        val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
+        waitFor("app list") { activity.adapter!!.items.size == 2 }
+        assertEquals(listOf("A", "Z"), activity.adapter!!.items.map { (it as bean.AddApplicationBean).title })
+        assertEquals(listOf("A", "Z"), activity.sideBar!!.letters.toList())
+        (activity.sideBar!!.listener as app.ui.SelectionListener).onLetterSelected("Z")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.sideBar!!.selectedIndex)
     }
 
     @Test
