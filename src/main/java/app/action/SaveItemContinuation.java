@@ -13,7 +13,7 @@ import app.item.AppItem;
 import app.misc.Unit;
 
 /**
- * Coroutine body that deletes one app record by id, then asks the fragment to reload.
+ * Coroutine body that deletes one app record by package name, then asks the fragment to reload.
  */
 public final class SaveItemContinuation extends SuspendLambda implements Function2 {
     public final AppItem appItem;
@@ -38,7 +38,7 @@ public final class SaveItemContinuation extends SuspendLambda implements Functio
     }
 
     /**
-     * The delete runs before the refresh so the reloaded data no longer holds the removed id.
+     * The delete runs before the refresh so the reloaded data no longer holds the removed app.
      */
     public final Object invokeSuspend(Object obj) {
         HiddenDatabase database = AppDatabaseHolder.database;

@@ -13,7 +13,7 @@ import app.database.AppDatabaseHolder
 internal class LoadAppsLauncher(private val adapter: AddApplicationAdapter, private val collector: AddApplicationCollector, private val items: ArrayList<Any>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            // Names are appended without clearing, so repeated runs add duplicates.
+            // Package names are appended without clearing, so repeated runs add duplicates.
             AppDatabaseHolder.database!!.hiddenDao().getAll().forEach {
                 adapter.selectedItems.add(it.packageName)
             }
