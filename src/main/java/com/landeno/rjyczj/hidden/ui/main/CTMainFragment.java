@@ -43,7 +43,7 @@ import app.logoff.FragmentActivityProvider;
 import o0.CoroutineUtils;
 import o0.ToastUtils;
 
-import o6.AddApplicationEvent;
+import events.AddApplicationEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,7 +111,7 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
         c.k(fragmentActivity, "requireActivity(...)");
         Context context = requireContext();
         c.k(context, "requireContext(...)");
-        AppEntity appEntity = event.appEntity;
+        AppEntity appEntity = event.entity;
         Drawable icon = AppUtils.getAppIcon(context, appEntity.packageName);
         SwitchLambda callback = new SwitchLambda(1, appEntity, this);
         DialogsKt.showPreviewDialog(fragmentActivity, icon, appEntity.appName, callback);

@@ -21,7 +21,7 @@ import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
 import common.TimeUtils
 import common.showPreviewDialog
-import event.AddApplicationEvent
+import events.AddApplicationEvent
 import event.VipChangeEvent
 import app.action.MainClickListener
 import host.AdHost
