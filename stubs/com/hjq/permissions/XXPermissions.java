@@ -47,7 +47,7 @@ public final class XXPermissions {
 
     private static boolean isGranted(Context context, String name) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(name)) {
-            return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
+            return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         return ContextCompat.checkSelfPermission(context, name) == PackageManager.PERMISSION_GRANTED;
     }

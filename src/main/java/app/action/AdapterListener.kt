@@ -1,10 +1,10 @@
 package app.action
 
 import android.widget.LinearLayout
-import app.dialog2.AppUtils
-import app.event.EventBusSource
-import app.event.RefreshVideoEvent
-import app.util2.ViewUtils
+import app.dialog2.PrivacyImageEngine
+import org.greenrobot.eventbus.EventBus
+import events.RefreshVideoEvent
+import app.util.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter
@@ -30,23 +30,23 @@ class AdapterListener(
                 val selectList = ArrayList<LocalMedia>()
                 // The preview list is built from every adapter file in order, so position points
                 // to the tapped item. It must be within the file count.
-                for (ivp in fragment.mAdapter.files) {
+                for (ivp in fragment.adapter.files) {
                     selectList.add(LocalMedia.generateLocalMedia(fragment.requireContext(), ivp.path))
                 }
                 PictureSelector.create(fragment)
                     .openPreview()
-                    .setImageEngine(AppUtils.getInstance())
+                    .setImageEngine(PrivacyImageEngine)
                     .startActivityPreview(position, false, selectList)
             }
 
             // 选择
             else -> {
-                val adapter = fragment.mAdapter
-                PrivacyAdapter.updateSelection(adapter, true, false, position, 2)
-                val layout: LinearLayout = fragment.mDataBinding.mustBottomAny
+                val adapter = fragment.adapter
+                adapter.updateSelection(true, false, position)
+                val layout: LinearLayout = fragment.binding.mustBottomAny
                 ViewUtils.setVisible(layout)
                 // true is posted so listeners refresh for the new selection state.
-                EventBusSource.getDefault().post(RefreshVideoEvent(true))
+                EventBus.getDefault().post(RefreshVideoEvent(true))
             }
         }
     }

@@ -7,58 +7,41 @@ import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment;
 
 import java.util.ArrayList;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.filter.CoroutineScope;
-import app.function.Function2;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows storage figures in gigabytes and hands the item list to the adapter.
  */
-public final class BackupProgressContinuation extends SuspendLambda implements Function2 {
+public final class BackupProgressContinuation {
     public final VideoBackupFragment fragment;
     public final ArrayList appItems;
     public final long totalSpace;
-    public final long usedSpace;
+    public final long freeSpace;
 
     /**
-     * The first long is the total space and the second the used space.
+     * The first long is the total space and the second the free space.
      */
-    public BackupProgressContinuation(VideoBackupFragment videoBackupFragment, long j, long j2, ArrayList appItems, Continuation continuation) {
-        super(2, continuation);
+    public BackupProgressContinuation(VideoBackupFragment videoBackupFragment, long j, long j2, ArrayList appItems) {
         this.fragment = videoBackupFragment;
         this.totalSpace = j;
-        this.usedSpace = j2;
+        this.freeSpace = j2;
         this.appItems = appItems;
-    }
-
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new BackupProgressContinuation(this.fragment, this.totalSpace, this.usedSpace, this.appItems, continuation);
-    }
-
-    public final Object invoke(Object obj, Object obj2) {
-        BackupProgressContinuation update = (BackupProgressContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit companion = Unit.INSTANCE;
-        update.invokeSuspend(companion);
-        return companion;
     }
 
     public final Object invokeSuspend(Object obj) {
         FragmentVideoBackupBinding fragmentVideoBackupBinding = fragment.binding;
         if (fragmentVideoBackupBinding != null) {
-            // Available space is total minus used, shown with a G suffix; with total 64 and used
-            // 20 it shows 44G.
-            fragmentVideoBackupBinding.availableTv.setText((totalSpace - usedSpace) + "G");
+            // Available space is the free space, shown with a G suffix.
+            fragmentVideoBackupBinding.availableTv.setText(freeSpace + "G");
             FragmentVideoBackupBinding fragmentVideoBackupBinding2 = fragment.binding;
             if (fragmentVideoBackupBinding2 != null) {
                 fragmentVideoBackupBinding2.totalTv.setText(totalSpace + "G");
-                // The bar shows free space, not used space; the long difference is truncated to
+                // The bar shows used space (total minus free); the long difference is truncated to
                 // int.
-                int i = (int) (totalSpace - usedSpace);
+                int i = (int) (totalSpace - freeSpace);
                 FragmentVideoBackupBinding fragmentVideoBackupBinding3 = fragment.binding;
                 if (fragmentVideoBackupBinding3 != null) {
-                    // The maximum is the total, so with 64 and 20 the bar is filled 44 of 64.
+                    // The maximum is the total, so with 64 total and 20 free the bar is filled 44 of 64.
                     fragmentVideoBackupBinding3.progressBar.setMax((int) totalSpace);
                     FragmentVideoBackupBinding fragmentVideoBackupBinding4 = fragment.binding;
                     if (fragmentVideoBackupBinding4 != null) {

@@ -1,11 +1,10 @@
 package app.action
 
-import app.dialog2.AppUtils
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.PrivacyImageEngine
-import app.event.PrivacyJumpEvent
-import app.ext.ToastUtils
+import events.PrivacyJumpEvent
+import app.util2.ToastUtils
 import app.permission.PermissionInterceptor
 import app.ui.handlers.TaggedResultListener
 import com.luck.picture.lib.basic.PictureSelector
@@ -45,7 +44,7 @@ class CTPhotoBackupAction(private val fragment: CTPhotoFragment, private val act
                 // handles permission requests made from inside the picker.
                 val selector = PictureSelector.create(fragment)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(AppUtils.getInstance())
+                    .setImageEngine(PrivacyImageEngine)
                     .isWithSelectVideoImage(true)
                     .isPreviewAudio(false)
                     .isPreviewImage(false)
@@ -105,8 +104,8 @@ class CTPhotoBackupAction(private val fragment: CTPhotoFragment, private val act
             else -> {
                 // Each selected file is deleted in turn; a failed delete returns false and is
                 // ignored, and the list is reloaded either way.
-                val adapter = fragment.mAdapter
-                val iterator = adapter.selectedFiles().iterator()
+                val adapter = fragment.adapter
+                val iterator = adapter.getSelectedFiles().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().delete()
                 }

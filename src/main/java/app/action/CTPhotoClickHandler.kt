@@ -6,10 +6,10 @@ import app.dialog2.PrivacyImageEngine
 import app.dialog2.SaveImageLauncherCoroutine
 import app.dialog2.UserSession
 import app.dialog2.showConfirmDialog
-import app.event.RefreshVideoEvent
-import app.util.ToastUtils
+import events.RefreshVideoEvent
+import app.util2.ToastUtils
 import app.util.ViewUtils
-import com.landeno.rjyczj.hidden.ui.LoginActivity
+import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.ui.main.CTPhotoFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -29,7 +29,7 @@ class CTPhotoClickHandler(
                 // Tourist logins are sent to log in. Everyone else sees the VIP dialog, which
                 // carries backup action 0 and this handler with code 0 as its two callbacks.
                 if (UserSession.userInfo?.isTouristLogin() == true) {
-                    LoginActivity.openWithDefaults(
+                    ModeDispatcher.openLoginWithDefaults(
                         fragment.requireActivity()
                     )
                 } else {
@@ -47,26 +47,26 @@ class CTPhotoClickHandler(
             }
 
             2 -> {
-                fragment.mAdapter.setSelectMode(
+                fragment.adapter.updateSelection(
                     true, true
                 )
             }
 
             3 -> {
-                fragment.mAdapter.setSelectMode(false, false)
-                ViewUtils.hide(fragment.mDataBinding.mustBottomAny)
+                fragment.adapter.updateSelection(false, false)
+                ViewUtils.hide(fragment.binding.mustBottomAny)
                 EventBus.getDefault()
                     .post(RefreshVideoEvent(false))
             }
 
             4 -> {
-                fragment.mAdapter.getSelectedFiles()
+                fragment.adapter.getSelectedFiles()
                     .forEach { video ->
                         fragment.requireActivity().let { activity ->
                             activity.lifecycleScope.launch {
                                 SaveImageLauncherCoroutine(
                                     video, activity
-                                )
+                                ).launch()
                             }
                         }
                     }
@@ -80,7 +80,7 @@ class CTPhotoClickHandler(
             else -> {
                 // Nothing happens when nothing is selected. Otherwise backup action 3 runs only
                 // after confirmation.
-                if (fragment.mAdapter.getSelectedFiles()
+                if (fragment.adapter.getSelectedFiles()
                         .isNotEmpty()
                 ) {
                     showConfirmDialog(

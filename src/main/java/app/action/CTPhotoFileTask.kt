@@ -13,6 +13,6 @@ suspend fun CTPhotoFileTask(
     f: File, fragment: CTPhotoFragment
 ) {
     withContext(Dispatchers.IO) {
-        PhotoScanTask(f, fragment)
+        photoScanTask(f, fragment)
     }
 }

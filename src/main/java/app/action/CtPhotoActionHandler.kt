@@ -1,8 +1,8 @@
 package app.action
 
-import app.dialog2.AppUtils
-import app.event.RefreshVideoEvent
-import app.ext.show
+import app.dialog2.PrivacyImageEngine
+import events.RefreshVideoEvent
+import app.util.show
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.landeno.rjyczj.hidden.ui.main.CTPhotoFragment
@@ -19,7 +19,7 @@ internal class CtPhotoActionHandler(private val fragment: CTPhotoFragment, priva
         when (mode) {
             0 -> {
                 val selectList = ArrayList<LocalMedia?>()
-                for (file in fragment.mAdapter.currentList) {
+                for (file in fragment.adapter.files) {
                     val item = LocalMedia.generateLocalMedia(
                         fragment.requireContext(), file.path
                     )
@@ -27,13 +27,13 @@ internal class CtPhotoActionHandler(private val fragment: CTPhotoFragment, priva
                 }
                 // p2 indexes into selectList, which mirrors the adapter's current list in order,
                 // so the preview opens on the tapped file.
-                PictureSelector.create(fragment).openPreview().setImageEngine(AppUtils)
+                PictureSelector.create(fragment).openPreview().setImageEngine(PrivacyImageEngine)
                     .startActivityPreview(p2, false, selectList)
             }
 
             else -> {
-                fragment.mAdapter.setMode(true, position = p2)
-                fragment.mDataBinding.mustBottomAny.show()
+                fragment.adapter.updateSelection(true, position = p2)
+                fragment.binding.mustBottomAny.show()
                 // Tells other screens that selection mode is now active.
                 EventBus.getDefault().post(RefreshVideoEvent(true))
             }

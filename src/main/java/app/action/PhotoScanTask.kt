@@ -24,6 +24,6 @@ suspend fun photoScanTask(file: File,fragment: CTPhotoFragment)
     }
 
     withContext(Dispatchers.Main){
-        fragment.setDataCTPhoto(files)
+        CTPhotoSetData(fragment, ArrayList(files)).invokeSuspend(Unit)
     }
 }

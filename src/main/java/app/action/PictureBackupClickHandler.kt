@@ -1,13 +1,14 @@
 package app.action
 
 import app.dialog2.UserSession
-import app.dialog2.requestStoragePermission
-import app.dialog2.saveImageLauncher
+import androidx.lifecycle.lifecycleScope
+import app.dialog2.PrivacyImageEngine
+import app.dialog2.SaveImageLauncherCoroutine
 import app.dialog2.showConfirmDialog
-import app.dialog2.showVipDialog
-import app.event.RefreshVideoEvent
-import app.ext.hide
-import app.ext.showToast
+import kotlinx.coroutines.launch
+import events.RefreshVideoEvent
+import app.util.hide
+import app.util.showToast
 import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +21,7 @@ internal class PictureBackupClickHandler(private val fragment: PictureBackupFrag
     override fun invoke(p1: Any) {
         when (mode) {
             0 -> {
-                fragment.mDataBinding.selectAll.performClick()
+                fragment.binding.mustSelectAllAny.performClick()
             }
 
             1 -> {
@@ -29,39 +30,39 @@ internal class PictureBackupClickHandler(private val fragment: PictureBackupFrag
                 // The callback runs before the permission request, so it fires even if permission
                 // is denied.
                 func.invoke()
-                fragment.requireActivity().requestStoragePermission {
-                    fragment.startOperation()
+                PrivacyImageEngine.requestStoragePermission(fragment.requireActivity()) {
+                    PictureBackupTask(fragment, 2).invoke()
                 }
             }
 
             2 -> {
                 // Tourist logins are sent to login; others see the VIP dialog, whose confirm
                 // action is a mode 1 handler.
-                if (UserSession.get()?.isTouristLogin() == true) {
+                if (UserSession.userInfo?.isTouristLogin() == true) {
                     ModeDispatcher.openLoginWithDefaults(
-                        fragment.requireActivity(), false, 6
+                        fragment.requireActivity(), false
                     )
                 } else {
-                    fragment.requireActivity().showVipDialog(
-                        { fragment.showRegisterAccountDialog() }, PictureBackupClickHandler(fragment, 1))
+                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(),
+                        PictureBackupTask(fragment, 0), PictureBackupClickHandler(fragment, 1))
                 }
             }
 
             3 -> {
-                fragment.mAdapter.setMode(true, true)
+                fragment.adapter.updateSelection(true, true)
             }
 
             4 -> {
-                fragment.mAdapter.setMode(false, false)
-                fragment.mDataBinding.mustBottomAny.hide()
+                fragment.adapter.updateSelection(false, false)
+                fragment.binding.mustBottomAny.hide()
                 EventBus.getDefault().post(RefreshVideoEvent(false))
             }
 
             // Exports each selected file, then shows success and reloads the backup list
             // regardless of per-file outcome.
             5 -> {
-                fragment.mAdapter.getSelectedFiles().forEach {
-                    fragment.requireActivity().saveImageLauncher(it)
+                fragment.adapter.getSelectedFiles().forEach {
+                    fragment.lifecycleScope.launch { SaveImageLauncherCoroutine(it, fragment.requireActivity()).launch() }
                 }
                 fragment.showToast("导出成功")
                 fragment.loadBackupData()
@@ -70,10 +71,8 @@ internal class PictureBackupClickHandler(private val fragment: PictureBackupFrag
             else -> {
                 // Nothing happens with an empty selection; otherwise deletion waits for
                 // confirmation.
-                if (fragment.mAdapter.getSelectedFiles().isNotEmpty()) {
-                    fragment.requireActivity().showConfirmDialog {
-                        fragment.deleteSelectedFiles()
-                    }
+                if (fragment.adapter.getSelectedFiles().isNotEmpty()) {
+                    showConfirmDialog(fragment.requireActivity(), PictureBackupTask(fragment, 3))
                 }
             }
         }

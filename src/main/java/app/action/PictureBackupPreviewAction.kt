@@ -4,9 +4,9 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment
 import events.RefreshVideoEvent
-import extensions.show
+import app.util.show
 import java.io.File
-import messaging.EventBusSource
+import org.greenrobot.eventbus.EventBus
 import app.dialog2.PrivacyImageEngine
 
 class PictureBackupPreviewAction(
@@ -28,19 +28,19 @@ class PictureBackupPreviewAction(
                 val selectList = ArrayList<LocalMedia>()
                 // Builds preview media from every adapter item in order, so the index lines up
                 // with the tapped position.
-                fragment.mAdapter.items.forEach {
+                fragment.adapter.files.forEach {
                     selectList.add(LocalMedia.generateLocalMedia(fragment.requireContext(), it.path))
                 }
                 PictureSelector.create(fragment)
                     .openPreview()
-                    .setImageEngine(PrivacyImageEngine.instance)
+                    .setImageEngine(PrivacyImageEngine)
                     .startActivityPreview(index, false, selectList)
             }
             else -> {
-                fragment.mAdapter.setEditMode(true, position = index)
-                fragment.mDataBinding.mustBottomAny.show()
+                fragment.adapter.updateSelection(true, position = index)
+                fragment.binding.mustBottomAny.show()
                 // Tells listeners that edit mode has started, after the bottom bar is shown.
-                EventBusSource.get().post(RefreshVideoEvent(true))
+                EventBus.getDefault().post(RefreshVideoEvent(true))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.action;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d;
+import kotlin.Unit;
 import com.landeno.rjyczj.hidden.databinding.FragmentPictureBackupBinding;
 import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment;
@@ -11,33 +11,20 @@ import java.util.ArrayList;
  * Coroutine that shows storage usage and then refreshes the picture list. Sizes are whole units
  * labelled "G", and used space is total minus free.
  */
-public final class PictureBackupProgress extends f7.i_2 implements l7.e {
+public final class PictureBackupProgress {
     public final PictureBackupFragment fragment;
     public final long freeSize;
     public final ArrayList items;
     public final long totalSize;
 
-    public PictureBackupProgress(PictureBackupFragment pictureBackupFragment, long j, long j2, ArrayList arrayList, d7.e continuation) {
-        super(2, continuation);
+    public PictureBackupProgress(PictureBackupFragment pictureBackupFragment, long j, long j2, ArrayList arrayList) {
         this.fragment = pictureBackupFragment;
         this.totalSize = j;
         this.freeSize = j2;
         this.items = arrayList;
     }
 
-    @Override
-    public final d7.e create(Object obj, d7.e continuation) {
-        return new PictureBackupProgress(this.fragment, this.totalSize, this.freeSize, this.items, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((PictureBackupProgress) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
-    }
-
-    @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
         FragmentPictureBackupBinding binding =  this.fragment.binding;
         PrivacyAdapter adapter;
         if (binding != null) {
@@ -85,7 +72,7 @@ public final class PictureBackupProgress extends f7.i_2 implements l7.e {
             // This runs only after every label has been set, so an error on the binding leaves the
             // old list in place.
             adapter.setData(this.items);
-            return z6.o_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

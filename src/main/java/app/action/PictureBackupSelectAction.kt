@@ -1,8 +1,8 @@
 package app.action
 
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment
-import java.io.File
-import listeners.importIntoPictureBackupFragment
+import app.ui.handlers.TaggedResultListener
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Imports the given files into the fragment. Type 0 passes true to the import and any other type
@@ -10,18 +10,18 @@ import listeners.importIntoPictureBackupFragment
  */
 class PictureBackupSelectAction(
     private val fragment: PictureBackupFragment,
-    private val files: ArrayList<File>,
+    private val files: ArrayList<LocalMedia>,
     private val type: Int
 ): () -> Unit {
 
     override fun invoke() {
         when (type) {
             0 -> {
-                fragment.importIntoPictureBackupFragment(files, true)
+                TaggedResultListener.importIntoPictureBackupFragment(fragment, files, true)
             }
 
             else -> {
-                fragment.importIntoPictureBackupFragment(files, false)
+                TaggedResultListener.importIntoPictureBackupFragment(fragment, files, false)
             }
         }
     }

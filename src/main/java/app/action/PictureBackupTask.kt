@@ -11,11 +11,10 @@ import com.luck.picture.lib.style.TitleBarStyle
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment
 import events.PrivacyJumpEvent
-import extensions.showToast
-import interceptors.PermissionInterceptor
+import app.util.showToast
+import app.permission.PermissionInterceptor
 import app.ui.handlers.TaggedResultListener
-import messaging.EventBusSource
-import utils.PermissionHelper
+import org.greenrobot.eventbus.EventBus
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.PrivacyImageEngine
@@ -39,15 +38,16 @@ class PictureBackupTask(
                 val activity = fragment.requireActivity()
                 // Once permission is granted, the callback is a new task of type 2, so the gallery
                 // opens only after storage access.
-                PermissionHelper.requestStoragePermission(activity, PictureBackupTask(fragment, 2))
+                PrivacyImageEngine.requestStoragePermission(activity, PictureBackupTask(fragment, 2))
             }
             1 -> {
                 // Shown after a backup finishes, before the list is reloaded and the dialog is
                 // closed.
                 fragment.showToast("备份成功")
                 fragment.loadBackupData()
-                // The dialog may be null; the safe call leaves it alone in that case.
-                fragment.dialog?.dismiss()
+                // The import dialog is kept in holder; it may be null, and then nothing is
+                // dismissed.
+                fragment.holder?.dismiss()
             }
             2 -> {
                 // The flag starts false, so the jump event is posted only on the first run; it is
@@ -55,11 +55,11 @@ class PictureBackupTask(
                 val isFirstGranted = PreferenceStore.get(false, "KEY_IS_FIRST_PRIVACY_GRANTED") as Boolean
                 if (!isFirstGranted) {
                     PreferenceStore.put(true, "KEY_IS_FIRST_PRIVACY_GRANTED")
-                    EventBusSource.get().post(PrivacyJumpEvent("VideoBackupFragment"))
+                    EventBus.getDefault().post(PrivacyJumpEvent("VideoBackupFragment"))
                 }
                 PictureSelector.create(fragment)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(PrivacyImageEngine.instance)
+                    .setImageEngine(PrivacyImageEngine)
                     .isWithSelectVideoImage(true)
                     .isPreviewAudio(false)
                     .isPreviewImage(false)
@@ -120,7 +120,7 @@ class PictureBackupTask(
             }
             else -> {
                 // 删除
-                fragment.mAdapter.selectedFiles().forEach {
+                fragment.adapter.getSelectedFiles().forEach {
                     it.delete()
                 }
                 // The reload runs even if some deletes failed, so files that could not be deleted

@@ -1,7 +1,7 @@
 package app.action
 
-import app.ext.CommonExt
-import app.util.MediaHelper
+import app.dialog2.PrivacyImageEngine
+import app.util.show
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
@@ -18,8 +18,8 @@ class PreviewSelectionHandler(
                 // The preview gets every adapter item, so index must point into the full list and
                 // not into a filtered one.
                 val medias = ArrayList<LocalMedia>()
-                val adapter = fragment.adapter
-                adapter.items
+                val adapter = fragment.mAdapter
+                adapter.files
                     .forEach {
                         medias.add(
                             LocalMedia.generateLocalMedia(
@@ -29,21 +29,19 @@ class PreviewSelectionHandler(
                         )
                     }
                 PictureSelector.create(fragment).openPreview()
-                    .setImageEngine(MediaHelper.imageEngine).startActivityPreview(index, false, medias)
+                    .setImageEngine(PrivacyImageEngine).startActivityPreview(index, false, medias)
             }
             else -> {
                 // The long-press branch turns on select mode: it marks the item at index as
                 // selected, flags the fragment for refresh and shows the bottom bar.
-                fragment.needsRefresh = true
-                val adapter = fragment.adapter
+                fragment.isRefreshPrivacyFileList = true
+                val adapter = fragment.mAdapter
                 adapter.updateSelection(
                     true,
                     position = index
                 )
-                fragment.binding.selectButton.text = "取消选择"
-                fragment.binding.mustBottomAny.let {
-                    CommonExt.show(it)
-                }
+                fragment.mDataBinding.mustSelectAllTv.text = "取消选择"
+                fragment.mDataBinding.mustBottomAny.show()
             }
         }
     }

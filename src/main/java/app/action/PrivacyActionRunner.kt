@@ -2,7 +2,7 @@ package app.action
 
 import app.ui.handlers.TaggedResultListener
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
-import java.io.File
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Only whether kind is 0 is passed on; every nonzero kind behaves the same.
@@ -10,10 +10,10 @@ import java.io.File
 class PrivacyActionRunner : Function0<Unit> {
 
     private val fragment: PrivacyFragment
-    private val files: ArrayList<File>
+    private val files: ArrayList<LocalMedia>
     private val kind: Int
 
-    constructor(fragment: PrivacyFragment, files: ArrayList<File>, kind: Int) {
+    constructor(fragment: PrivacyFragment, files: ArrayList<LocalMedia>, kind: Int) {
         this.fragment = fragment
         this.files = files
         this.kind = kind

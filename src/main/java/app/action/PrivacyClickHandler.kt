@@ -4,9 +4,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.PrivacyImageEngine
 import app.dialog2.UserSession
-import app.dialog2.saveImage
+import app.dialog2.SaveImageLauncherCoroutine
 import app.model.ModeDispatcher
-import app.ui.handlers.SwitchLambda
 import app.util.hide
 import app.util.show
 import app.util.showToast
@@ -34,22 +33,22 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
             5 -> {
                 // Tourist logins are sent to login before the VIP dialog can open.
                 if (UserSession.userInfo?.isTouristLogin() == true) {
-                    ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false, 6)
+                    ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false)
                 } else {
-                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), PrivacyFragmentAction(fragment, 1), PrivacyClickHandler(fragment, 0))
+                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), { PrivacyFragmentAction(fragment, 1).invoke() }, PrivacyClickHandler(fragment, 0))
                 }
             }
             6 -> {
                 // The toggle comes first because the adapter, button text and bottom bar all read
                 // the new value.
-                fragment.isSelectionMode = !fragment.isSelectionMode
-                fragment.mAdapter.selectAll(fragment.isSelectionMode, true)
+                fragment.isRefreshPrivacyFileList = !fragment.isRefreshPrivacyFileList
+                fragment.mAdapter.updateSelection(fragment.isRefreshPrivacyFileList, true)
                 fragment.mDataBinding.apply {
-                    if (fragment.isSelectionMode) {
-                        selectAllButton.text = "取消选择"
+                    if (fragment.isRefreshPrivacyFileList) {
+                        mustSelectAllTv.text = "取消选择"
                         mustBottomAny.show()
                     } else {
-                        selectAllButton.text = "全选"
+                        mustSelectAllTv.text = "全选"
                         mustBottomAny.hide()
                     }
                 }
@@ -61,7 +60,7 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
                     // Each save is launched on its own and is not awaited, so the toast shows
                     // before any save has finished.
                     boundActivity.lifecycleScope.launch {
-                        it.saveImage(boundActivity)
+                        SaveImageLauncherCoroutine(it, boundActivity).launch()
                     }
                 }
                 fragment.showToast("导出成功")
@@ -84,9 +83,9 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
             }
             else -> {
                 if (UserSession.userInfo?.isTouristLogin() == true) {
-                    ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false, 6)
+                    ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false)
                 } else {
-                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), VipGrantAction(fragment, action), SwitchLambda(7, fragment, action))
+                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), VipGrantAction(fragment, action)) { dismiss -> dismiss(); VipGrantAction(fragment, action).invoke() }
                 }
             }
         }
@@ -99,8 +98,8 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
             9 -> {
                 // The list of strings is mapped to File objects, which are then copied into
                 // private storage.
-                val srcFiles = (obj as List<String>).map { File(it) }
-                PrivacyImageEngine.saveFilesToPrivateStorage(fragment.requireActivity(), srcFiles, false, true, PrivacyFragmentAction(fragment, 4))
+                val srcFiles = ArrayList((obj as List<String>).map { File(it) })
+                PrivacyImageEngine.saveFilesToPrivateStorage(fragment.requireActivity(), srcFiles, false, true) { PrivacyFragmentAction(fragment, 4).invoke() }
             }
             else -> onAction(obj as Function0<Unit>)
         }
@@ -108,7 +107,7 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
 
     companion object {
         fun requestStoragePermission(fragment: PrivacyFragment) {
-            PrivacyImageEngine.requestStoragePermission(fragment.requireActivity(), PrivacyFragmentAction(fragment, 2))
+            PrivacyImageEngine.requestStoragePermission(fragment.requireActivity()) { PrivacyFragmentAction(fragment, 2).invoke() }
         }
     }
 }

@@ -2,10 +2,10 @@ package app.action
 
 import android.graphics.Color
 import android.util.Log
-import app.dialog2.AppUtils
-import app.dialog2.dp2px
-import app.listener.PrivacyItemListener
-import app.permission.PrivacyPermissionInterceptor
+import app.dialog2.PrivacyImageEngine
+import app.dialog2.PrivacyDialogHelper
+import app.permission.PermissionInterceptor
+import app.ui.PrivacyItemListener
 import app.ui.handlers.TaggedResultListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -65,14 +65,14 @@ class PrivacyFragmentAction(
                 // preview turned off so a tap selects straight away.
                 val model = PictureSelector.create(fragment)
                     .openGallery(SelectMimeType.ofAll())
-                    .setImageEngine(AppUtils.imageEngine)
+                    .setImageEngine(PrivacyImageEngine)
                     .isWithSelectVideoImage(true)
                     .isPreviewAudio(false)
                     .isPreviewImage(false)
                     .isPreviewVideo(false)
                     .setMaxSelectNum(30)
                     .setMaxVideoSelectNum(30)
-                    .setPermissionsInterceptListener(PrivacyPermissionInterceptor(5))
+                    .setPermissionsInterceptListener(PermissionInterceptor(5))
                 // Each sub-style must be handed to style before setSelectorUIStyle runs, or the
                 // picker keeps its default look for that part.
                 val style = PictureSelectorStyle()
@@ -104,7 +104,7 @@ class PrivacyFragmentAction(
                 titleStyle.setTitleLeftBackResource(2131231010)
                 // Heights are given in dp and turned into pixels, so 44 dp becomes 132 px on a
                 // density-3 screen.
-                titleStyle.setTitleBarHeight(dp2px(44))
+                titleStyle.setTitleBarHeight(PrivacyDialogHelper.dpToPx(44))
                 titleStyle.setTitleDrawableRightResource(2131231102)
                 style.setTitleBarStyle(titleStyle)
 
@@ -113,7 +113,7 @@ class PrivacyFragmentAction(
                 bottomStyle.setBottomSelectNumResources(2131230945)
                 bottomStyle.setBottomSelectNumTextSize(14)
                 bottomStyle.setBottomSelectNumTextColor(parseColorOrBlack("#FFFFFF"))
-                bottomStyle.setBottomNarBarHeight(dp2px(50))
+                bottomStyle.setBottomNarBarHeight(PrivacyDialogHelper.dpToPx(50))
                 bottomStyle.setBottomPreviewNormalTextSize(18)
                 bottomStyle.setBottomPreviewNormalTextColor(parseColorOrBlack("#000000"))
                 bottomStyle.setBottomPreviewSelectTextColor(parseColorOrBlack("#336EF5"))

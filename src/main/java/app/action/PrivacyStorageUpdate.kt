@@ -1,7 +1,7 @@
 package app.action
 
-import app.ext.gone
-import app.ext.visible
+import app.util.gone
+import app.util.visible
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -26,6 +26,6 @@ internal suspend fun scanImages(dir: File, fragment: PictureBackupFragment, curr
 
     // The fragment is updated on the main thread because this may run on IO.
     withContext(Dispatchers.Main) {
-        fragment.pictureBackupProgress(currentTimeMillis, currentTimeMillis1, list)
+        PictureBackupProgress(fragment, currentTimeMillis, currentTimeMillis1, list).invokeSuspend(Unit)
     }
 }

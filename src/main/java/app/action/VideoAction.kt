@@ -1,12 +1,11 @@
 package app.action
 
 import android.graphics.Color
-import app.dialog2.AppUtils
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.PrivacyImageEngine
-import app.event.EventBusSource
-import app.event.PrivacyJumpEvent
+import org.greenrobot.eventbus.EventBus
+import events.PrivacyJumpEvent
 import app.permission.PermissionInterceptor
 import app.ui.handlers.TaggedResultListener
 import app.util2.ToastUtils
@@ -58,13 +57,13 @@ class VideoAction(
                 val isFirstGranted = PreferenceStore.get(false, "KEY_IS_FIRST_PRIVACY_GRANTED") as Boolean
                 if (!isFirstGranted) {
                     PreferenceStore.put(true, "KEY_IS_FIRST_PRIVACY_GRANTED")
-                    EventBusSource.getDefault().post(PrivacyJumpEvent("PictureBackupFragment"))
+                    EventBus.getDefault().post(PrivacyJumpEvent("PictureBackupFragment"))
                 }
                 // The builder is only configured here; nothing opens until forResult is called at
                 // the end.
                 val popAnimator = PictureSelector.create(fragment)
                     .openGallery(SelectMimeType.ofVideo())
-                    .setImageEngine(AppUtils.getInstance())
+                    .setImageEngine(PrivacyImageEngine)
                     .isWithSelectVideoImage(true)
                     .isPreviewAudio(false)
                     .isPreviewImage(false)
@@ -121,7 +120,7 @@ class VideoAction(
             }
 
             else -> {
-                val files: ArrayList<File> = fragment.mAdapter.selectedFiles()
+                val files: ArrayList<File> = fragment.adapter.getSelectedFiles()
                 for (file in files) {
                     // The Boolean from delete is not checked; loadVideos then shows whatever is
                     // still on disk.

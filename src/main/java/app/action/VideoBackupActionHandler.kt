@@ -4,11 +4,10 @@ import android.graphics.Color
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.PrivacyImageEngine
-import app.dialog2.AppUtils
-import app.event.PrivacyJumpEvent
+import events.PrivacyJumpEvent
 import app.permission.PermissionInterceptor
 import app.ui.handlers.TaggedResultListener
-import app.util.ToastUtils
+import app.util2.ToastUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.style.AlbumWindowStyle
@@ -60,12 +59,12 @@ class VideoBackupActionHandler(
                 // time.
                 val isFirstPrivacyGranted =
                     PreferenceStore
-                        .getData(
+                        .get(
                             false, "KEY_IS_FIRST_PRIVACY_GRANTED"
                         ) as Boolean
                 if (!isFirstPrivacyGranted) {
                     PreferenceStore
-                        .addData(
+                        .put(
                             true,
                             "KEY_IS_FIRST_PRIVACY_GRANTED"
                         )
@@ -79,7 +78,7 @@ class VideoBackupActionHandler(
                 }
                 PictureSelector.create(fragment)
                     .openGallery(SelectMimeType.ofVideo())
-                    .setImageEngine(AppUtils.getInstance())
+                    .setImageEngine(PrivacyImageEngine)
                     .isWithSelectVideoImage(true)
                     .isPreviewAudio(false)
                     .isPreviewImage(false)
@@ -214,7 +213,7 @@ class VideoBackupActionHandler(
 
             else -> {
                 // 删除选中的文件
-                fragment.mAdapter.getSelectedFiles()
+                fragment.adapter.getSelectedFiles()
                     .forEach { file ->
                         file.delete()
                     }

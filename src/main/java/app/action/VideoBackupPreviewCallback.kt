@@ -1,8 +1,8 @@
 package app.action
 
-import app.dialog2.AppUtils
-import app.event.RefreshVideoEvent
-import app.ext.visible
+import app.dialog2.PrivacyImageEngine
+import events.RefreshVideoEvent
+import app.util.visible
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment
@@ -18,19 +18,19 @@ class VideoBackupPreviewCallback(private val fragment: VideoBackupFragment, priv
         when (actionId) {
             0 -> {
                 val selectListSelect: ArrayList<LocalMedia> = ArrayList()
-                val adapter = fragment.mAdapter
+                val adapter = fragment.adapter
                 // Every adapter item is converted, not just the tapped one, so position indexes
                 // the same list in the preview.
-                adapter.data.forEach { photo ->
+                adapter.files.forEach { photo ->
                     selectListSelect.add(LocalMedia.generateLocalMedia(fragment.requireContext(), photo.path))
                 }
                 PictureSelector.create(fragment).openPreview()
-                    .setImageEngine(AppUtils.getInstance())
+                    .setImageEngine(PrivacyImageEngine)
                     .startActivityPreview(position, false, selectListSelect)
             }
             else -> {
-                fragment.mAdapter.setMode(true, position = position)
-                fragment.mDataBinding.mustBottomAny.visible()
+                fragment.adapter.updateSelection(true, position = position)
+                fragment.binding.mustBottomAny.visible()
                 // Tells other pages that video selection mode is now on.
                 EventBus.getDefault().post(RefreshVideoEvent(true))
             }

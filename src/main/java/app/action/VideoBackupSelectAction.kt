@@ -7,7 +7,7 @@ import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment
  * actionId 0 imports with the flag true, any other value with false; both outer branches give the
  * same result.
  */
-class VideoBackupSelectAction(private val fragment: VideoBackupFragment, private val list: java.util.ArrayList<java.io.File>, private val actionId: Int) : () -> Unit {
+class VideoBackupSelectAction(private val fragment: VideoBackupFragment, private val list: java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia>, private val actionId: Int) : () -> Unit {
     override fun invoke() {
         when (actionId) {
             0 -> {

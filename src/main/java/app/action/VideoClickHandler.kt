@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.event.SelectModeEvent
-import app.eventbus.EventDispatcher
-import app.ext.CommonExt
-import app.ext.ToastExt
-import app.nav.LoginNavigator
-import app.util.ConfirmDialogs
-import app.util.DialogHelper
-import app.util.ExportFileCoroutine
+import events.SelectModeEvent
+import app.dialog2.PrivacyImageEngine
+import app.dialog2.SaveImageLauncherCoroutine
+import app.dialog2.showConfirmDialog
+import app.model.ModeDispatcher
+import app.util.ViewUtils
+import app.util2.ToastUtils
+import org.greenrobot.eventbus.EventBus
 import app.dialog2.UserSession
 import com.landeno.android.repository.network.api.model.UserInfo
 import com.landeno.rjyczj.hidden.databinding.FragmentCtVideoBinding
@@ -30,14 +30,14 @@ class VideoClickHandler(
                 val info: UserInfo? = UserSession.userInfo
                 // Tourist logins go to the login screen instead of getting the action dialog.
                 if (info != null && info.isTouristLogin()) {
-                    LoginNavigator.open(
+                    ModeDispatcher.openLoginWithDefaults(
                         (fragment.requireActivity())
                     )
                 } else {
                     // The kind-0 handler passed here runs the dialog's callback and then opens the
                     // follow-up dialog.
-                    DialogHelper.showActionDialog((fragment.requireActivity()),
-                        VideoCallback(fragment, 0),
+                    PrivacyImageEngine.showVipDialog((fragment.requireActivity()),
+                        VideoAction(fragment, 0),
                         VideoClickHandler(fragment, 0))
                 }
             }
@@ -58,29 +58,29 @@ class VideoClickHandler(
                 )
                 val binding: FragmentCtVideoBinding = fragment.binding
                 val bottom: LinearLayout = binding.mustBottomAny
-                CommonExt.hide(bottom)
-                EventDispatcher.instance().post(SelectModeEvent(false))
+                ViewUtils.hide(bottom)
+                EventBus.getDefault().post(SelectModeEvent(false))
             }
             4 -> {
                 val adapter: PrivacyAdapter = fragment.adapter
                 // Each export is launched as its own coroutine in the activity's scope; the loop
                 // does not wait for any of them.
-                for (file: File in adapter.selectedFiles()) {
+                for (file: File in adapter.getSelectedFiles()) {
                     val activity: FragmentActivity = fragment.requireActivity()
                     activity.lifecycleScope.launch {
-                        ExportFileCoroutine(file, activity).invoke(this)
+                        SaveImageLauncherCoroutine(file, activity).launch()
                     }
                 }
                 // The toast and the reset run at once, before the launched exports have finished.
-                ToastExt.toast(fragment, "导出成功")
-                fragment.resetSelection()
+                ToastUtils.show(fragment, "导出成功")
+                fragment.loadVideos()
             }
             else -> {
                 val adapter: PrivacyAdapter = fragment.adapter
                 // With nothing selected, no confirmation dialog is shown.
-                if (adapter.selectedFiles().isNotEmpty()) {
-                    ConfirmDialogs.show(
-                        (fragment.requireActivity()), VideoCallback(fragment, 3)
+                if (adapter.getSelectedFiles().isNotEmpty()) {
+                    showConfirmDialog(
+                        (fragment.requireActivity()), VideoAction(fragment, 3)
                     )
                 }
             }
@@ -97,7 +97,7 @@ class VideoClickHandler(
                 // Runs the callback handed over by the dialog, then shows the follow-up dialog
                 val action = arg as () -> Any?
                 action()
-                DialogHelper.showFollowUpDialog(fragment.requireActivity(), VideoCallback(fragment, 2))
+                PrivacyImageEngine.requestStoragePermission(fragment.requireActivity(), VideoAction(fragment, 2))
             }
             else -> invoke(arg as View)
         }

@@ -13,7 +13,7 @@ class VideoFileCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The scan runs on the IO dispatcher whatever the dispatcher of the calling scope.
         withContext(Dispatchers.IO) {
-            VideoScanTask2(file, fragment).invoke(this)
+            scanVideos(file, fragment)
         }
     }
 }

@@ -24,7 +24,7 @@ suspend fun videoScanTask(file: File,fragment: VideoBackupFragment,selectedOptio
 
     // The result is handed to the UI on the main thread.
     withContext(Dispatchers.Main){
-        fragment.videoBackupProgressUi(files,selectedOptionPosition,lastQueryTime)
+        BackupProgressContinuation(fragment, selectedOptionPosition, lastQueryTime, ArrayList(files)).invokeSuspend(Unit)
     }
 
 

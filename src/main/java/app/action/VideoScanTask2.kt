@@ -24,5 +24,5 @@ suspend fun CoroutineScope.scanVideos(root: File, fragment: CTVideoFragment) {
             "avi","mkv","mp4"-> videos.add(file)
         }
     }
-    withContext(Dispatchers.Main, AddVideosCoroutine(fragment,videos))
+    withContext(Dispatchers.Main) { fragment.adapter.setData(videos) }
 }

@@ -2,7 +2,7 @@ package app.action
 
 import app.ui.handlers.TaggedResultListener
 import com.landeno.rjyczj.hidden.ui.main.CTVideoFragment
-import java.io.File
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * Action 0 imports with the flag true; any other value imports with false. Both outer branches
@@ -10,7 +10,7 @@ import java.io.File
  */
 class VideoSelectAction(
     private val fragment: CTVideoFragment,
-    private val files: ArrayList<File>,
+    private val files: ArrayList<LocalMedia>,
     private val action: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,6 @@ package app.ui.handlers
 import android.graphics.Color
 import app.dialog2.PrivacyDialogHelper
 import app.dialog2.PrivacyImageEngine
-import app.dialog2.requestStoragePermission
 import app.permission.PermissionInterceptor
 import app.util.ViewUtils
 import com.luck.picture.lib.basic.PictureSelector
@@ -27,11 +26,11 @@ internal class GalleryPickerLauncher(
      */
     override fun invoke() {
         if (mode != 0) {
-            val bottomLayout = activity.mDataBinding.mustAddLayerAny
+            val bottomLayout = activity.binding.mustAddLayerAny
             // A visibility of 0 is View.VISIBLE; the add layer is hidden so it does not stay over
             // the picker.
             if (bottomLayout.visibility == 0) {
-                ViewUtils.hide(activity.mDataBinding.mustAddLayerAny)
+                ViewUtils.hide(activity.binding.mustAddLayerAny)
             }
             // Previews are off, selection is capped at 30 images and 30 videos, and the camera
             // tile is hidden.
@@ -146,9 +145,9 @@ internal class GalleryPickerLauncher(
                     model.setSelectorUIStyle(selectorStyle)
                 }
                 .isDisplayCamera(false)
-                .forResult(ResultListener(activity, 1))
+                .forResult(TaggedResultListener(activity, 1))
         } else {
-            requestStoragePermission(activity, GalleryPickerLauncher(activity, chooseMode, 1))
+            PrivacyImageEngine.requestStoragePermission(activity, GalleryPickerLauncher(activity, chooseMode, 1))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class PrivacyClearAction(
         if (mode != 0) {
             // Selected files are deleted one by one and the boolean from delete is ignored, so a
             // failed deletion stays silent; storage info is refreshed afterwards.
-            for (file in activity.mAdapter.getSelectedFiles()) {
+            for (file in activity.adapter.getSelectedFiles()) {
                 file.delete()
             }
             activity.refreshStorageInfo()

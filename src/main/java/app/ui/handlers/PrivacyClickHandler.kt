@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.SaveImageLauncherCoroutine
 import app.dialog2.showConfirmDialog
-import app.util.CoroutineUtils
-import app.util.ToastUtils
+import app.util2.ToastUtils
+import kotlinx.coroutines.launch
 import app.util.ViewUtils
 import com.luck.picture.lib.config.SelectMimeType
 import com.landeno.rjyczj.hidden.ui.PrivacyActivity
@@ -18,24 +18,21 @@ class PrivacyClickHandler(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                val adapter = activity.mAdapter
+                val adapter = activity.adapter
                 // No selection means no save, no toast and no storage refresh.
-                if (adapter.selectedFiles().isEmpty()) return
-                val files = adapter.selectedFiles()
+                if (adapter.getSelectedFiles().isEmpty()) return
+                val files = adapter.getSelectedFiles()
 
                 // One coroutine is launched per file; the toast and refresh below run right away,
                 // before the saves complete.
                 for (file in files) {
-                    CoroutineUtils.launch(
-                        activity.lifecycleScope,
-                        SaveImageLauncherCoroutine(file, activity, null),
-                    )
+                    activity.lifecycleScope.launch { SaveImageLauncherCoroutine(file, activity).launch() }
                 }
                 ToastUtils.show(activity, "已保存到手机相册")
                 activity.refreshStorageInfo()
             }
             1 -> {
-                val items = activity.mAdapter
+                val items = activity.adapter
                 // With a refresh pending only the first flag is passed; otherwise a second true is
                 // added.
                 if (activity.refreshPending) {
@@ -45,9 +42,9 @@ class PrivacyClickHandler(
                 }
             }
             2 -> {
-                val adapter = activity.mAdapter
+                val adapter = activity.adapter
                 // The confirm dialog is shown only when at least one file is selected.
-                if (!adapter.selectedFiles().isEmpty()) {
+                if (!adapter.getSelectedFiles().isEmpty()) {
                     showConfirmDialog(activity, PrivacyClearAction(activity, 1))
                 }
             }
@@ -57,11 +54,11 @@ class PrivacyClickHandler(
             4 -> activity.selectTab(0)
             5 -> activity.selectTab(activity.imageTab)
             6 -> activity.selectTab(activity.videoTab)
-            7 -> ViewUtils.show(activity.mDataBinding.mustAddLayerAny)
+            7 -> ViewUtils.show(activity.binding.mustAddLayerAny)
             // Video and image picking both go through the login check first.
-            8 -> activity.checkLoginThen(SelectMimeType.ofVideo())
-            9 -> activity.checkLoginThen(SelectMimeType.ofImage())
-            else -> ViewUtils.hide(activity.mDataBinding.mustAddLayerAny)
+            8 -> PrivacyActivity.checkLoginThen(activity, SelectMimeType.ofVideo())
+            9 -> PrivacyActivity.checkLoginThen(activity, SelectMimeType.ofImage())
+            else -> ViewUtils.hide(activity.binding.mustAddLayerAny)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.dialog2.requestStoragePermission
+import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.ui.PrivacyActivity
 
 internal class PrivacyConsentAction(
@@ -14,6 +14,6 @@ internal class PrivacyConsentAction(
      */
     override fun invoke(onAgree: () -> Unit) {
         onAgree()
-        requestStoragePermission(activity, GalleryPickerLauncher(activity, mode, 1))
+        PrivacyImageEngine.requestStoragePermission(activity, GalleryPickerLauncher(activity, mode, 1))
     }
 }

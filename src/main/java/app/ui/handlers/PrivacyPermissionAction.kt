@@ -1,11 +1,11 @@
 package app.ui.handlers
 
 import com.landeno.rjyczj.hidden.ui.PrivacyActivity
-import java.io.File
+import com.luck.picture.lib.entity.LocalMedia
 
 internal class PrivacyPermissionAction(
     private val activity: PrivacyActivity,
-    private val files: ArrayList<File>,
+    private val files: ArrayList<LocalMedia>,
     private val mode: Int
 ) : () -> Unit {
 
@@ -15,9 +15,9 @@ internal class PrivacyPermissionAction(
      */
     override fun invoke() {
         if (mode != 0) {
-            ResultListener.importIntoPrivacyActivity(activity, files, false)
+            TaggedResultListener.importIntoPrivacyActivity(activity, files, false)
         } else {
-            ResultListener.importIntoPrivacyActivity(activity, files, true)
+            TaggedResultListener.importIntoPrivacyActivity(activity, files, true)
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.handlers
 
-import app.coroutine.DispatcherProvider
-import app.util.CoroutineUtils
 import com.landeno.rjyczj.hidden.ui.PrivacyActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Runs the save task on the background dispatcher and suspends until it finishes.
+ * Lists the private files on the background dispatcher (MediaFileCollector) and suspends until the
+ * list is shown.
  */
 suspend fun privacySaveCoroutine(activity: PrivacyActivity, first: Long, second: Long) {
-    CoroutineUtils.withContext(DispatcherProvider.background, PrivacyBackgroundTask(activity, first, second, null))
+    withContext(Dispatchers.IO) { with(MediaFileCollector(activity, first, second)) { collect() } }
 }

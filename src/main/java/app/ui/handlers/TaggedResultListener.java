@@ -1,7 +1,6 @@
 package app.ui.handlers;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,23 +22,24 @@ import com.landeno.rjyczj.hidden.ui.main.CTVideoFragment;
 import com.landeno.rjyczj.hidden.ui.main.PictureBackupFragment;
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment;
 import com.landeno.rjyczj.hidden.ui.main.VideoBackupFragment;
-import o0.CoroutineUtils;
-import o0.ViewUtils;
+import app.util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.action.CTPhotoBackupAction;
 import app.action.CTPhotoSelectAction;
-import app.action.CTVideoBackupAction;
-import app.action.CTVideoSelectAction;
+import app.action.VideoAction;
+import app.action.VideoSelectAction;
 import app.action.FragmentScopeAction;
 import app.action.PictureBackupSelectAction;
 import app.action.PictureBackupTask;
 import app.action.PrivacyActionRunner;
 import app.action.VideoBackupActionHandler;
 import app.action.VideoBackupSelectAction;
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 import app.dialog2.PrivacyImageEngine;
-import x6.BottomDialog;
+import app.ui.BottomDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,11 +47,10 @@ import java.util.Iterator;
 /**
  * Shared callback keyed by mode. As a picker listener, mode selects the screen held in target (0
  * AddNoteActivity, 1 PrivacyActivity, 2 CTPhotoFragment, 3 CTVideoFragment, 4
- * PictureBackupFragment, 5 PrivacyFragment, any other value VideoBackupFragment). As a transcoder,
- * target must be a Bitmap.CompressFormat and mode the compression quality. A mismatched
+ * PictureBackupFragment, 5 PrivacyFragment, any other value VideoBackupFragment). A mismatched
  * target/mode pair fails with ClassCastException at the cast.
  */
-public final class TaggedResultListener implements OnResultCallbackListener<LocalMedia>, z1.ResourceTranscoder {
+public final class TaggedResultListener implements OnResultCallbackListener<LocalMedia> {
     public final int mode;
     public final Object target;
 
@@ -93,9 +92,8 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
             }
             arrayList2.add(new File(realPath));
         }
-        // The trailing 8 is passed through unchanged with the other arguments. The callback
-        // receives the activity so it can react when the save finishes.
-        PrivacyImageEngine.saveFilesToPrivateStorage(privacyActivity, arrayList2, deleteOriginal, false, new ImportCallback(privacyActivity, 0), 8);
+        // The callback receives the activity so it can react when the save finishes.
+        PrivacyImageEngine.saveFilesToPrivateStorage(privacyActivity, arrayList2, deleteOriginal, false, new PrivacyClearAction(privacyActivity, 0));
     }
 
     /**
@@ -129,7 +127,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         // throws when the fragment is detached.
         FragmentActivity requireActivity = cTPhotoFragment.requireActivity();
         com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new CTPhotoBackupAction(cTPhotoFragment, 1), 8);
+        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new CTPhotoBackupAction(cTPhotoFragment, 1));
     }
 
     /**
@@ -144,7 +142,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         bottomDialog.setCancelable(false);
         bottomDialog.setCanceledOnTouchOutside(false);
         bottomDialog.setContentView(inflate);
-        cTVideoFragment.selectionListener = bottomDialog;
+        cTVideoFragment.fileScanner = bottomDialog;
         bottomDialog.show();
         ArrayList arrayList2 = new ArrayList();
         Iterator<LocalMedia> it = arrayList.iterator();
@@ -158,7 +156,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         }
         FragmentActivity requireActivity = cTVideoFragment.requireActivity();
         com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new CTVideoBackupAction(cTVideoFragment, 1), 8);
+        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new VideoAction(cTVideoFragment, 1));
     }
 
     /**
@@ -188,7 +186,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         }
         FragmentActivity requireActivity = pictureBackupFragment.requireActivity();
         com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new PictureBackupTask(pictureBackupFragment, 1), 8);
+        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new PictureBackupTask(pictureBackupFragment, 1));
     }
 
     /**
@@ -204,7 +202,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         bottomDialog.setCancelable(false);
         bottomDialog.setCanceledOnTouchOutside(false);
         bottomDialog.setContentView(inflate);
-        privacyFragment.privacyDialog = bottomDialog;
+        privacyFragment.setPrivacyDialog(bottomDialog);
         bottomDialog.show();
         ArrayList arrayList2 = new ArrayList();
         Iterator<LocalMedia> it = arrayList.iterator();
@@ -218,7 +216,10 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         }
         FragmentActivity requireActivity = privacyFragment.requireActivity();
         com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new FragmentScopeAction(0, privacyFragment, deleteOriginal), 8);
+        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, () -> {
+            new FragmentScopeAction(0, privacyFragment, deleteOriginal).invoke();
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
@@ -247,21 +248,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
         }
         FragmentActivity requireActivity = videoBackupFragment.requireActivity();
         com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new VideoBackupActionHandler(videoBackupFragment, 1), 8);
-    }
-
-    /**
-     * Compresses the decoded bitmap into bytes, using target as the format and mode as the
-     * quality.
-     */
-    @Override // z1.ResourceTranscoder
-    public p1.Resource transcode(p1.Resource resource, n1.Options options) {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.target, this.mode, byteArrayOutputStream);
-        // The source resource is recycled only after compress() has written every byte into the
-        // stream. Recycling earlier would release the bitmap before it is encoded.
-        resource.recycle();
-        return new w1.BytesResource(byteArrayOutputStream.toByteArray());
+        PrivacyImageEngine.saveFilesToPrivateStorage(requireActivity, arrayList2, deleteOriginal, false, new VideoBackupActionHandler(videoBackupFragment, 1));
     }
 
     /**
@@ -320,7 +307,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
                     com.bumptech.glide.c.z("mDataBinding");
                     throw null;
                 }
-                View imageView = activityAddNoteBinding.c;
+                View imageView = activityAddNoteBinding.ivImg;
                 com.bumptech.glide.c.k(imageView, "ivImg");
                 // The value 0 is View.VISIBLE, so the image view is shown before the upload
                 // starts.
@@ -329,7 +316,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
                 UserViewModel userViewModel = (UserViewModel) addNoteActivity.viewModel.getValue();
                 // The upload runs in the view model scope, so it is tied to the view model rather
                 // than to the activity view.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(userViewModel), null, 0, new UploadNoteImageCoroutine(addNoteActivity, file, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UploadNoteImageCoroutineKt.uploadNoteImageCoroutine(addNoteActivity, file, continuation));
                 return;
             case 1:
                 com.bumptech.glide.c.l(arrayList, "result");
@@ -339,48 +326,48 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
                     com.bumptech.glide.c.z("mDataBinding");
                     throw null;
                 }
-                FrameLayout frameLayout = activityPrivacyBinding.e;
+                FrameLayout frameLayout = activityPrivacyBinding.mustAddLayerAny;
                 com.bumptech.glide.c.k(frameLayout, "mustAddLayerAny");
                 // Hides this layer before the confirmation dialog appears.
                 ViewUtils.hide(frameLayout);
                 // The dialog receives the item count and two actions built with the same list.
                 // Flags 0 and 1 distinguish the two choices the dialog offers.
-                DialogsKt.showImportConfirmDialog(arrayList.size(), privacyActivity, new PrivacyPermissionAction(privacyActivity, arrayList, 0), new PrivacyPermissionAction(privacyActivity, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), privacyActivity, new PrivacyPermissionAction(privacyActivity, arrayList, 0), new PrivacyPermissionAction(privacyActivity, arrayList, 1));
                 return;
             case 2:
                 com.bumptech.glide.c.l(arrayList, "result");
                 CTPhotoFragment cTPhotoFragment = (CTPhotoFragment) obj;
                 FragmentActivity requireActivity = cTPhotoFragment.requireActivity();
                 com.bumptech.glide.c.k(requireActivity, "requireActivity(...)");
-                DialogsKt.showImportConfirmDialog(arrayList.size(), requireActivity, new CTPhotoSelectAction(cTPhotoFragment, arrayList, 0), new CTPhotoSelectAction(cTPhotoFragment, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), requireActivity, new CTPhotoSelectAction(cTPhotoFragment, arrayList, 0), new CTPhotoSelectAction(cTPhotoFragment, arrayList, 1));
                 return;
             case 3:
                 com.bumptech.glide.c.l(arrayList, "result");
                 CTVideoFragment cTVideoFragment = (CTVideoFragment) obj;
                 FragmentActivity requireActivity2 = cTVideoFragment.requireActivity();
                 com.bumptech.glide.c.k(requireActivity2, "requireActivity(...)");
-                DialogsKt.showImportConfirmDialog(arrayList.size(), requireActivity2, new CTVideoSelectAction(cTVideoFragment, arrayList, 0), new CTVideoSelectAction(cTVideoFragment, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), requireActivity2, new VideoSelectAction(cTVideoFragment, arrayList, 0), new VideoSelectAction(cTVideoFragment, arrayList, 1));
                 return;
             case 4:
                 com.bumptech.glide.c.l(arrayList, "result");
                 PictureBackupFragment pictureBackupFragment = (PictureBackupFragment) obj;
                 FragmentActivity requireActivity3 = pictureBackupFragment.requireActivity();
                 com.bumptech.glide.c.k(requireActivity3, "requireActivity(...)");
-                DialogsKt.showImportConfirmDialog(arrayList.size(), requireActivity3, new PictureBackupSelectAction(pictureBackupFragment, arrayList, 0), new PictureBackupSelectAction(pictureBackupFragment, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), requireActivity3, new PictureBackupSelectAction(pictureBackupFragment, arrayList, 0), new PictureBackupSelectAction(pictureBackupFragment, arrayList, 1));
                 return;
             case 5:
                 com.bumptech.glide.c.l(arrayList, "result");
                 PrivacyFragment privacyFragment = (PrivacyFragment) obj;
                 FragmentActivity requireActivity4 = privacyFragment.requireActivity();
                 com.bumptech.glide.c.k(requireActivity4, "requireActivity(...)");
-                DialogsKt.showImportConfirmDialog(arrayList.size(), requireActivity4, new PrivacyActionRunner(privacyFragment, arrayList, 0), new PrivacyActionRunner(privacyFragment, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), requireActivity4, new PrivacyActionRunner(privacyFragment, arrayList, 0), new PrivacyActionRunner(privacyFragment, arrayList, 1));
                 return;
             default:
                 com.bumptech.glide.c.l(arrayList, "result");
                 VideoBackupFragment videoBackupFragment = (VideoBackupFragment) obj;
                 FragmentActivity requireActivity5 = videoBackupFragment.requireActivity();
                 com.bumptech.glide.c.k(requireActivity5, "requireActivity(...)");
-                DialogsKt.showImportConfirmDialog(arrayList.size(), requireActivity5, new VideoBackupSelectAction(videoBackupFragment, arrayList, 0), new VideoBackupSelectAction(videoBackupFragment, arrayList, 1));
+                DialogsKtKt.showImportConfirmDialog(arrayList.size(), requireActivity5, new VideoBackupSelectAction(videoBackupFragment, arrayList, 0), new VideoBackupSelectAction(videoBackupFragment, arrayList, 1));
                 return;
         }
     }

@@ -24,8 +24,10 @@ import app.ads.AdLoader;
 
 import java.util.ArrayList;
 
-import utils.CoroutineUtils;
-import utils.ViewUtils;
+import app.util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import events.VipChangeEvent;
 
@@ -37,18 +39,18 @@ import app.ui.handlers.PrivacyAdapterListener;
 import app.ui.handlers.PrivacyClickHandler;
 import app.ui.handlers.PrivacyConsentAction;
 import app.ui.handlers.GalleryPickerLauncher;
-import app.ui.handlers.PrivacySaveCoroutine;
+import app.ui.handlers.PrivacySaveCoroutineKt;
 
 import ads.bridge.PrivacyPickerListener;
 
-import bus.EventBusSource;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog2.PrivacyImageEngine;
 import app.dialog2.UserSession;
 
-import components.BottomDialog;
-import components.PrivacyItemListener;
+import app.ui.BottomDialog;
+import app.ui.PrivacyItemListener;
 
 /**
  * Screen for the private image and video store. It has three tabs (all, images, videos), a
@@ -60,7 +62,7 @@ public final class PrivacyActivity extends BaseActivity {
     /**
      * Shared companion. Other screens reach this activity through it.
      */
-    public static final ModeDispatcher companion = new ModeDispatcher(27, 0);
+    public static final ModeDispatcher companion = new ModeDispatcher(27);
     public PrivacyAdapter adapter;
     public ActivityPrivacyBinding binding;
     public BottomDialog dialogController;
@@ -86,11 +88,9 @@ public final class PrivacyActivity extends BaseActivity {
     public static final void checkLoginThen(PrivacyActivity activity, int tab) {
         UserInfo userInfo = UserSession.userInfo;
         if (userInfo != null && userInfo.isTouristLogin()) {
-            // Touches LoginActivity's static state before opening the login screen
-            int initFlag = LoginActivity.initFlag;
             // The login screen is opened with default options, and the tab is not passed along.
             // After logging in, the user has to start again from here.
-            ModeDispatcher.openLoginWithDefaults(activity, false, 6);
+            ModeDispatcher.openLoginWithDefaults(activity, false, "");
         } else {
             // The same tab goes to both the consent action and the picker launcher, so the
             // dialog's outcome opens the picker for the tab that was asked for.
@@ -113,7 +113,7 @@ public final class PrivacyActivity extends BaseActivity {
             if (privacyAdapter != null) {
                 // Selection is turned off in the adapter first, so its rows redraw without check
                 // marks before the bottom bar goes away.
-                PrivacyAdapter.changeSelectMode(privacyAdapter, false, false, 0, 6);
+                privacyAdapter.updateSelection(false);
                 ActivityPrivacyBinding activityPrivacyBinding = this.binding;
                 if (activityPrivacyBinding != null) {
                     LinearLayout linearLayout = activityPrivacyBinding.mustBottomAny;
@@ -252,8 +252,8 @@ public final class PrivacyActivity extends BaseActivity {
                                                                                                         // The check keeps the activity from registering
                                                                                                         // twice with the bus. onDestroy makes the matching
                                                                                                         // unregister.
-                                                                                                        if (!EventBusSource.getDefault().isRegistered(this)) {
-                                                                                                            EventBusSource.getDefault().register(this);
+                                                                                                        if (!EventBus.getDefault().isRegistered(this)) {
+                                                                                                            EventBus.getDefault().register(this);
                                                                                                         }
                                                                                                         // The interstitial shows only when the caller passes
                                                                                                         // the extra as true. The default is false.
@@ -264,20 +264,20 @@ public final class PrivacyActivity extends BaseActivity {
                                                                                                         // before it is attached to the list.
                                                                                                         PrivacyAdapter privacyAdapter = new PrivacyAdapter(this);
                                                                                                         this.adapter = privacyAdapter;
-                                                                                                        privacyAdapter.itemListener = new PrivacyItemListener(this);
+                                                                                                        privacyAdapter.setFooterView(new PrivacyItemListener(this));
                                                                                                         PrivacyAdapter privacyAdapter2 = this.adapter;
                                                                                                         if (privacyAdapter2 != null) {
                                                                                                             ActivityPrivacyBinding activityPrivacyBinding2 = this.binding;
                                                                                                             if (activityPrivacyBinding2 != null) {
                                                                                                                 // The adapter attaches itself to the list view here.
                                                                                                                 // It is not set through setAdapter in this activity.
-                                                                                                                privacyAdapter2.attachRecyclerView(activityPrivacyBinding2.recyclerView);
+                                                                                                                privacyAdapter2.init(activityPrivacyBinding2.recyclerView);
                                                                                                                 PrivacyAdapter privacyAdapter3 = this.adapter;
                                                                                                                 if (privacyAdapter3 != null) {
                                                                                                                     // The picker listener must be in place before
                                                                                                                     // selectTab. selectTab calls refreshStorageInfo,
                                                                                                                     // which may start loading data right away.
-                                                                                                                    privacyAdapter3.pickerListener = new PrivacyPickerListener(this);
+                                                                                                                    privacyAdapter3.setSelectionListener(new PrivacyPickerListener(this));
                                                                                                                     // The first selectTab call runs with currentTab at
                                                                                                                     // 0, so the screen always opens on the all tab and
                                                                                                                     // starts its first data load.
@@ -346,8 +346,8 @@ public final class PrivacyActivity extends BaseActivity {
                                                                                                                                                                     // Row click and long click are set last, after all
                                                                                                                                                                     // views are wired. Long click is the way into
                                                                                                                                                                     // selection mode.
-                                                                                                                                                                    privacyAdapter4.clickAction = new PrivacyAdapterListener(this, 0);
-                                                                                                                                                                    privacyAdapter4.longClickAction = new PrivacyAdapterListener(this, 1);
+                                                                                                                                                                    privacyAdapter4.setItemClickListener(new PrivacyAdapterListener(this, 0));
+                                                                                                                                                                    privacyAdapter4.setItemLongClickListener(new PrivacyAdapterListener(this, 1));
                                                                                                                                                                     return;
                                                                                                                                                                 }
                                                                                                                                                                 c.z("mAdapter");
@@ -426,8 +426,8 @@ public final class PrivacyActivity extends BaseActivity {
     public final void onDestroy() {
         // The registration is checked first, so unregistering is skipped if registration never
         // happened, for example when onCreate threw on a missing view.
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -435,12 +435,12 @@ public final class PrivacyActivity extends BaseActivity {
     /**
      * Bus events are delivered on the main thread, so the adapter can be updated here directly.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         c.l(vipChangeEvent, "event");
         // Only a change to VIP is acted on. An event with isVip false is ignored, and the adapter
         // keeps its current VIP state.
-        if (vipChangeEvent.isVip) {
+        if (vipChangeEvent.isVip()) {
             PrivacyAdapter privacyAdapter = this.adapter;
             if (privacyAdapter != null) {
                 privacyAdapter.setVip(true);
@@ -520,7 +520,7 @@ public final class PrivacyActivity extends BaseActivity {
             this.selectionMode = false;
             PrivacyAdapter privacyAdapter = this.adapter;
             if (privacyAdapter != null) {
-                PrivacyAdapter.changeSelectMode(privacyAdapter, false, false, 0, 6);
+                privacyAdapter.updateSelection(false);
             } else {
                 c.z("mAdapter");
                 throw null;
@@ -548,14 +548,14 @@ public final class PrivacyActivity extends BaseActivity {
                     long totalSpace = (getFilesDir().getTotalSpace() / 1073741824) + 0;
                     // Total space is passed before free space. The coroutine runs in the lifecycle
                     // scope and stops if the activity is destroyed.
-                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new PrivacySaveCoroutine(this, totalSpace, freeSpace, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PrivacySaveCoroutineKt.privacySaveCoroutine(this, totalSpace, freeSpace, continuation));
                     return;
                 }
                 PrivacyAdapter privacyAdapter2 = this.adapter;
                 if (privacyAdapter2 != null) {
                     // A fresh empty list is given, so rows from a load made before the permission
                     // was revoked do not stay on screen.
-                    privacyAdapter2.setData(new ArrayList());
+                    privacyAdapter2.setData(new ArrayList<>());
                 } else {
                     c.z("mAdapter");
                     throw null;

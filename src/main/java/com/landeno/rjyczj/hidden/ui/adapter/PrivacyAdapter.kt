@@ -1,6 +1,5 @@
 package com.landeno.rjyczj.hidden.ui.adapter
 
-import adapter.LongClickHandler
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +10,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.e
 import app.ads.AdLoader
 import app.dialog.NetworkStateMonitor
 import app.dialog2.PrivacyDialogHelper
-import app.util2.hide
-import app.util2.setClick
-import app.util2.show
+import app.util.hide
+import app.util.setClick
+import app.util.show
 import ads.bridge.PrivacyPickerListener
 import bean.AdState
 import com.bumptech.glide.Glide
-import com.google.gson.internal.i_2
-import com.landeno.rjyczj.R
+import com.landeno.rjyczj.hidden.R
 import kotlin.jvm.internal.Ref
 import ui.home.AdLoadedStateHandler
 import ui.home.AdShownStateHandler
@@ -30,11 +27,10 @@ import ui.home.AppDividerHolder
 import ui.home.AppEmptyHolder
 import ui.home.AppGridHolder
 import ui.home.AppListHolder
+import ui.home.EmptyBean
 import ui.home.ClearAdStateAction
 import ui.home.ClearAdStateTask
-import ui.home.EmptyBean
 import ui.home.NoOpAdConsumer
-import ui.home.PrivacyAdapterCallback
 import ui.home.TimestampHolder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -44,9 +40,9 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
     var recyclerView: RecyclerView? = null
     var footerView: View? = null
     var itemClickListener: ((file: File, position: Int) -> Unit)? = null
-    var itemLongClickListener: ((file: File) -> Unit)? = null
+    var itemLongClickListener: ((file: File, position: Int) -> Unit)? = null
     var editMode = false
-    var selectionListener: PrivacyAdapterCallback? = null
+    var selectionListener: PrivacyPickerListener? = null
     val files = ArrayList<File>()
     val TYPE_AD = 1
     val TYPE_FILE = 2
@@ -58,10 +54,18 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
     var lastVisiblePosition = -1
     var headerAdBean = AdState()
 
+    /** VIP users get no ad rows: turning VIP on drops them, and later loads leave them out. */
+    var vip = false
+        set(value) {
+            field = value
+            if (value && items.removeAll { it is AdState }) notifyDataSetChanged()
+        }
+
     /**
      * Selection holds adapter positions in items, not indices into files, because the header ad
      * and date rows shift every file down. Select-all maps each file back to its row with indexOf.
      */
+    @JvmOverloads
     fun updateSelection(editMode: Boolean, isSelectAll: Boolean = false, position: Int = -1) {
         this.editMode = editMode
         this.selectedPositions.clear()
@@ -85,7 +89,7 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
         val privacyPickerListener = this.selectionListener
         if (privacyPickerListener != null) {
             val size = this.selectedPositions.size
-            (privacyPickerListener as PrivacyPickerListener).onSelectedCountChanged(size)
+            privacyPickerListener.onSelectedCountChanged(size)
         }
         // A full refresh is needed because every visible file's check mark and selection state may
         // have changed.
@@ -107,7 +111,7 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
             // are rebound. Rebinding is what starts the load.
             if (firstVisiblePosition <= index && index <= lastVisiblePosition && (item is AdState)) {
                 val adState = item
-                if (adState.adObject == null && !adState.loading && !adState.failed) {
+                if (adState.ad == null && !adState.isLoading && !adState.isFailed) {
                     positions.add(Integer.valueOf(index))
                 }
             }
@@ -175,9 +179,9 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
                                 }
                             }
                             // Handled one second after scrolling has come to rest
-                            val fadRunnable = e(
-                                10, firstPosition, this@PrivacyAdapter, lastPosition
-                            )
+                            val fadRunnable = Runnable {
+                                this@PrivacyAdapter.refreshVisibleAds(firstPosition.element, lastPosition.element, true)
+                            }
 
                             view.postDelayed(fadRunnable, 1000L)
                         }
@@ -198,7 +202,7 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
             // its ad, while false swaps in a fresh AdState.
             if (item is AdState) {
                 if (clearAd) {
-                    headerAdBean.adObject = null
+                    headerAdBean.ad = null
                 } else {
                     headerAdBean = AdState()
                 }
@@ -232,32 +236,32 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
             val adState = items[i] as AdState
             viewHolder.itemView.findViewById<ViewGroup?>(R.id.fl_ad)?.apply {
                 removeAllViews()
-                val adObject = adState.adObject
+                val adObject = adState.ad
                 if (adObject?.getAdView() != null) {
                     if (NetworkStateMonitor.isAvailable()) {
                         // A view can have only one parent, so the ad view is detached from its
                         // previous row before addView.
-                        adState.adObject?.getAdView()?.parent.let {
+                        adState.ad?.getAdView()?.parent.let {
                             if (it is ViewGroup) {
-                                it.removeView(adState.adObject?.getAdView())
+                                it.removeView(adState.ad?.getAdView())
                             }
                         }
-                        addView(adState.adObject?.getAdView())
+                        addView(adState.ad?.getAdView())
                     }
                 } else if (adObject != null) {
                     if (NetworkStateMonitor.isAvailable()) {
                         AdLoader.show(
                             this@PrivacyAdapter.context,
                             this,
-                            adState.adObject!!,
+                            adState.ad!!,
                             AdShownStateHandler(adState),
                             ClearAdStateAction(adState)
                         )
                     }
-                } else if (!adState.failed && !adState.loading && !adState.dismissed && loadAdsEnabled) {
+                } else if (!adState.isFailed && !adState.isLoading && !adState.isClosed && loadAdsEnabled) {
                     // Marked as loading before the call so that a rebind during the load does not
                     // start a second request.
-                    adState.loading = true
+                    adState.isLoading = true
                     AdLoader.load(
                         this@PrivacyAdapter.context,
                         this,
@@ -302,16 +306,22 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
                             selectedPositions.add(i)
 
                         itemCheck?.isSelected = selectedPositions.contains(i)
-                        (selectionListener as? PrivacyPickerListener)?.onSelectedCountChanged(selectedPositions.size)
+                        selectionListener?.onSelectedCountChanged(selectedPositions.size)
                         notifyItemChanged(i)
                     } else {
-                        listener.invoke(file, i)
+                        // The listener is given the file's index in files, the list the preview is
+                        // built from, not the row position that counts the ad and date rows.
+                        listener.invoke(file, files.indexOf(file))
                     }
                 }
             }
 
-            itemLongClickListener?.let {
-                viewHolder.itemView.setOnLongClickListener(LongClickHandler(3, this, file))
+            itemLongClickListener?.let { listener ->
+                // Long presses are ignored in edit mode but still consumed.
+                viewHolder.itemView.setOnLongClickListener {
+                    if (!editMode) listener.invoke(file, files.indexOf(file))
+                    true
+                }
             }
 
             // Extensions outside both lists leave the video badge as it was last set on this
@@ -349,8 +359,8 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
     fun setData(dataList: List<File>) {
         items.clear()
         files.clear()
-        // The header ad is always row 0, even when the list is empty.
-        items.add(headerAdBean)
+        // The header ad is always row 0, even when the list is empty, unless the user is VIP.
+        if (!vip) items.add(headerAdBean)
         if (dataList.isEmpty()) {
             items.add(EmptyBean())
             recyclerView?.apply {
@@ -367,7 +377,8 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
                 }
             }
 
-            val sorted = dataList.sortedWith(i_2(2))
+            // Newest first.
+            val sorted = dataList.sortedByDescending { it.lastModified() }
             var index = 0
             var day = 0L
             for (file in sorted) {

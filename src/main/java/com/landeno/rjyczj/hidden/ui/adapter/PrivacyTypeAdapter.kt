@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.landeno.rjyczj.R
+import com.landeno.rjyczj.hidden.R
 import model.PrivacyTypeBean
 import splitties.init.appCtx
 

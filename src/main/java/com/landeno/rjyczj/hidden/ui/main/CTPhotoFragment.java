@@ -25,24 +25,26 @@ import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import o0.CoroutineUtils;
-import o0.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.ViewUtils;
 
-import o6.PrivacyJumpEvent;
-import o6.RefreshVideoEvent;
-import o6.VipChangeEvent;
+import events.PrivacyJumpEvent;
+import events.RefreshVideoEvent;
+import events.VipChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.action.CTPhotoClickHandler;
-import app.action.CTPhotoFileTask;
+import app.action.CTPhotoFileTaskKt;
 import app.action.CtPhotoActionHandler;
 
-import t8.EventBusSource;
-import t8.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import x6.BottomDialog;
-import x6.PrivacyItemListener;
+import app.ui.BottomDialog;
+import app.ui.PrivacyItemListener;
 
 public final class CTPhotoFragment extends BaseFragment {
     public static final int FIRST_INDEX = 0;
@@ -69,7 +71,7 @@ public final class CTPhotoFragment extends BaseFragment {
             c.z("mAdapter");
             throw null;
         }
-        PrivacyAdapter.refresh$default(adapter, false, false, 0, 6);
+        adapter.updateSelection(false);
         FragmentCtPhotoBinding mBinding = this.binding;
         if (mBinding == null) {
             c.z("mDataBinding");
@@ -78,14 +80,14 @@ public final class CTPhotoFragment extends BaseFragment {
         LinearLayout mustBottomAny = mBinding.mustBottomAny;
         c.k(mustBottomAny, "mustBottomAny");
         ViewUtils.hide((View)mustBottomAny);
-        EventBusSource.getDefault().post(new RefreshVideoEvent(false));
+        EventBus.getDefault().post(new RefreshVideoEvent(false));
         // Files are only read with all-files access. Without it the list is cleared to an empty
         // list rather than left showing old data.
         if (XXPermissions.isGranted(this.requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             File file = this.requireContext().getFilesDir();
             // The task runs in the lifecycle scope, so it is cancelled when the fragment is
             // destroyed.
-            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new CTPhotoFileTask(file, this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CTPhotoFileTaskKt.CTPhotoFileTask(file, this, continuation));
             return;
         }
         adapter = this.adapter;
@@ -141,19 +143,19 @@ public final class CTPhotoFragment extends BaseFragment {
     public final void onDestroy() {
         // The guard allows for a fragment that was never registered, because this class does not
         // register itself in the code shown.
-        if(EventBusSource.getDefault().isRegistered(((Object)this))) {
-            EventBusSource.getDefault().unregister(((Object)this));
+        if(EventBus.getDefault().isRegistered(((Object)this))) {
+            EventBus.getDefault().unregister(((Object)this));
         }
         super.onDestroy();
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPrivacyJumpEvent(PrivacyJumpEvent event) {
         c.l(((Object)event), "event");
         // Only jumps whose source is "PictureBackupFragment" reload the photos. Any other source
         // is ignored.
-        if(c.c(event.source,"PictureBackupFragment")) {
+        if(c.c(event.target,"PictureBackupFragment")) {
             loadPhotos();
         }
 
@@ -170,7 +172,7 @@ public final class CTPhotoFragment extends BaseFragment {
                 c.z("mAdapter");
                 throw null;
             }
-            adapter.setSelectable(false);
+            adapter.setVip(false);
             pendingRefresh = false;
         }
 
@@ -193,13 +195,13 @@ public final class CTPhotoFragment extends BaseFragment {
             c.z("mAdapter");
             throw null;
         }
-        adapter.itemListener = itemListener;
+        adapter.setFooterView(itemListener);
         FragmentCtPhotoBinding binding = this.binding;
         if (binding == null) {
             c.z("mDataBinding");
             throw null;
         }
-        adapter.attachRecyclerView(binding.mustRecyclerAny);
+        adapter.init(binding.mustRecyclerAny);
         binding = this.binding;
         if (binding == null) {
             c.z("mDataBinding");
@@ -251,11 +253,11 @@ public final class CTPhotoFragment extends BaseFragment {
         }
         // The 0 and 1 values pick the behaviour of CtPhotoActionHandler, one for file actions and
         // one for selection changes.
-        adapter.fileActionHandler = new CtPhotoActionHandler(this,0);
-        adapter.selectionHandler = new CtPhotoActionHandler(this,1);
+        adapter.setItemClickListener(new CtPhotoActionHandler(this,0));
+        adapter.setItemLongClickListener(new CtPhotoActionHandler(this,1));
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent event) {
         c.l(((Object)event), "event");
         // Events that arrive before loadData has run are dropped, because there is no list yet to
@@ -269,7 +271,7 @@ public final class CTPhotoFragment extends BaseFragment {
                     c.z("mAdapter");
                     throw null;
                 }
-                adapter.setSelectable(true);
+                adapter.setVip(true);
             }
             else {
                 pendingRefresh = true;

@@ -24,15 +24,17 @@ import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 import app.action.AdapterListener;
 import app.action.VideoClickHandler;
 import app.action.VideoFileCoroutine;
-import bus.EventBusSource;
-import bus.EventSubscribe;
-import event.PrivacyJumpEvent;
-import event.RefreshVideoEvent;
-import event.VipChangeEvent;
-import ui.BottomDialog;
-import ui.PrivacyItemListener;
-import util.CoroutineUtils;
-import util.ViewUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import events.PrivacyJumpEvent;
+import events.RefreshVideoEvent;
+import events.VipChangeEvent;
+import app.ui.BottomDialog;
+import app.ui.PrivacyItemListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,8 +60,8 @@ public final class CTVideoFragment extends BaseFragment {
     public void onDestroy() {
         // The registration is checked before unregistering because the bus throws when
         // unregistering an object it does not hold.
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -71,8 +73,8 @@ public final class CTVideoFragment extends BaseFragment {
         // The view can be recreated while the fragment instance lives on. Without this check the
         // second onViewCreated would register twice, which the bus rejects. Unregistering happens
         // only in onDestroy, so the subscription outlives each single view.
-        if (!EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -85,7 +87,7 @@ public final class CTVideoFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        privacyAdapter.itemListener = itemListener;
+        privacyAdapter.setFooterView(itemListener);
         // This relies on onCreateView having run first. There it fails outright if a required
         // child view is missing, so binding is non-null here.
         FragmentCtVideoBinding dataBinding = this.binding;
@@ -98,7 +100,7 @@ public final class CTVideoFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        privacyAdapter2.attachRecyclerView(dataBinding.recyclerView);
+        privacyAdapter2.init(dataBinding.recyclerView);
         ShapeTextView shapeTextView = dataBinding.tvAddVideo;
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "tvAddVideo");
         // Each action view gets its own integer code, 1 to 5, and VideoClickHandler tells the
@@ -122,10 +124,10 @@ public final class CTVideoFragment extends BaseFragment {
             throw null;
         }
         // The two adapter listeners use separate codes, 0 for click and 1 for long click.
-        privacyAdapter3.clickListener = new AdapterListener(this, 0);
+        privacyAdapter3.setItemClickListener(new AdapterListener(this, 0));
         PrivacyAdapter privacyAdapter4 = this.adapter;
         if (privacyAdapter4 != null) {
-            privacyAdapter4.longClickListener = new AdapterListener(this, 1);
+            privacyAdapter4.setItemLongClickListener(new AdapterListener(this, 1));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -151,12 +153,12 @@ public final class CTVideoFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
-            privacyAdapter.setEditMode(false);
+            privacyAdapter.setVip(false);
             this.pendingRefresh = false;
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPrivacyJumpEvent(PrivacyJumpEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         String str = event.target;
@@ -175,7 +177,7 @@ public final class CTVideoFragment extends BaseFragment {
         }
         // The list and the bottom bar are reset, and listeners are told the edit state is off,
         // before any reload begins. A stale selection is therefore never shown over new data.
-        PrivacyAdapter.refresh$default(privacyAdapter, false, false, 0, 6);
+        privacyAdapter.updateSelection(false);
         FragmentCtVideoBinding fragmentCtVideoBinding = this.binding;
         if (fragmentCtVideoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
@@ -184,13 +186,13 @@ public final class CTVideoFragment extends BaseFragment {
         LinearLayout mustBottomAny = fragmentCtVideoBinding.mustBottomAny;
         Intrinsics.checkNotNullExpressionValue(mustBottomAny, "mustBottomAny");
         ViewUtils.hide(mustBottomAny);
-        EventBusSource.getDefault().post(new RefreshVideoEvent(false));
+        EventBus.getDefault().post(new RefreshVideoEvent(false));
         // Without full storage access the list is shown empty
         if (XXPermissions.isGranted(requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             File filesDir = requireContext().getFilesDir();
             // The file scan runs in the fragment's lifecycle scope, so it is cancelled when the
             // fragment is destroyed. It returns here so the empty-list branch below is skipped.
-            CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new VideoFileCoroutine(filesDir, this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VideoFileCoroutine(filesDir, this).invoke(scope, continuation));
             return;
         }
         PrivacyAdapter privacyAdapter2 = this.adapter;
@@ -201,7 +203,7 @@ public final class CTVideoFragment extends BaseFragment {
         privacyAdapter2.setData(new ArrayList<>());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (this.initialized) {
@@ -210,7 +212,7 @@ public final class CTVideoFragment extends BaseFragment {
             if (event.vip) {
                 PrivacyAdapter privacyAdapter = this.adapter;
                 if (privacyAdapter != null) {
-                    privacyAdapter.setEditMode(true);
+                    privacyAdapter.setVip(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -27,24 +27,26 @@ import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.CoroutineUtils;
-import util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.ViewUtils;
 
-import event.PrivacyJumpEvent;
-import event.SelectModeEvent;
-import event.VipChangeEvent;
+import events.PrivacyJumpEvent;
+import events.SelectModeEvent;
+import events.VipChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.action.PictureBackupClickHandler;
 import app.action.PictureBackupPreviewAction;
-import app.action.StartScanCoroutine;
+import app.action.StartScanCoroutineKt;
 
-import bus.EventBusSource;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import widget.BottomDialog;
-import widget.PrivacyItemListener;
+import app.ui.BottomDialog;
+import app.ui.PrivacyItemListener;
 
 /**
  * Lists backed-up pictures from a storage scan. The binding and adapter are set in onCreateView
@@ -76,7 +78,7 @@ public final class PictureBackupFragment extends BaseFragment {
     public final void loadBackupData() {
         PrivacyAdapter adapter = this.adapter;
         if (adapter != null) {
-            PrivacyAdapter.setSelectModeDefault(adapter, false, false, 0, 6);
+            adapter.updateSelection(false);
             FragmentPictureBackupBinding binding = this.binding;
             if (binding == null) {
                 c.z("mDataBinding");
@@ -85,13 +87,13 @@ public final class PictureBackupFragment extends BaseFragment {
             ViewUtils.hide(binding.mustBottomAny);
             // Other screens listening for SelectModeEvent learn that selection mode has ended,
             // matching the hidden bottom bar.
-            EventBusSource.getDefault().post(new SelectModeEvent(false));
+            EventBus.getDefault().post(new SelectModeEvent(false));
             // Scans only with all-files access. Without it the list is cleared to empty, which
             // makes the adapter show the empty view built in onViewCreated.
             if (XXPermissions.isGranted(requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 File filesDir = requireContext().getFilesDir();
                 // total and free space passed in GiB
-                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartScanCoroutine(filesDir, this, filesDir.getTotalSpace() / 1073741824, filesDir.getFreeSpace() / 1073741824, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartScanCoroutineKt.startScan(filesDir, this, filesDir.getTotalSpace() / 1073741824, filesDir.getFreeSpace() / 1073741824, continuation));
                 return;
             }
             PrivacyAdapter adapter2 = this.adapter;
@@ -169,8 +171,8 @@ public final class PictureBackupFragment extends BaseFragment {
      */
     @Override
     public final void onDestroy() {
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -179,7 +181,7 @@ public final class PictureBackupFragment extends BaseFragment {
      * Every backup screen gets each jump event. Only an event whose target string names this class
      * triggers a reload.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPrivacyJumpEvent(PrivacyJumpEvent privacyJumpEvent) {
         c.l(privacyJumpEvent, "event");
         if (c.c(privacyJumpEvent.target, "PictureBackupFragment")) {
@@ -197,7 +199,7 @@ public final class PictureBackupFragment extends BaseFragment {
         if (this.needsRefresh) {
             PrivacyAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.updateVip(false);
+                adapter.setVip(false);
                 this.needsRefresh = false;
                 return;
             }
@@ -214,8 +216,8 @@ public final class PictureBackupFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         c.l(view, "view");
         super.onViewCreated(view, bundle);
-        if (!EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FragmentActivity requireActivity = requireActivity();
         c.k(requireActivity, "requireActivity(...)");
@@ -232,13 +234,13 @@ public final class PictureBackupFragment extends BaseFragment {
         }
         PrivacyAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.emptyView = privacyItemListener;
+            adapter.setFooterView(privacyItemListener);
             FragmentPictureBackupBinding fragmentPictureBackupBinding = this.binding;
             if (fragmentPictureBackupBinding == null) {
                 c.z("mDataBinding");
                 throw null;
             }
-            adapter.attachToRecyclerView(fragmentPictureBackupBinding.recyclerView);
+            adapter.init(fragmentPictureBackupBinding.recyclerView);
             FragmentPictureBackupBinding fragmentPictureBackupBinding2 = this.binding;
             if (fragmentPictureBackupBinding2 != null) {
                 ViewUtils.setOnClick(fragmentPictureBackupBinding2.mustImportAny, new PictureBackupClickHandler(this, 2));
@@ -258,8 +260,8 @@ public final class PictureBackupFragment extends BaseFragment {
                                 if (adapter2 != null) {
                                     // Code 0 handles item taps and code 1 handles selection
                                     // changes.
-                                    adapter2.onItemClick = new PictureBackupPreviewAction(this, 0);
-                                    adapter2.onSelectChanged = new PictureBackupPreviewAction(this, 1);
+                                    adapter2.setItemClickListener(new PictureBackupPreviewAction(this, 0));
+                                    adapter2.setItemLongClickListener(new PictureBackupPreviewAction(this, 1));
                                 } else {
                                     c.z("mAdapter");
                                     throw null;
@@ -294,14 +296,14 @@ public final class PictureBackupFragment extends BaseFragment {
      * A gain of VIP status is applied at once. A loss is deferred to onResume. Events that arrive
      * before the first load are dropped.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         c.l(vipChangeEvent, "event");
         if (this.initialized) {
-            if (vipChangeEvent.isVip) {
+            if (vipChangeEvent.isVip()) {
                 PrivacyAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.updateVip(true);
+                    adapter.setVip(true);
                 } else {
                     c.z("mAdapter");
                     throw null;

@@ -20,15 +20,16 @@ import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.databinding.FragmentPrivacyBinding
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter
+import com.landeno.rjyczj.hidden.ui.adapter.PrivacyTypeAdapter
 import app.dialog2.AppStateHolder
 import app.dialog2.DialogClickHandler
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
 import app.dialog2.ViewClickAction
-import dialogs.BottomDialog
+import app.ui.BottomDialog
 import events.VipChangeEvent
-import extensions.gone
-import extensions.onSingleClick
+import app.util.gone
+import app.util.onSingleClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,13 +47,13 @@ import java.io.File
  */
 class PrivacyFragment : BaseFragment() {
 
-    private lateinit var mDataBinding: FragmentPrivacyBinding
+    lateinit var mDataBinding: FragmentPrivacyBinding
 
-    private var isRefreshPrivacyFileList = false
+    var isRefreshPrivacyFileList = false
 
-    private lateinit var mAdapter: PrivacyAdapter
+    lateinit var mAdapter: PrivacyAdapter
 
-    private var privacyDialog: BottomDialog? = null
+    var privacyDialog: BottomDialog? = null
 
     private var pendingUpdate = false
 
@@ -68,7 +69,7 @@ class PrivacyFragment : BaseFragment() {
 
     public override fun loadData() {
 
-        mAdapter.setView(adapterView)
+        mAdapter.footerView = adapterView as View
 
 
         // The comparison result is never used, so this block has no effect on the screen.
@@ -91,7 +92,7 @@ class PrivacyFragment : BaseFragment() {
             val onConfirm = PrivacyClickHandler(this, 10)
             val onClose = PrivacyFragmentAction(this, 5)
             val dialog = BottomDialog(activity)
-            val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy, null, false)
+            val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_prompt, null, false)
             // missingId always names the view currently being looked up, so the exception reports
             // the first view the layout is missing.
             var missingId = R.id.ivClose
@@ -104,7 +105,7 @@ class PrivacyFragment : BaseFragment() {
                     // otherwise this throws a ClassCastException.
                     dialog.setContentView(dialogView as FrameLayout)
                     tvAgree.onSingleClick(DialogClickHandler(onConfirm, dialog, 1))
-                    ivClose.onSingleClick(ViewClickAction(dialog, onClose, 15))
+                    ivClose.onSingleClick(ViewClickAction(dialog, { onClose() }, 15))
                     // Neither touching outside nor pressing back closes the dialog, so the user
                     // must press agree or the close icon.
                     dialog.setCanceledOnTouchOutside(false)
@@ -128,6 +129,11 @@ class PrivacyFragment : BaseFragment() {
         }
         resetSelectionState()
         isShowedDialog = true
+    }
+
+    /** A tap on a row of the type list reloads the files. */
+    fun onTypeItemClick(adapter: PrivacyTypeAdapter, position: Int) {
+        resetSelectionState()
     }
 
     /**
@@ -176,7 +182,7 @@ class PrivacyFragment : BaseFragment() {
         if (isRefreshPrivacyFileList) {
             isRefreshPrivacyFileList = false
 
-            mAdapter.setSelectMode(false)
+            mAdapter.updateSelection(false)
         }
 
         with(mDataBinding) {
@@ -259,7 +265,7 @@ class PrivacyFragment : BaseFragment() {
         super.onResume()
         // A non-VIP change received in the background is applied here, once, on the next resume.
         if (pendingUpdate) {
-            mAdapter.updateVipState(false)
+            mAdapter.vip = false
             pendingUpdate = false
         }
     }
@@ -273,15 +279,15 @@ class PrivacyFragment : BaseFragment() {
         // The adapter is created here, so loadData and the event handler depend on onViewCreated
         // having already run.
         mAdapter = PrivacyAdapter(requireActivity())
-        mAdapter.attachTo(mDataBinding.privacyFileListRV)
+        mAdapter.init(mDataBinding.privacyFileListRV)
         with(mDataBinding) {
             mustImportAny.onSingleClick(PrivacyClickHandler(this@PrivacyFragment, 5))
             mustSelectAllTv.onSingleClick(PrivacyClickHandler(this@PrivacyFragment, 6))
             mustExportAny.onSingleClick(PrivacyClickHandler(this@PrivacyFragment, 7))
             mustDeleteAny.onSingleClick(PrivacyClickHandler(this@PrivacyFragment, 8))
         }
-        mAdapter.onItemClick = PreviewSelectionHandler(this, 0)
-        mAdapter.onItemSelect = PreviewSelectionHandler(this, 1)
+        mAdapter.itemClickListener = PreviewSelectionHandler(this, 0)
+        mAdapter.itemLongClickListener = PreviewSelectionHandler(this, 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -290,7 +296,7 @@ class PrivacyFragment : BaseFragment() {
         // list was loaded.
         if (isShowedDialog) {
             if (event.isVip) {
-                mAdapter.updateVipState(true)
+                mAdapter.vip = true
             } else {
                 pendingUpdate = true
             }

@@ -27,24 +27,26 @@ import com.landeno.rjyczj.hidden.ui.adapter.PrivacyAdapter;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.CoroutineUtils;
-import util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.util.ViewUtils;
 
-import event.PrivacyJumpEvent;
-import event.SelectModeEvent;
-import event.VipChangeEvent;
+import events.PrivacyJumpEvent;
+import events.SelectModeEvent;
+import events.VipChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.action.VideoBackupClickListener;
 import app.action.VideoBackupPreviewCallback;
-import app.action.VideoScanLauncher;
+import app.action.VideoScanLauncherKt;
 
-import bus.EventBusSource;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import widget.BottomDialog;
-import widget.PrivacyItemListener;
+import app.ui.BottomDialog;
+import app.ui.PrivacyItemListener;
 
 /**
  * Lists backed-up videos from a storage scan, and works the same way as the picture screen. The
@@ -74,7 +76,7 @@ public final class VideoBackupFragment extends BaseFragment {
     public final void loadBackupData() {
         PrivacyAdapter adapter = this.adapter;
         if (adapter != null) {
-            PrivacyAdapter.setSelectModeDefault(adapter, false, false, 0, 6);
+            adapter.updateSelection(false);
             FragmentVideoBackupBinding binding = this.binding;
             if (binding == null) {
                 c.z("mDataBinding");
@@ -82,13 +84,13 @@ public final class VideoBackupFragment extends BaseFragment {
             }
             ViewUtils.hide(binding.mustBottomAny);
             // Tells listeners that selection mode is off, to match the hidden bottom bar.
-            EventBusSource.getDefault().post(new SelectModeEvent(false));
+            EventBus.getDefault().post(new SelectModeEvent(false));
             // Without all-files access, an empty list is set so the empty view appears in place of
             // scan results.
             if (XXPermissions.isGranted(requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 File filesDir = requireContext().getFilesDir();
                 // total and free space passed in GiB
-                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new VideoScanLauncher(filesDir, this, filesDir.getTotalSpace() / 1073741824, filesDir.getFreeSpace() / 1073741824, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoScanLauncherKt.videoScanLauncher(filesDir, this, filesDir.getTotalSpace() / 1073741824, filesDir.getFreeSpace() / 1073741824, continuation));
                 return;
             }
             PrivacyAdapter adapter2 = this.adapter;
@@ -165,8 +167,8 @@ public final class VideoBackupFragment extends BaseFragment {
      */
     @Override
     public final void onDestroy() {
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -174,7 +176,7 @@ public final class VideoBackupFragment extends BaseFragment {
     /**
      * Reloads only when the event's target string names this class.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPrivacyJumpEvent(PrivacyJumpEvent privacyJumpEvent) {
         c.l(privacyJumpEvent, "event");
         if (c.c(privacyJumpEvent.target, "VideoBackupFragment")) {
@@ -191,7 +193,7 @@ public final class VideoBackupFragment extends BaseFragment {
         if (this.needsRefresh) {
             PrivacyAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.updateVip(false);
+                adapter.setVip(false);
                 this.needsRefresh = false;
             } else {
                 c.z("mAdapter");
@@ -207,8 +209,8 @@ public final class VideoBackupFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         c.l(view, "view");
         super.onViewCreated(view, bundle);
-        if (!EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FragmentActivity requireActivity = requireActivity();
         c.k(requireActivity, "requireActivity(...)");
@@ -225,13 +227,13 @@ public final class VideoBackupFragment extends BaseFragment {
         }
         PrivacyAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.emptyView = privacyItemListener;
+            adapter.setFooterView(privacyItemListener);
             FragmentVideoBackupBinding fragmentVideoBackupBinding = this.binding;
             if (fragmentVideoBackupBinding == null) {
                 c.z("mDataBinding");
                 throw null;
             }
-            adapter.attachToRecyclerView(fragmentVideoBackupBinding.recyclerView);
+            adapter.init(fragmentVideoBackupBinding.recyclerView);
             FragmentVideoBackupBinding fragmentVideoBackupBinding2 = this.binding;
             if (fragmentVideoBackupBinding2 != null) {
                 ViewUtils.setOnClick(fragmentVideoBackupBinding2.mustImportAny, new VideoBackupClickListener(this, 2));
@@ -251,8 +253,8 @@ public final class VideoBackupFragment extends BaseFragment {
                                 if (adapter2 != null) {
                                     // Callback code 0 handles item taps and code 1 handles
                                     // selection changes.
-                                    adapter2.onItemClick = new VideoBackupPreviewCallback(this, 0);
-                                    adapter2.onSelectChanged = new VideoBackupPreviewCallback(this, 1);
+                                    adapter2.setItemClickListener(new VideoBackupPreviewCallback(this, 0));
+                                    adapter2.setItemLongClickListener(new VideoBackupPreviewCallback(this, 1));
                                 } else {
                                     c.z("mAdapter");
                                     throw null;
@@ -287,14 +289,14 @@ public final class VideoBackupFragment extends BaseFragment {
      * A VIP gain updates the adapter now. A loss waits for onResume. Events are ignored until the
      * first load has run.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         c.l(vipChangeEvent, "event");
         if (this.initialized) {
-            if (vipChangeEvent.isVip) {
+            if (vipChangeEvent.isVip()) {
                 PrivacyAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.updateVip(true);
+                    adapter.setVip(true);
                 } else {
                     c.z("mAdapter");
                     throw null;
