@@ -3,6 +3,9 @@ package app.dialog2
 import android.app.Application
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import app.ads.AdSdkInitializer
+import com.landeno.rjyczj.hidden.R
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import events.VipChangeEvent
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 
@@ -99,6 +103,24 @@ class PrivacyImageEngineTest {
         assertTrue(events.last().isVip)
         PrivacyImageEngine.showVipDialog(activity, { ran++ }, { })
         assertEquals(1, ran)
+    }
+
+    @Test
+    fun watchedRewardAdGrantsTheDayAndGoesOn() {
+        // what App.onCreate's ad SDK start records
+        AdSdkInitializer.appContext = app
+        var went = 0
+        PrivacyImageEngine.showVipDialog(activity, { }) { dismiss -> dismiss(); went++ }
+        val vipDialog = PrivacyImageEngine.vipDialog!!
+        vipDialog.findViewById<View>(R.id.btn_reward)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PrivacyImageEngine.isVip())
+        ShadowDialog.getLatestDialog().dismiss() // the user closes the watched video
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, went)
+        assertTrue(PrivacyImageEngine.isVip())
+        assertFalse(vipDialog.isShowing)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import app.ads.AdLoader
 import app.ads.AdSdkInitializer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -342,7 +343,12 @@ object PrivacyImageEngine : ImageEngine {
                 ViewUtils.setClickListener(onlyOnVip) { dismissVipDialog() }
             }
             if(agreeAndkeep!= null){
-                // PENDING(SwitchLambda kind 9, the reward ad): ViewUtils.setClickListener(agreeAndkeep, SwitchLambda(9,activity,onNonVip));
+                // The reward ad: once it is watched, onNonVip gets the dialog's DismissAction 2,
+                // which adds the reward day and closes the dialog.
+                val dialog = vipDialog!!
+                ViewUtils.setClickListener(agreeAndkeep) {
+                    AdLoader.showAd(activity, null, { onNonVip(DismissAction(dialog, 2)) }, { })
+                }
             }
             if(btnVipAgree!= null){
                 // PENDING(ActivityAction kind 16, open VipActivity): ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
