@@ -1,6 +1,6 @@
 // Not compiled yet: moves to src/test/java/com/landeno/rjyczj/hidden/ui/ once PrivacyActivity and TaggedResultListener are
 // in the build (they wait for ModeDispatcher, DialogsKt, PrivacyDialogHelper, AddNoteActivity, UploadNoteImageCoroutine).
-// All seven pass with those pieces present.
+// All seven passed here with small stand-ins for those five (the two DialogsKt functions copied from the real file).
 package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
