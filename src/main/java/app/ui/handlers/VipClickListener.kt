@@ -100,7 +100,7 @@ internal class VipClickListener(private val activity: VipActivity, private val t
                                     // Click listeners and non-cancelable settings are applied only
                                     // after all three views are found.
                                     dialog.setContentView(dialogView as FrameLayout)
-                                    ViewUtils.setOnClick(agreementText, ClickDispatcher(openAgreement, 0))
+                                    ViewUtils.setOnClick(agreementText) { ClickDispatcher(openAgreement, 0).invoke(it) }
                                     ViewUtils.setOnClick(confirmButton, ViewClickAction(dialog, agreeAction, 23))
                                     ViewUtils.setOnClick(cancelButton, DismissClickListener(dialog, 22))
                                     dialog.setCanceledOnTouchOutside(false)

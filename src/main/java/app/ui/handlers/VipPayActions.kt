@@ -6,23 +6,23 @@ import com.landeno.rjyczj.hidden.ui.UserViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.coroutineScope
-import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 
 /**
- * WeChat Pay: the server's prepay order (pay_data.applyPayStr, WeChat's JSON) goes to WeChat; its
+ * WeChat Pay: the server's prepay order (pay_data.applyPayStr, key=value pairs) goes to WeChat; its
  * answer comes back to wxapi.WXPayEntryActivity, which sets the repository's payState.
  */
 fun UserViewModel.UserAdCompat(response: PaymentOrderResponse) {
-    val json = JSONObject(response.pay_data?.applyPayStr ?: "{}")
+    val fields = (response.pay_data?.applyPayStr ?: "").split("&")
+        .map { it.split("=", limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] }
     val req = PayReq()
-    req.appId = json.optString("appid")
-    req.partnerId = json.optString("partnerid")
-    req.prepayId = json.optString("prepayid")
-    req.nonceStr = json.optString("noncestr")
-    req.timeStamp = json.optString("timestamp")
-    req.packageValue = json.optString("package")
-    req.sign = json.optString("sign")
+    req.appId = fields["appid"]
+    req.partnerId = fields["partnerid"]
+    req.prepayId = fields["prepayid"]
+    req.nonceStr = fields["noncestr"]
+    req.timeStamp = fields["timestamp"]
+    req.packageValue = fields["package"]
+    req.sign = fields["sign"]
     req.extData = response.order_no
     GlobalContext.get().get<IWXAPI>().sendReq(req)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
     val userModel = activity.userViewModel
     val id = bean.id.toString()
-    val i = activity.selectedPlan.toString()
+    val i = activity.selectedPayType.toString()
     val ac = withContext(Dispatchers.IO) {
         userModel.noteRequestTask(id, i)
     }
@@ -31,7 +31,7 @@ suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
     }
     val CreateOrderResponse = activity.userViewModel
     val order_no = (ac.data as CreateOrderResponse).order_no.toString()
-    val selectedPlan = activity.selectedPlan.toString()
+    val selectedPlan = activity.selectedPayType.toString()
     val bc = withContext(Dispatchers.IO) {
         CreateOrderResponse.userSettingSaver(order_no, selectedPlan)
     }
@@ -44,13 +44,13 @@ suspend fun vipPaySuspendLambda(activity: VipActivity, bean: VipListBean) {
     }
     // If the selected plan matches neither firstPlan nor secondPlan, the payment response is left
     // unused.
-    when (activity.selectedPlan) {
-        activity.firstPlan -> {
+    when (activity.selectedPayType) {
+        activity.wxPayType -> {
             val PaymentOrderResponse = activity.userViewModel
             val PaymentOrderResponse2 = bc.data as PaymentOrderResponse
             PaymentOrderResponse.UserAdCompat(PaymentOrderResponse2)
         }
-        activity.secondPlan -> {
+        activity.zfbPayType -> {
             val PaymentOrderResponse = activity.userViewModel
             val PaymentOrderResponse2 = bc.data as PaymentOrderResponse
             PaymentOrderResponse.getNotePage(

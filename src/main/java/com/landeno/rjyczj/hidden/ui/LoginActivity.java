@@ -135,7 +135,7 @@ public final class LoginActivity extends BaseActivity {
           "请阅读并同意《服务协议》和《隐私协议》");
       ViewUtils.setOnClick(confirmTv, new ViewClickAction(
           dialog,
-          new CallbackTask(3, activity, action),
+          (Function0) new CallbackTask(3, activity, action),
           9));
       ViewUtils.setOnClick(cancelTv, new DismissClickListener(dialog, 8));
       // The dialog can only be closed with its buttons, so the user has to confirm or cancel.

@@ -118,11 +118,11 @@ class VipActivity() : BaseActivity(), KoinComponent {
 
         adapter.setOnItemClickListener { _, _, position -> onPlanClick(position) }
 
-        ViewUtils.setOnSafeClick(mDataBinding.mustBackAny, VipClickListener(this, 1))
-        ViewUtils.setOnSafeClick(mDataBinding.mustOkAny, VipClickListener(this, 2))
-        ViewUtils.setOnSafeClick(mDataBinding.mustVipTv, VipClickListener(this, 3))
-        ViewUtils.setOnSafeClick(mDataBinding.mustWxAny, VipClickListener(this, 4))
-        ViewUtils.setOnSafeClick(mDataBinding.mustZfbAny, VipClickListener(this, 5))
+        ViewUtils.setOnSafeClick(mDataBinding.mustBackAny) { VipClickListener(this, 1).invoke(it) }
+        ViewUtils.setOnSafeClick(mDataBinding.mustOkAny) { VipClickListener(this, 2).invoke(it) }
+        ViewUtils.setOnSafeClick(mDataBinding.mustVipTv) { VipClickListener(this, 3).invoke(it) }
+        ViewUtils.setOnSafeClick(mDataBinding.mustWxAny) { VipClickListener(this, 4).invoke(it) }
+        ViewUtils.setOnSafeClick(mDataBinding.mustZfbAny) { VipClickListener(this, 5).invoke(it) }
 
         lifecycleScope.launch { vipLifecycleSuspend(this@VipActivity) }
 
