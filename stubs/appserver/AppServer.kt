@@ -43,12 +43,14 @@ class AppServer(private val port: Int = 0) {
     private val orders = HashMap<String, Order>()
     private val files = HashMap<String, ByteArray>()
     private lateinit var server: HttpServer
+    /** The ad server's part (AdRoutes.kt). */
+    val ads = AdRoutes()
 
     val plans = listOf(Plan(1, "月度会员", "12.00", 30), Plan(2, "年度会员", "68.00", 365), Plan(3, "永久会员", "128.00", 36500))
 
     private val articles = mapOf(
         "ISSUE" to listOf("如何隐藏应用？" to "点击首页的“+”，勾选要隐藏的应用。", "忘记密码怎么办？" to "在计算器中输入预留的找回口令。"),
-        "TUTORIAL" to listOf("开始使用" to "设置入口密码后，应用以计算器的样子出现。"),
+        "COURSE" to listOf("开始使用" to "设置入口密码后，应用以计算器的样子出现。", "隐藏应用" to "点击首页的“+”，勾选要隐藏的应用。"),
     )
 
     /** The base URL, e.g. http://127.0.0.1:40123/ */
@@ -136,7 +138,7 @@ class AppServer(private val port: Int = 0) {
             val deviceId = p["deviceId"]
             val tourist = users.firstOrNull { it.loginType == 1 && deviceId != null && it.deviceId == deviceId }
                 ?: User(ids.incrementAndGet(), 1, "", deviceId).also { users.add(it) }
-            tourist.token = UUID.randomUUID().toString()
+            if (tourist.token.isEmpty()) tourist.token = UUID.randomUUID().toString()
             ok(info(tourist))
         }
         "/login/send-mobile-code" -> {
@@ -181,7 +183,7 @@ class AppServer(private val port: Int = 0) {
             }
             ok(mapOf("list" to list, "total" to list.size))
         }
-        else -> if (user == null) Reply(403, 403, "请先登录", null) else userRoute(path, p, user)
+        else -> if (ads.handles(path)) ok(ads.route(path, p)) else if (user == null) Reply(403, 403, "请先登录", null) else userRoute(path, p, user)
     }
 
     private fun userRoute(path: String, p: Map<String, String>, user: User): Reply = when (path) {
