@@ -2,25 +2,22 @@ package app.dialog2
 
 import android.app.Application
 import android.os.Looper
-import app.di2.appModules
 import appserver.AppServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
+import com.landeno.rjyczj.hidden.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -33,12 +30,7 @@ class RewardDayClockTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            androidFileProperties()
-            properties(mapOf("host" to server.url, "timeHost" to server.url))
-            modules(appModules)
-        }
+        startLikeApp(server)
         AppStateHolder.offsetMillis = 0L
         PreferenceStore.put(0L, "KEY_VIP_DUE_TIME")
     }
@@ -46,8 +38,7 @@ class RewardDayClockTest {
     @After
     fun tearDown() {
         scope.cancel()
-        stopKoin()
-        server.stop()
+        stopLikeApp(server)
     }
 
     @Test

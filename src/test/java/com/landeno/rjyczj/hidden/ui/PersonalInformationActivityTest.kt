@@ -2,7 +2,6 @@ package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
 import android.os.Looper
-import app.di2.appModules
 import app.network.ApiSuccess
 import app.store.UserDataStore
 import app.store.WxAppHolder
@@ -18,14 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -39,31 +33,16 @@ class PersonalInformationActivityTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            androidFileProperties()
-            properties(mapOf("host" to server.url, "timeHost" to server.url))
-            modules(appModules)
-        }
-        runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
+        startLikeApp(server)
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        server.stop()
+        stopLikeApp(server)
     }
 
     private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun signOutClearsTheSessionOnTheServerAndHere() {
