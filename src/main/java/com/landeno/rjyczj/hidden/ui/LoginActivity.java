@@ -77,7 +77,7 @@ public final class LoginActivity extends BaseActivity {
     } catch (Exception e) {
       // 解析失败时保留黑色
     }
-    PrivacyDialogHelper.setLinkSpans(binding.mustPrivacyTv, privacyColor,
+    PrivacyDialogHelper.INSTANCE.setLinkSpans(binding.mustPrivacyTv, privacyColor,
         "《服务协议》与《隐私协议》");
     ViewUtils.setOnClick(binding.mustBackAny, new LoginClickListener(this, 0));
     View confirmOk = binding.rootView.findViewById(R.id.confirmOk);
@@ -131,7 +131,7 @@ public final class LoginActivity extends BaseActivity {
       } catch (Exception e) {
         // 解析失败时保留黑色
       }
-      PrivacyDialogHelper.setLinkSpans(contentTv, linkColor,
+      PrivacyDialogHelper.INSTANCE.setLinkSpans(contentTv, linkColor,
           "请阅读并同意《服务协议》和《隐私协议》");
       ViewUtils.setOnClick(confirmTv, new ViewClickAction(
           dialog,

@@ -117,7 +117,7 @@ public final class VipListAdapter
                     shapeBuilder.strokeColor = strokeColor;
                     // A 2dp stroke marks the selection; unselected rows use 0dp with a transparent
                     // stroke and a white fill.
-                    shapeBuilder.strokeWidth = PrivacyDialogHelper.dpToPx(2);
+                    shapeBuilder.strokeWidth = PrivacyDialogHelper.INSTANCE.dpToPx(2);
                     int solidColor = Color.BLACK;
                     try {
                         solidColor = Color.parseColor("#FCF4E9");
@@ -137,7 +137,7 @@ public final class VipListAdapter
                 } catch (Exception ignored) {
                 }
                 shapeBuilder2.strokeColor = strokeColor;
-                shapeBuilder2.strokeWidth = PrivacyDialogHelper.dpToPx(0);
+                shapeBuilder2.strokeWidth = PrivacyDialogHelper.INSTANCE.dpToPx(0);
                 int solidColor = Color.BLACK;
                 try {
                     solidColor = Color.parseColor("#FFFFFF");

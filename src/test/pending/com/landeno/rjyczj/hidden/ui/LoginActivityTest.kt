@@ -1,0 +1,148 @@
+package com.landeno.rjyczj.hidden.ui
+
+import android.app.Application
+import android.os.Looper
+import android.content.pm.PackageInfo
+import app.store.UserDataStore
+import com.landeno.rjyczj.hidden.wxapi.WXEntryActivity
+import app.store.WxAppHolder
+import appserver.AppServer
+import events.LoginSuccessEvent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Phone login on LoginActivity against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginActivityTest {
+    private val server = AppServer().start()
+    private val events = ArrayList<LoginSuccessEvent>()
+
+    @Subscribe
+    fun onLogin(event: LoginSuccessEvent) {
+        events.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        startLikeApp(server)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        stopLikeApp(server)
+    }
+
+    private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
+
+
+    private fun start(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        return activity
+    }
+
+    private fun LoginActivity.sendCode(phone: String): String {
+        binding.etPhone.setText(phone)
+        binding.mustCodeTv.performClick()
+        waitFor { server.sentCode(phone) != null && !canSendCode }
+        return server.sentCode(phone)!!
+    }
+
+    @Test
+    fun phoneLoginSavesTheUserAndAnnouncesIt() {
+        val activity = start()
+        val code = activity.sendCode("13812345678")
+        // the countdown runs on the send-code button
+        assertTrue(activity.binding.mustCodeTv.text.toString().matches(Regex("\\d+S")))
+        activity.binding.etVerCode.setText(code)
+        activity.binding.mustAgreeCheckBox.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        activity.binding.mustLoginAny.performClick()
+
+        waitFor { activity.isFinishing }
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, events.size)
+        waitFor { stored()[UserDataStore.mobileKey] == "13812345678" }
+        assertFalse(stored()[UserDataStore.tokenKey].isNullOrEmpty())
+    }
+
+    @Test
+    fun uncheckedAgreementAsksFirstAndLogsNobodyIn() {
+        val activity = start()
+        val code = activity.sendCode("13812345678")
+        activity.binding.etVerCode.setText(code)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        activity.binding.mustLoginAny.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(activity.isFinishing)
+        assertTrue(events.isEmpty())
+        assertNull(stored()[UserDataStore.mobileKey]?.ifEmpty { null })
+        // the code was not spent: the server still holds it
+        assertEquals(code, server.sentCode("13812345678"))
+    }
+
+    @Test
+    fun wrongCodeIsRefusedWithTheServersMessage() {
+        val activity = start()
+        val code = activity.sendCode("13812345678")
+        activity.binding.etVerCode.setText(if (code == "111111") "222222" else "111111")
+        activity.binding.mustAgreeCheckBox.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        activity.binding.mustLoginAny.performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(activity.isFinishing)
+        assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun wechatSignInExchangesWechatsCodeAtTheServer() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val activity = start()
+        activity.binding.mustAgreeCheckBox.isChecked = true
+        activity.binding.mustLoginWxAny.performClick()
+        // WeChat answers the app's entry activity with an auth code, which its server knows
+        val answer = shadowOf(application).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
+        answer.putExtra("_wxapi_sendauth_resp_token", server.issueWechatCode("wx-open-id-1"))
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
+
+        waitFor { activity.isFinishing }
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, events.size)
+        waitFor { stored()[UserDataStore.loginTypeKey] == 3 }
+    }
+
+    @Test
+    fun emptyPhoneIsRefused() {
+        val activity = start()
+        activity.binding.mustCodeTv.performClick()
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.canSendCode)
+    }
+}
