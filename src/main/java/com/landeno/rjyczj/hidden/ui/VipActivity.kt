@@ -191,6 +191,10 @@ class VipActivity() : BaseActivity(), KoinComponent {
         @JvmField
         val LAUNCHER = ActivityLauncher(1, 0)
 
+        /** The VIP page's launcher, as other screens name it. */
+        @JvmStatic
+        val launcher: ActivityLauncher get() = LAUNCHER
+
         @JvmStatic
         fun finishWithResult(activity: VipActivity, result: Boolean) {
             if (activity.isMainStart) {
