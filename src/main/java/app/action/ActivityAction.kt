@@ -2,6 +2,7 @@ package app.action
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 
@@ -24,6 +25,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
             }
             // web page viewer: back closes it
             8 -> (owner as SimpleBrowserActivity).finish()
+            // tutorial detail page: back goes back
+            10 -> (owner as Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -12,20 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.FragmentTutorialDetailBinding;
 import com.landeno.rjyczj.hidden.ui.BaseFragment;
 import com.landeno.rjyczj.hidden.views.StatusBarView;
 
-import clicks.ActivityAction;
+import app.action.ActivityAction;
+import app.util.ViewUtils;
 
 import app.logoff.FragmentActivityProvider;
 
 import ui.help.ViewModelProviderLambda;
 
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Detail page for one tutorial, chosen by the "type" argument.
@@ -37,7 +37,7 @@ public final class TutorialDetailFragment extends BaseFragment {
      * The view model is created lazily without synchronization, so it must only be read on the
      * main thread.
      */
-    public final Lazy viewModel = c.s(LazyMode.NONE, new ViewModelProviderLambda(this, new FragmentActivityProvider(this, 3), 1));
+    public final Lazy viewModel = c.s(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, new FragmentActivityProvider(this, 3), 1));
 
     /**
      * Intentionally empty: all content is static and set in onViewCreated.
@@ -90,7 +90,7 @@ public final class TutorialDetailFragment extends BaseFragment {
         ImageView icBack = this.mBinding.icBack;
         c.k(icBack, "icBack");
         // The back icon hands the click to an ActivityAction; what it does is defined there.
-        f.i(icBack, new ActivityAction(this, 10));
+        ViewUtils.setOnClick(icBack, new ActivityAction(this, 10));
         // With no arguments, type 0 (password settings) is shown.
         int i = 0;
         Bundle arguments = getArguments();
