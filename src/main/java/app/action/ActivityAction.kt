@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
+import com.landeno.rjyczj.hidden.dialog.FeedbackSuccessDialog
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 
 /**
@@ -24,6 +25,11 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
                 binding.ivCheck.isSelected = !binding.ivCheck.isSelected
             }
             // web page viewer: back closes it
+            // feedback success dialog: confirm closes it and runs its callback
+            6 -> (owner as FeedbackSuccessDialog).let {
+                it.dismiss()
+                it.callback.invoke()
+            }
             8 -> (owner as SimpleBrowserActivity).finish()
             // tutorial detail page: back goes back
             10 -> (owner as Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import actions.ActivityAction;
+import app.action.ActivityAction;
+import app.util.ViewUtils;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.c;
-import com.bumptech.glide.f;
 import com.landeno.rjyczj.hidden.databinding.DialogFeedbackSuccessBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logoff.LogoffCallbacks;
 
@@ -31,17 +31,17 @@ public final class FeedbackSuccessDialog extends BaseDialogFragment<DialogFeedba
     public final void bindClickListeners() {
         // Not cancelable, so the dialog closes only through the confirm button's action.
         setCancelable(false);
-        ViewBinding obj = this.binding;
+        ViewBinding obj = getBinding();
         // The binding must already exist when listeners are bound, so createBinding has to run
         // first.
         c.i(obj);
-        ShapeTextView shapeTextView = ((DialogFeedbackSuccessBinding) obj).confirmButton;
+        ShapeTextView shapeTextView = ((DialogFeedbackSuccessBinding) obj).shapeTextView;
         c.k(shapeTextView, "btnConfirm");
-        f.i(shapeTextView, new ActivityAction(this, 6));
+        ViewUtils.setOnClick(shapeTextView, new ActivityAction(this, 6));
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater) {
+    public final DialogFeedbackSuccessBinding createBinding(LayoutInflater layoutInflater) {
         c.l(layoutInflater, "inflater");
         // Inflated without a parent; the root is cast to ConstraintLayout, so the layout root must
         // stay that type.
