@@ -14,13 +14,8 @@ import app.callback.ModeCallback
 import app.swipe.DragCallback
 import app.swipe.DragState
 import com.landeno.rjyczj.hidden.ui.AboutActivity
-import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
-import com.landeno.rjyczj.hidden.ui.CalculatorActivity
-import com.landeno.rjyczj.hidden.ui.ContactActivity
 import com.landeno.rjyczj.hidden.ui.FeedbackActivity
-import com.landeno.rjyczj.hidden.ui.LoginActivity
 import com.landeno.rjyczj.hidden.ui.PersonalInformationActivity
-import com.landeno.rjyczj.hidden.ui.PrivacyActivity
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 
 /**
@@ -198,7 +193,7 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
         // Any mode other than 20, 23 or 24 opens the personal information screen.
         when (mode) {
             20 -> activity.startActivity(Intent(activity, AboutActivity::class.java))
-            23 -> activity.startActivity(Intent(activity, ContactActivity::class.java))
+            23 -> activity.startActivity(screen(activity, "ContactActivity"))
             24 -> activity.startActivity(Intent(activity, FeedbackActivity::class.java))
             else -> activity.startActivity(Intent(activity, PersonalInformationActivity::class.java))
         }
@@ -206,16 +201,21 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
 
     fun openAdFlaggedActivity(activity: FragmentActivity, isShowInterstitialAd: Boolean) {
         when (mode) {
-            21 -> activity.startActivity(Intent(activity, AddApplicationActivity::class.java).apply {
+            21 -> activity.startActivity(screen(activity, "AddApplicationActivity").apply {
                 putExtra("isShowInterstitialAd", isShowInterstitialAd)
             })
-            else -> activity.startActivity(Intent(activity, PrivacyActivity::class.java).apply {
+            else -> activity.startActivity(screen(activity, "PrivacyActivity").apply {
                 putExtra("isShowInterstitialAd", isShowInterstitialAd)
             })
         }
     }
 
     companion object {
+        // Screens that use ModeDispatcher in turn are named by class name, so neither needs the
+        // other to build.
+        private fun screen(context: Context, name: String): Intent =
+            Intent().setClassName(context, "com.landeno.rjyczj.hidden.ui.$name")
+
         @JvmStatic
         fun openSimpleBrowser(context: Context, url: String, title: String?) {
             context.startActivity(Intent(context, SimpleBrowserActivity::class.java).apply {
@@ -226,7 +226,7 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
 
         @JvmStatic
         fun openLogin(context: Context, isOpenVip: Boolean, from: String) {
-            context.startActivity(Intent(context, LoginActivity::class.java).apply {
+            context.startActivity(screen(context, "LoginActivity").apply {
                 putExtra("isOpenVip", isOpenVip)
                 putExtra("from", from)
             })
@@ -235,7 +235,7 @@ class ModeDispatcher(@JvmField var mode: Int) : InsetsApplier, DragCallback, Mod
         @JvmStatic
         @JvmOverloads
         fun openCalculator(context: Context, password: String = "", isFromLauncher: Boolean = false) {
-            val intent = Intent(context, CalculatorActivity::class.java).apply {
+            val intent = screen(context, "CalculatorActivity").apply {
                 putExtra("password", password)
                 putExtra("isFromLauncher", isFromLauncher)
             }
