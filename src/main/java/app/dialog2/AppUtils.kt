@@ -1,5 +1,6 @@
 package app.dialog2
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
 import com.landeno.rjyczj.hidden.R
-import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ object AppUtils {
     /**
      * 获取所有可启动的用户应用，排除系统应用和本应用
      */
-    fun getLaunchableUserApps(activity: AddApplicationActivity): ArrayList<ApplicationInfo> {
+    fun getLaunchableUserApps(activity: Activity): ArrayList<ApplicationInfo> {
         val launchableApps = ArrayList<ApplicationInfo>()
         try {
             val intent = Intent(Intent.ACTION_MAIN, null)
