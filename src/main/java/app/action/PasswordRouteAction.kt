@@ -2,7 +2,7 @@ package app.action
 
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.EntryPassword
-import app.ui.handlers.UserLoadCoroutine2
+import app.ui.handlers.userLoadCoroutine2
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 import com.landeno.rjyczj.hidden.ui.main.MyFragment
 import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
@@ -24,21 +24,21 @@ class PasswordRouteAction(private val fragment: MyFragment, private val actionId
                 // Only the construction runs on the IO dispatcher; the launch is tied to the
                 // fragment's lifecycle and is cancelled with it.
                 withContext(Dispatchers.IO) {
-                    UserLoadCoroutine2(viewModel)
+                    userLoadCoroutine2(viewModel)
                 }
             }
             2 -> {
                 val context = fragment.requireContext()
-                PasswordActivity.launch(context, true)
+                PasswordActivity.companion.start(context, true)
             }
             else -> {
                 // With a password already set, go to the change screen; otherwise set a new one
                 if (EntryPassword.hasEntryPassword()) {
                     val context = fragment.requireContext()
-                    UpdataPasswordActivity.launch(context, true)
+                    UpdataPasswordActivity.launcher.start(context, true)
                 } else {
                     val context = fragment.requireContext()
-                    PasswordActivity.launch(context, true)
+                    PasswordActivity.companion.start(context, true)
                 }
             }
         }
