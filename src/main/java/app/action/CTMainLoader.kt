@@ -9,8 +9,8 @@ import entity.AppEntity
 
 suspend fun ctMainLoader(packageInfo: AppEntity,fragment: CTMainFragment)
 {
-    // Runs setupUiCTMain on the IO dispatcher, not on the main thread.
+    // Runs the insert on the IO dispatcher, not on the main thread.
     withContext(Dispatchers.IO){
-        fragment.setupUiCTMain(packageInfo)
+        InsertMainCoroutine(packageInfo, fragment).load()
     }
 }

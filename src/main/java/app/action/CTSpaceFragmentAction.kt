@@ -21,7 +21,7 @@ class CTSpaceFragmentAction(
                 val item = fragment.addApplicationAdapter.data[position] as AppItem
                 // The work runs in the fragment's lifecycle scope, so it is cancelled if the
                 // fragment goes away first.
-                fragment.lifecycleScope.launch { ctSpaceItemCoroutine(item, fragment) }
+                fragment.lifecycleScope.launch(block = CTSpaceItemCoroutine(item, fragment))
             }
             else -> showCancelConfirmDialog(fragment.requireActivity(), CTSpaceFragmentAction(fragment, position, 0))
         }

@@ -1,6 +1,7 @@
 package app.action
 
 import app.database.AppDatabaseHolder
+import app.util2.ToastUtils
 import entity.AppEntity
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +13,6 @@ suspend fun ctSpaceInsert(it: AppEntity, fragment: CTSpaceFragment) {
     fragment.loadApplications()
 
     withContext(Dispatchers.Main) {
-        ctSpaceRefresh(fragment)
+        ToastUtils.showToast(fragment, "添加成功")
     }
 }

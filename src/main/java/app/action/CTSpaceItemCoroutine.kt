@@ -14,6 +14,6 @@ class CTSpaceItemCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Deletes the item on the IO dispatcher and suspends the caller until the delete block
         // finishes.
-        withContext(Dispatchers.IO, CTSpaceDeleteItem(item, fragment))
+        withContext(Dispatchers.IO) { CTSpaceDeleteItem(item, fragment, null).invoke(this, null) }
     }
 }

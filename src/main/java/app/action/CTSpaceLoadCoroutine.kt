@@ -11,6 +11,6 @@ class CTSpaceLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The load block runs on the IO dispatcher, so the file work stays off the main thread.
-        withContext(Dispatchers.IO, CTSpaceLoadBlock(fragment))
+        withContext(Dispatchers.IO) { ctSpaceLoad(fragment) }
     }
 }

@@ -1,10 +1,16 @@
 package app.action;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 import entity.AppEntity;
 import app.item.AppItem;
 import com.bumptech.glide.c;
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landeno.rjyczj.hidden.databinding.FragmentCtSpaceBinding;
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment;
@@ -15,30 +21,30 @@ import java.util.Iterator;
 /**
  * Coroutine that fills the CT space list and toggles the empty-state image to match.
  */
-public final class CTSpaceLoadItems extends f7.i_2 implements l7.e {
+public final class CTSpaceLoadItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CTSpaceFragment fragment;
     public final ArrayList<AppEntity> items;
 
 
-    public CTSpaceLoadItems(CTSpaceFragment fragment, ArrayList<AppEntity> arrayList, d7.e continuation) {
+    public CTSpaceLoadItems(CTSpaceFragment fragment, ArrayList<AppEntity> arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.items = arrayList;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CTSpaceLoadItems(this.fragment, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CTSpaceLoadItems) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((CTSpaceLoadItems) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         CTSpaceFragment cTSpaceFragment = this.fragment;
         ArrayList<AppEntity> arrayList = this.items;
         BaseQuickAdapter baseQuickAdapter = cTSpaceFragment.addApplicationAdapter;
@@ -48,11 +54,11 @@ public final class CTSpaceLoadItems extends f7.i_2 implements l7.e {
             arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // Rows are replaced first, so the list and the placeholder change in the same pass.
-        baseQuickAdapter.n((ArrayList) arrayList2);
+        baseQuickAdapter.setList(arrayList2);
         // The check is on the source list. Since one row is built per entity, it matches the
         // adapter's emptiness.
         if (arrayList.isEmpty()) {
-            FragmentCtSpaceBinding binding = cTSpaceFragment.dataBinding;
+            FragmentCtSpaceBinding binding = cTSpaceFragment.mDataBinding;
             if (binding != null) {
                 View view = binding.ivNoData;
                 c.k(view, "ivNoData");
@@ -65,7 +71,7 @@ public final class CTSpaceLoadItems extends f7.i_2 implements l7.e {
                 throw null;
             }
         } else {
-            FragmentCtSpaceBinding binding2 = cTSpaceFragment.dataBinding;
+            FragmentCtSpaceBinding binding2 = cTSpaceFragment.mDataBinding;
             if (binding2 != null) {
                 View view2 = binding2.ivNoData;
                 c.k(view2, "ivNoData");
@@ -76,6 +82,6 @@ public final class CTSpaceLoadItems extends f7.i_2 implements l7.e {
                 throw null;
             }
         }
-        return z6.o_2.a;
+        return Unit.INSTANCE;
     }
 }

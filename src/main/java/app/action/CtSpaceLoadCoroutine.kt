@@ -19,6 +19,6 @@ internal suspend fun ctSpaceLoad(fragment: CTSpaceFragment) {
         appList.add(package1)
     }
     withContext(Dispatchers.Main) {
-        fragment.cTSpaceLoadItems(appList)
+        CTSpaceLoadItems(fragment, appList, null).invoke(this, null)
     }
 }

@@ -64,7 +64,7 @@ class IconClickListener(
                 callback.invoke()
                 // Tied to the fragment's lifecycleScope, so the load is cancelled when the
                 // fragment is destroyed.
-                fragment.lifecycleScope.launch { CTMainLoadCoroutine(entity, fragment).load() }
+                fragment.lifecycleScope.launch { ctMainLoader(entity, fragment) }
             }
 
             // CTSpaceFragment
@@ -74,7 +74,7 @@ class IconClickListener(
                 val fragment = arg2 as CTSpaceFragment
                 val entity: AppEntity = arg3 as AppEntity
                 callback.invoke()
-                fragment.lifecycleScope.launch { CTSpaceLoadCoroutine(entity, fragment).load() }
+                fragment.lifecycleScope.launch { loadSpace(entity, fragment) }
             }
 
             // MainFragment
@@ -105,7 +105,7 @@ class IconClickListener(
                 val selectedItem: TypeLabel = adapter.selectedItem!!
                 val label = selectedItem.label
                 // The label is stored before the dialog closes and before the callback runs.
-                AppUtils.setLastResult(label)
+                AppUtils.lastResult = label
                 val appDialog = arg3 as BottomDialog
                 appDialog.dismiss()
                 (arg1 as Function0<kotlin.Unit>).invoke()

@@ -19,9 +19,9 @@ class InsertMainCoroutine(
         // Runs on the caller's dispatcher, and the !! throws if no database is available.
         AppDatabaseHolder.database!!.hiddenDao().insert(entity)
         // Not awaited, so the toast below may show before the list reload finishes.
-        fragment.lifecycleScope.launch { LoadAppsLauncher(fragment).invoke() }
+        fragment.lifecycleScope.launch { LoadAppsLauncher(fragment).invoke(this) }
         withContext(Dispatchers.Main) {
-            ShowToastContinuation(fragment).invoke()
+            ShowToastContinuation(fragment, null).invoke(this, null)
         }
     }
 }

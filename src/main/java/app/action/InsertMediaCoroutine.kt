@@ -17,9 +17,9 @@ class InsertMediaCoroutine(
         // Throws if the database has not been set. The reload is requested before the result is
         // shown on the main thread.
         database!!.hiddenDao().insert(media)
-        fragment.reloadData()
+        fragment.refreshData()
         withContext(Dispatchers.Main) {
-            InsertResultCoroutine(fragment).invoke(this)
+            ShowAddSuccessToastContinuation(fragment, null).invoke(this, null)
         }
     }
 }

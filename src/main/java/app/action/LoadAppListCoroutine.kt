@@ -26,6 +26,6 @@ internal suspend fun loadAppList(fragment: WhideMainFragment) {
     }
     // Items are handed to the fragment on the main thread.
     withContext(Dispatchers.Main) {
-        fragment.whideMainLoadItems(appList)
+        WhideMainLoadItems(fragment, appList, null).invoke(this, null)
     }
 }

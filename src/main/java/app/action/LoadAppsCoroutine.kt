@@ -2,7 +2,7 @@ package app.action
 
 import app.database.AppDatabaseHolder
 import entity.AppEntity
-import app.util.MediaHelper
+import app.dialog2.AppUtils
 import com.landeno.rjyczj.hidden.database.HiddenDatabase
 import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
 import java.util.ArrayList
@@ -19,16 +19,16 @@ class LoadAppsCoroutine(
         // Throws if the database has not been set. This must run off the main thread because it
         // reads from the database and loads icons.
         database!!.hiddenDao().getAll().forEach {
-            it.icon = MediaHelper.loadAppIcon(fragment.requireContext(), it.packageName)
+            it.icon = AppUtils.getAppIcon(fragment.requireContext(), it.packageName)
             list.add(it)
         }
         // The "add app" entry is always appended last, after the stored apps.
         list.add(AppEntity(name = "添加应用").apply {
             icon = fragment.resources.getDrawable(2131231060)
         })
-        // The list is shown on the main thread because ShowAppsCoroutine updates the UI.
+        // The list is shown on the main thread because LoadListContinuation updates the UI.
         withContext(Dispatchers.Main) {
-            ShowAppsCoroutine(fragment, list).invoke(this)
+            LoadListContinuation(fragment, list, null).invoke(this, null)
         }
     }
 }

@@ -5,18 +5,18 @@ import com.landeno.rjyczj.hidden.ui.main.CTMainFragment;
 
 import java.util.ArrayList;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import entity.AppEntity;
-import app.filter.CoroutineScope;
-import app.function.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.item.AppItem;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns the given entities into list items and hands them to the adapter.
  */
-public final class LoadListContinuation extends SuspendLambda implements Function2 {
+public final class LoadListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CTMainFragment mainFragment;
     public final ArrayList<AppEntity> entities;
 
@@ -51,7 +51,7 @@ public final class LoadListContinuation extends SuspendLambda implements Functio
         for (AppEntity entity : this.entities) {
             list.add(new AppItem(0, entity));
         }
-        adapter.n(list);
+        adapter.setList(list);
         return Unit.INSTANCE;
     }
 }

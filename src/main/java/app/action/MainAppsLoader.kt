@@ -23,5 +23,5 @@ suspend fun mainAppsLoader(fragment: MainFragment) {
     })
 
     // The list is built off the main thread, so only the hand-off to the UI moves onto Main.
-    withContext(Dispatchers.Main) { mainLoadItems(fragment, list) }
+    withContext(Dispatchers.Main) { MainLoadItems(fragment, list, null).invoke(this, null) }
 }

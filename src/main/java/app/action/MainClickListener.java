@@ -3,31 +3,33 @@ package app.action;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.CallbackTask;
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 import app.dialog2.PrivacyImageEngine;
 import app.dialog2.UserSession;
-import app.event.BusEvent;
-import app.helper.AdManager;
+import events.MainJumpEvent;
+import app.manager.AdManager;
 import app.item.AppItem;
 import app.model.ModeDispatcher;
 import app.ui.handlers.ActivityLauncher;
 import app.ui.handlers.SwitchLambda;
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import kotlin.Lazy;
+import org.greenrobot.eventbus.EventBus;
 import com.youth.banner.listener.OnBannerListener;
 import com.landeno.android.repository.network.api.model.UserInfo;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity;
 import com.landeno.rjyczj.hidden.ui.LoginActivity;
-import com.landeno.rjyczj.hidden.ui.VipActivity;
 import com.landeno.rjyczj.hidden.ui.main.MainFragment;
-import com.landeno.rjyczj.hidden.ui.password.IconActivity;
-import com.landeno.rjyczj.hidden.ui.password.PasswordActivity;
 
 /**
  * Banner, child-view, item-click and long-press handling for the main screen.
  */
-public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2.a_2 {
+public final class MainClickListener implements OnBannerListener<Integer>, OnItemClickListener, OnItemLongClickListener, OnItemChildClickListener {
     public final MainFragment fragment;
 
     public MainClickListener(MainFragment mainFragment) {
@@ -35,21 +37,21 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
     }
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
-        Integer num = (Integer) obj;
+    public final void OnBannerClick(Integer obj, int i) {
+        Integer num = obj;
         MainFragment mainFragment = fragment;
         c.l(mainFragment, "this$0");
         if (i == 0) {
-            ActivityLauncher.openPassword(mainFragment.requireActivity(), true, 4);
+            ActivityLauncher.startPasswordActivity(mainFragment.requireActivity(), true);
         } else if (i != 1) {
-            z6.d helper = mainFragment.helper;
+            Lazy helper = mainFragment.helper;
             if (i == 2) {
                 ((AdManager) helper.getValue()).getClass();
                 // Both arguments are the same literal, so this is always true and the else branch
                 // never runs. The AdManager lookup above has no effect beyond forcing the lazy
                 // helper.
                 if (c.c("003", "003")) {
-                    t8.e.b().f(new BusEvent(1));
+                    EventBus.getDefault().post(new MainJumpEvent(1, ""));
                 } else {
                     AddApplicationActivity.launcher.openAdFlaggedActivity(mainFragment.requireActivity(), true);
                 }
@@ -64,7 +66,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
                         ModeDispatcher.openLogin(requireActivity, true, "main");
                         return;
                     }
-                    VipActivity.companion.launchVip(mainFragment.requireActivity(), true);
+                    new ActivityLauncher(1, 0).start(mainFragment.requireActivity(), true);
                 }
             } else {
                 ((AdManager) helper.getValue()).getClass();
@@ -73,10 +75,10 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
                 if (c.c("003", "003")) {
                     UserInfo mUserInfo2 = UserSession.userInfo;
                     if (mUserInfo2 == null || !mUserInfo2.isTouristLogin()) {
-                        ActivityLauncher launcher = VipActivity.companion;
+                        ActivityLauncher launcher = new ActivityLauncher(1, 0);
                         FragmentActivity requireActivity2 = mainFragment.requireActivity();
                         c.k(requireActivity2, "requireActivity(...)");
-                        launcher.launchVip(requireActivity2, true);
+                        launcher.start(requireActivity2, true);
                         return;
                     }
                     int i3 = LoginActivity.DEFAULT_STATE;
@@ -85,7 +87,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
                     ModeDispatcher.openLogin(requireActivity3, true, "main");
                     return;
                 }
-                t8.e.b().f(new BusEvent(1));
+                EventBus.getDefault().post(new MainJumpEvent(1, ""));
             }
         } else {
             ((AdManager) mainFragment.helper.getValue()).getClass();
@@ -95,15 +97,15 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
                 AddApplicationActivity.launcher.openAdFlaggedActivity(mainFragment.requireActivity(), true);
                 return;
             }
-            ActivityLauncher launcher = IconActivity.companion;
+            ActivityLauncher launcher = new ActivityLauncher(19, 0);
             FragmentActivity requireActivity4 = mainFragment.requireActivity();
             c.k(requireActivity4, "requireActivity(...)");
-            ActivityLauncher.openIconPicker(requireActivity4, true, false, 4);
+            ActivityLauncher.startIconActivity(requireActivity4, true, false);
         }
     }
 
     @Override
-    public final void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MainFragment mainFragment = fragment;
         c.l(mainFragment, "this$0");
         c.l(view, "view");
@@ -113,17 +115,17 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
             c.k(requireActivity, "requireActivity(...)");
             // Mode 1 of MainFragmentLaunch is used for the delete button. The long press below
             // uses mode 0.
-            DialogsKt.showCancelConfirmDialog(requireActivity, new MainFragmentLaunch(mainFragment, i, 1));
+            DialogsKtKt.showCancelConfirmDialog(requireActivity, new MainFragmentAction(mainFragment, i, 1));
         }
     }
 
     @Override
-    public final void c(BaseQuickAdapter adapter, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int index) {
         MainFragment fragment = this.fragment;
         c.l(fragment, "this$0");
         c.l(view, "view");
         // The index must be valid in the adapter's current data when the click arrives.
-        AppItem item = (AppItem) fragment.appAdapter.d_3.get(index);
+        AppItem item = (AppItem) fragment.appAdapter.getData().get(index);
         // An entry with an empty package name is a placeholder slot. Tapping it opens the add-app
         // screen instead of the item.
         if (item.entity.packageName.length() == 0) {
@@ -137,7 +139,7 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
             int i2 = LoginActivity.DEFAULT_STATE;
             FragmentActivity requireActivity = fragment.requireActivity();
             c.k(requireActivity, "requireActivity(...)");
-            ModeDispatcher.openLoginWithDefaults(requireActivity, false, 6);
+            ModeDispatcher.openLoginWithDefaults(requireActivity, false);
             return;
         }
         FragmentActivity requireActivity2 = fragment.requireActivity();
@@ -150,13 +152,13 @@ public final class MainClickListener implements OnBannerListener, y2.b, y2.c, y2
     }
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MainFragment mainFragment = fragment;
         c.l(mainFragment, "this$0");
         c.l(view, "view");
         FragmentActivity requireActivity = mainFragment.requireActivity();
         c.k(requireActivity, "requireActivity(...)");
-        DialogsKt.showTwoButtonDialog(requireActivity, new MainFragmentLaunch(mainFragment, i, 0));
+        DialogsKtKt.showTwoButtonDialog(requireActivity, new MainFragmentAction(mainFragment, i, 0));
         return true;
     }
 }

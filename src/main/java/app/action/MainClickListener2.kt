@@ -3,8 +3,7 @@ package app.action
 import android.view.View
 import com.landeno.rjyczj.hidden.ui.help.HelpActivity2
 import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
-import com.landeno.rjyczj.hidden.ui.password.IconActivity
-import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
+import app.ui.handlers.ActivityLauncher
 
 /**
  * Click handler picked by type. Types 1 and 2 both open the help screen; 0 opens the icon screen
@@ -18,7 +17,7 @@ class MainClickListener2(
     override fun invoke(view: View) {
         when (type) {
             0 -> {
-                IconActivity.start(fragment.requireActivity(), true)
+                ActivityLauncher.startIconActivity(fragment.requireActivity(), true)
             }
             1 -> {
                 HelpActivity2.start(fragment.requireActivity())
@@ -28,7 +27,7 @@ class MainClickListener2(
             }
             else -> {
                 // Every value other than 0, 1 or 2 ends up here.
-                PasswordActivity.start(fragment.requireActivity(), true)
+                ActivityLauncher.startPasswordActivity(fragment.requireActivity(), true)
             }
         }
     }

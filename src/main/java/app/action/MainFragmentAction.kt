@@ -28,13 +28,13 @@ class MainFragmentAction : Function0<Unit> {
             0 -> {
                 // The confirm action is this same class with kind 1, so confirming goes to the
                 // launch branch with the same index.
-                fragment.requireActivity().showCancelConfirmDialog(MainFragmentAction(fragment, index, 1))
+                showCancelConfirmDialog(fragment.requireActivity(), MainFragmentAction(fragment, index, 1))
             }
             else -> {
                 // The cast fails if the adapter item at index is not an AppItem. The index has to
                 // be valid when the action runs, not just when it was built.
-                val app = fragment.appAdapter.items[index] as AppItem
-                fragment.lifecycleScope.launch(block = LaunchAppCoroutine(app, fragment))
+                val app = fragment.appAdapter.data[index] as AppItem
+                fragment.lifecycleScope.launch { MainRefreshCoroutine(app, fragment).load() }
             }
         }
     }

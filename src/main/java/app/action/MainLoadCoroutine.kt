@@ -17,7 +17,7 @@ class MainLoadCoroutine(
      */
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            InsertMediaCoroutine(entity, fragment).invoke()
+            InsertMediaCoroutine(entity, fragment).invoke(this)
         }
     }
 }

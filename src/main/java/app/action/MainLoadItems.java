@@ -1,8 +1,14 @@
 package app.action;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import entity.AppEntity;
 import app.item.AppItem;
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landeno.rjyczj.hidden.ui.main.MainFragment;
 import java.util.ArrayList;
@@ -12,29 +18,29 @@ import java.util.Iterator;
 /**
  * Coroutine that maps the loaded entities to rows in the main screen's app list.
  */
-public final class MainLoadItems extends f7.i_2 implements l7.e {
+public final class MainLoadItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final ArrayList<AppEntity> items;
 
-    public MainLoadItems(MainFragment mainFragment, ArrayList<AppEntity> arrayList, d7.e continuation) {
+    public MainLoadItems(MainFragment mainFragment, ArrayList<AppEntity> arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = mainFragment;
         this.items = arrayList;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MainLoadItems(this.fragment, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MainLoadItems) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((MainLoadItems) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
         ArrayList<AppEntity> arrayList = this.items;
         BaseQuickAdapter baseQuickAdapter = mainFragment.appAdapter;
@@ -47,7 +53,7 @@ public final class MainLoadItems extends f7.i_2 implements l7.e {
             arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // This replaces the whole data set rather than merging with the existing rows.
-        baseQuickAdapter.n((ArrayList) arrayList2);
-        return z6.o_2.a;
+        baseQuickAdapter.setList(arrayList2);
+        return Unit.INSTANCE;
     }
 }

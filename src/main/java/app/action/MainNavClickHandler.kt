@@ -20,9 +20,9 @@ class MainNavClickHandler : Function1<View, Unit> {
 
     override fun invoke(view: View) {
         when (kind) {
-            0 -> ActivityLauncher.openHelp(fragment.requireActivity())
-            1 -> ActivityLauncher.openPassword(fragment.requireActivity(), true)
-            else -> ActivityLauncher.openIcon(fragment.requireActivity(), true)
+            0 -> ActivityLauncher.startHelpActivity(fragment.requireActivity())
+            1 -> ActivityLauncher.startPasswordActivity(fragment.requireActivity(), true)
+            else -> ActivityLauncher.startIconActivity(fragment.requireActivity(), true)
         }
     }
 }

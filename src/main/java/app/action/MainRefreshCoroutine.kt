@@ -17,7 +17,7 @@ class MainRefreshCoroutine(
      */
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            SaveItemContinuation(item, fragment).invoke()
+            SaveItemContinuation(item, fragment, null).invoke(this, null)
         }
     }
 }

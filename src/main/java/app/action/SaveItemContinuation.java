@@ -5,17 +5,17 @@ import dao.HiddenDao;
 import com.landeno.rjyczj.hidden.database.HiddenDatabase;
 import com.landeno.rjyczj.hidden.ui.main.MainFragment;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.filter.CoroutineScope;
-import app.function.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.item.AppItem;
-import app.misc.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that deletes one app record by id, then asks the fragment to reload.
  */
-public final class SaveItemContinuation extends SuspendLambda implements Function2 {
+public final class SaveItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppItem appItem;
 
     public final MainFragment fragment;

@@ -1,17 +1,17 @@
 package app.action;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.filter.CoroutineScope;
-import app.function.Function2;
-import app.misc.Unit;
-import app.util.ToastUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.util2.ToastUtils;
 import com.landeno.rjyczj.hidden.ui.main.MainFragment;
 
 /**
  * Coroutine body that shows a fixed success toast on the given fragment.
  */
-public final class ShowAddSuccessToastContinuation extends SuspendLambda implements Function2 {
+public final class ShowAddSuccessToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public ShowAddSuccessToastContinuation(MainFragment mainFragment, Continuation continuation) {

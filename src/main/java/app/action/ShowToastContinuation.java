@@ -2,17 +2,17 @@ package app.action;
 
 import com.landeno.rjyczj.hidden.ui.main.CTMainFragment;
 
-import app.coroutine.Continuation;
-import app.coroutine.SuspendLambda;
-import app.filter.CoroutineScope;
-import app.function.Function2;
-import app.misc.Unit;
-import app.util.ToastUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import app.util2.ToastUtils;
 
 /**
  * Coroutine body that shows the same fixed toast on the given fragment.
  */
-public final class ShowToastContinuation extends SuspendLambda implements Function2 {
+public final class ShowToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CTMainFragment fragment;
 
     public ShowToastContinuation(CTMainFragment cTMainFragment, Continuation continuation) {

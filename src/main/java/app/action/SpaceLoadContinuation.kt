@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * @param fragment CTSpaceFragment instance
  */
 suspend fun CoroutineScope.loadSpace(repository: AppEntity, fragment: CTSpaceFragment) {
-    // CTSpaceInsert is passed as the suspend block, so its work runs on the IO dispatcher and the
+    // ctSpaceInsert runs as the suspend block, so its work runs on the IO dispatcher and the
     // caller suspends until it finishes.
-    withContext(Dispatchers.IO, CTSpaceInsert(repository, fragment))
+    withContext(Dispatchers.IO) { ctSpaceInsert(repository, fragment) }
 }

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager
 import android.view.View
 import app.dialog2.UserSession
 import app.dialog2.showTwoButtonDialog
-import app.ext.ToastUtils
+import app.util2.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
-import com.landeno.rjyczj.hidden.ui.LoginActivity
+import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment
 
 class WhideItemListener(private val fragment: WhideMainFragment) : OnItemLongClickListener, OnItemClickListener {
@@ -24,19 +24,19 @@ class WhideItemListener(private val fragment: WhideMainFragment) : OnItemLongCli
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val ItemData = fragment.adapter.data[position]
         // An empty package name marks the "add application" entry
-        if (ItemData.info.packageName.isEmpty()) {
-            AddApplicationActivity.openAdFlaggedActivity(fragment.requireActivity(), true)
+        if (ItemData.entity.packageName.isEmpty()) {
+            AddApplicationActivity.launcher.openAdFlaggedActivity(fragment.requireActivity(), true)
         } else {
             val userInfo = UserSession.userInfo
             // Tourist logins are sent to the login screen instead of launching the app; a null
             // userInfo goes on to launch.
             if (userInfo?.isTouristLogin() == true) {
-                LoginActivity.openLoginWithDefaults(fragment.requireActivity())
+                ModeDispatcher.openLoginWithDefaults(fragment.requireActivity())
             } else {
                 val packageManager: PackageManager = fragment.requireContext().packageManager
                 // Returns null when the package is no longer installed or has no launcher
                 // activity, which is reported with a toast.
-                val intent: Intent? = packageManager.getLaunchIntentForPackage(ItemData.info.packageName)
+                val intent: Intent? = packageManager.getLaunchIntentForPackage(ItemData.entity.packageName)
                 if (intent != null) {
                     fragment.startActivity(intent)
                 } else {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.item.AppItem
-import utils.showCancelConfirmDialog
+import app.dialog2.showCancelConfirmDialog
 
 class WhideMainItemAction(
     private val fragment: WhideMainFragment,
@@ -27,11 +27,11 @@ class WhideMainItemAction(
             0 -> {
                 // The item at the index must be an AppItem, or the cast throws; the index is read
                 // when the action runs.
-                val item = fragment.adapter.items[index] as AppItem
+                val item = fragment.adapter.data[index] as AppItem
                 fragment.lifecycleScope.launch {
                     // The delete is tied to the fragment's lifecycle and runs on the IO
                     // dispatcher.
-                    withContext(Dispatchers.IO, WhideMainDeleteItem(item, fragment))
+                    withContext(Dispatchers.IO) { WhideMainDeleteItem(item, fragment, null).invoke(this, null) }
                 }
             }
             else -> {

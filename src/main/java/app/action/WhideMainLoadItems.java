@@ -1,8 +1,14 @@
 package app.action;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import entity.AppEntity;
 import app.item.AppItem;
-import com.bumptech.glide.d;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landeno.rjyczj.hidden.ui.main.WhideMainFragment;
 import java.util.ArrayList;
@@ -13,29 +19,29 @@ import java.util.Iterator;
  * Coroutine that maps entities to rows for the whide-main screen. It mirrors HideMainLoadItems but
  * uses that fragment's adapter field.
  */
-public final class WhideMainLoadItems extends f7.i_2 implements l7.e {
+public final class WhideMainLoadItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhideMainFragment fragment;
     public final ArrayList<AppEntity> items;
 
-    public WhideMainLoadItems(WhideMainFragment whideMainFragment, ArrayList<AppEntity> arrayList, d7.e continuation) {
+    public WhideMainLoadItems(WhideMainFragment whideMainFragment, ArrayList<AppEntity> arrayList, Continuation continuation) {
         super(2, continuation);
         this.fragment = whideMainFragment;
         this.items = arrayList;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WhideMainLoadItems(this.fragment, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((WhideMainLoadItems) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((WhideMainLoadItems) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         WhideMainFragment whideMainFragment = this.fragment;
         ArrayList<AppEntity> arrayList = this.items;
         BaseQuickAdapter adapter = whideMainFragment.adapter;
@@ -48,7 +54,7 @@ public final class WhideMainLoadItems extends f7.i_2 implements l7.e {
             arrayList2.add(new AppItem(0, (AppEntity) it.next()));
         }
         // This replaces the whole data set in one call.
-        adapter.n((ArrayList) arrayList2);
-        return z6.o_2.a;
+        adapter.setList(arrayList2);
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
 import app.action.IconClickListener
-import app.action.LaunchAppAction
+import app.action.MainLoadCoroutine
 import app.action.PrivacyDialogAction
 import app.dialog2.PrivacyImageEngine
 import app.ads.AdLoader
@@ -187,7 +187,7 @@ class SwitchLambda(
          */
         fun runThenLaunch(action: () -> Unit, fragment: MainFragment, item: AppEntity) {
             action()
-            fragment.lifecycleScope.launch(block = LaunchAppAction(item, fragment, null))
+            fragment.lifecycleScope.launch { MainLoadCoroutine(item, fragment).load() }
         }
     }
 }

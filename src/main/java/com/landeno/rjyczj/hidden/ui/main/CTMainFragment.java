@@ -15,13 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b9.AdHost;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import app.network.DependencyResolver;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.c;
-import com.bumptech.glide.q_2;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -32,7 +33,6 @@ import com.landeno.rjyczj.hidden.databinding.FragmentCtMainBinding;
 import com.landeno.rjyczj.hidden.ui.BaseFragment;
 import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter;
 
-import d2.ImageRequestOptions;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,13 @@ import entity.AppEntity;
 
 import app.logoff.FragmentActivityProvider;
 
-import o0.CoroutineUtils;
-import o0.ToastUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import o6.AddApplicationEvent;
+import events.AddApplicationEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,23 +56,22 @@ import ui.help.ViewModelProviderLambda;
 
 import app.action.LoadAppsLauncher;
 
-import t8.EventBusSource;
-import t8.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.filter.BooleanFormatter;
+import app.action.CTMainBannerListener;
+import kotlin.collections.CollectionsKt;
 
-import w1.ImageTransformation;
-import w1.ScaleStrategy;
 
 import app.dialog2.AppUtils;
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 
-import z.Store;
+import org.koin.core.Koin;
 
-import z6.Lazy;
-import z6.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-public final class CTMainFragment extends BaseFragment implements AdHost {
+public final class CTMainFragment extends BaseFragment implements KoinComponent {
     public static final int FIRST_INDEX = 0;
     public final ArrayList bannerImages;
     public BannerAdapter bannerAdapter;
@@ -81,18 +83,18 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
         super();
         // Synchronized mode means the first getValue creates the service once, even if several
         // threads call it.
-        this.lazyService = c.s(LazyMode.SYNCHRONIZED,
+        this.lazyService = c.s(LazyThreadSafetyMode.SYNCHRONIZED,
                 new DependencyResolver(this, 20));
         FragmentActivityProvider activityProvider = new FragmentActivityProvider(this, 5);
-        c.s(LazyMode.NONE, new ViewModelProviderLambda(this, activityProvider, 3));
+        c.s(LazyThreadSafetyMode.NONE, new ViewModelProviderLambda(this, activityProvider, 3));
         MainAddApplicationAdapter adapter = new MainAddApplicationAdapter();
         this.addApplicationAdapter = adapter;
         this.bannerImages = new ArrayList();
     }
 
     @Override  // com.landeno.rjyczj.hidden.ui.BaseFragment
-    public final Store createOptions() {
-        return ToastUtils.createStore();
+    public final Koin getKoin() {
+        return GlobalContext.get();
     }
 
     // 不需要额外初始化
@@ -104,17 +106,17 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
      * This is delivered on the main thread because it opens a dialog. requireActivity and
      * requireContext throw if the fragment is detached when the event arrives.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAddApplicationEvent(AddApplicationEvent event) {
         c.l(event, "event");
         FragmentActivity fragmentActivity = requireActivity();
         c.k(fragmentActivity, "requireActivity(...)");
         Context context = requireContext();
         c.k(context, "requireContext(...)");
-        AppEntity appEntity = event.appEntity;
+        AppEntity appEntity = event.entity;
         Drawable icon = AppUtils.getAppIcon(context, appEntity.packageName);
         SwitchLambda callback = new SwitchLambda(1, appEntity, this);
-        DialogsKt.showPreviewDialog(fragmentActivity, icon, appEntity.appName, callback);
+        DialogsKtKt.showPreviewDialog(fragmentActivity, icon, appEntity.name, () -> callback.invoke((Function0<Unit>) () -> Unit.INSTANCE));
 
     }
 
@@ -174,8 +176,8 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
     public final void onDestroy() {
         // The isRegistered check is needed because registration happens in onViewCreated; if the
         // view was never created, unregistering an unknown subscriber would fail.
-        if(EventBusSource.getDefault().isRegistered(((Object)this))) {
-            EventBusSource.getDefault().unregister(((Object)this));
+        if(EventBus.getDefault().isRegistered(((Object)this))) {
+            EventBus.getDefault().unregister(((Object)this));
         }
         super.onDestroy();
     }
@@ -185,7 +187,7 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
         super.onResume();
         // Runs on every resume, not only the first, so the app list is reloaded each time the user
         // comes back to this screen.
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadAppsLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> new LoadAppsLauncher(this).invoke(s, cont));
     }
 
     @Override
@@ -196,8 +198,8 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
         // The guard matters because onViewCreated can run again after the view is recreated while
         // the fragment instance lives on. A second register call on the same subscriber would
         // fail.
-        if(!EventBusSource.getDefault().isRegistered(((Object)this))) {
-            EventBusSource.getDefault().register(((Object)this));
+        if(!EventBus.getDefault().isRegistered(((Object)this))) {
+            EventBus.getDefault().register(((Object)this));
         }
 
         // The page order here fixes the order of the dots: space is 0, photo is 1 and video is 2.
@@ -212,7 +214,7 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
         CTVideoFragment videoFragment = new CTVideoFragment();
         videoFragment.setArguments(new Bundle());
         pages[2] = videoFragment;
-        ArrayList fragments = BooleanFormatter.asList(pages);
+        ArrayList fragments = CollectionsKt.arrayListOf(pages);
         FragmentCtMainBinding mBinding = this.binding;
         if (mBinding == null) {
             c.z("mDataBinding");
@@ -344,8 +346,8 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
             public void onBindView(BannerImageHolder holder, Integer data, int position, int size) {
                 int intValue = data.intValue();
                 c.l(holder, "holder");
-                ImageRequestOptions request = b.f(holder.itemView).k(intValue);
-                ((q_2) request.scaleTransform(ScaleStrategy.DEFAULT, new ImageTransformation(), true)).y(holder.imageView);
+                RequestBuilder<Drawable> request = Glide.with(holder.itemView).load(Integer.valueOf(intValue));
+                request.fitCenter().into(holder.imageView);
             }
         };
 
@@ -373,7 +375,7 @@ public final class CTMainFragment extends BaseFragment implements AdHost {
             c.z("mBannerAdapter");
             throw null;
         }
-        adapter2.setOnBannerListener(new androidx.constraintlayout.core.state.a_2(CTMainFragment.this,16));
+        adapter2.setOnBannerListener(new CTMainBannerListener(CTMainFragment.this));
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.landeno.rjyczj.hidden.databinding.FragmentCtSpaceBinding
@@ -13,13 +12,14 @@ import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter
 import app.ads.AdLoader
 import app.action.CTSpaceClickListener
 import app.action.CTSpaceLoadCoroutine
-import click.ActivityAction
+import app.action.ActivityAction
 import events.AddApplicationEvent
 import app.item.AppItem
 import app.dialog2.AppUtils
-import tools.showPreviewDialog
-import utils.ToastUtils
-import utils.setOnClick
+import app.dialog2.showPreviewDialog
+import app.ui.handlers.SwitchLambda
+import app.util2.ToastUtils
+import app.util.setOnClick
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -29,16 +29,8 @@ class CTSpaceFragment : BaseFragment() {
 
     lateinit var mDataBinding: FragmentCtSpaceBinding
 
+    @JvmField
     val addApplicationAdapter = MainAddApplicationAdapter()
-
-    /**
-     * The lazy delegate is not thread-safe. It is only read from the preview dialog callback,
-     * which starts from a MAIN-thread event. The instance is scoped to the host activity, so it is
-     * shared with other fragments there.
-     */
-    private val activityViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        viewModels<MainViewModel>({ requireActivity() }).value
-    }
 
     companion object {
         const val defaultMode = 0
@@ -69,7 +61,7 @@ class CTSpaceFragment : BaseFragment() {
         // This is called from every onResume, so the list is reloaded each time the fragment
         // returns to the foreground. The job runs in lifecycleScope and is cancelled when the
         // fragment is destroyed.
-        scope.launch(block = CTSpaceLoadCoroutine(this, null))
+        scope.launch(block = CTSpaceLoadCoroutine(this))
     }
 
     /**
@@ -82,18 +74,8 @@ class CTSpaceFragment : BaseFragment() {
         val entity = event.entity
         // 加载图标
         val icon = AppUtils.getAppIcon(context, entity.packageName)
-        activity.showPreviewDialog(icon, entity.appName, { _ ->
-            // 修改应用状态
-            val mode = EntityHelper.dualModeLooseGreen
-            val name = activityViewModel.appName
-            // switchMode reports failure as false, and the toast tells the user which way it went.
-            val success = entity.switchMode(mode, name)
-            if (!success) {
-                ToastUtils.showToast(this, "切换目录失败")
-                return@showPreviewDialog
-            }
-            ToastUtils.showToast(this, "切换目录成功")
-        })
+        // 添加到空间: the choice dialog (SwitchLambda kind 3) then stores the app
+        showPreviewDialog(activity, icon, entity.name) { SwitchLambda(3, entity, this)({}) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -131,8 +113,8 @@ class CTSpaceFragment : BaseFragment() {
         val tvAddSpace = mDataBinding.tvAddSpace
         tvAddSpace.setOnClick(ActivityAction(this, 11))
         // 点击多开
-        addApplicationAdapter.g = CTSpaceClickListener(this)
+        addApplicationAdapter.setOnItemClickListener(CTSpaceClickListener(this))
         // 长按多开
-        addApplicationAdapter.h = CTSpaceClickListener(this)
+        addApplicationAdapter.setOnItemLongClickListener(CTSpaceClickListener(this))
     }
 }

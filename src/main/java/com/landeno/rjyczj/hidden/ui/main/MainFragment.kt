@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdLoader
 import com.bumptech.glide.Glide
@@ -19,28 +17,32 @@ import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter
 import app.dialog2.AppUtils
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import common.TimeUtils
-import common.showPreviewDialog
-import event.AddApplicationEvent
-import event.VipChangeEvent
+import app.dialog2.AppStateHolder
+import app.dialog2.showPreviewDialog
+import events.AddApplicationEvent
+import events.VipChangeEvent
 import app.action.MainClickListener
-import host.AdHost
+import app.action.MainLoadCoroutine
+import app.action.MainNavClickHandler
+import app.action.mainLoadLauncher
+import app.manager.AdManager
+import app.ui.handlers.SwitchLambda
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.launch
 import app.item.AppItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.MainSettingsHelper
-import store.Store
-import util.ToastUtils
-import util.ViewUtils
-import util.invisible
-import util.setOnClick
-import util.visible
-import w1.n_2
-import w1.u_2
+import org.koin.core.Koin
+import app.util2.ToastUtils
+import app.util.ViewUtils
+import app.util.invisible
+import app.util.setOnClick
+import app.util.visible
 
-class MainFragment : BaseFragment(), AdHost {
+class MainFragment : BaseFragment(), KoinComponent {
     
     // 视图绑定实例
     lateinit var mDataBinding: FragmentMainBinding
@@ -52,21 +54,21 @@ class MainFragment : BaseFragment(), AdHost {
     var adPending = false
 
     /**
-     * Lazy so the helper is built on first use, after the fragment exists, rather than during
-     * construction.
+     * Lazy so the ad manager (channel) is looked up on first use, after the fragment exists,
+     * rather than during construction.
      */
-    private val helper by lazy { MainSettingsHelper(this) }
+    @JvmField
+    val helper = lazy { get<AdManager>() }
 
     // 应用列表适配器
+    @JvmField
     val appAdapter = MainAddApplicationAdapter()
     
     // 轮播图资源ID列表
     val iconIds = ArrayList<Int>()
 
-    private val viewModel: MainViewModel by viewModels()
-
-    override fun createStore(): Store {
-        return ToastUtils.defaultStore()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     // 加载广告
@@ -80,7 +82,7 @@ class MainFragment : BaseFragment(), AdHost {
         // adapter or a notify call before the banner shows it.
         mBannerAdapter = object : BannerImageAdapter<Int>(iconIds) {
             override fun onBindView(holder: BannerImageHolder, data: Int, position: Int, size: Int) {
-                Glide.with(holder.itemView).load(data).k(n_2.a, u_2(), true).into(holder.imageView)
+                Glide.with(holder.itemView).load(data).fitCenter().into(holder.imageView)
             }
         }
         mDataBinding.banner
@@ -97,7 +99,7 @@ class MainFragment : BaseFragment(), AdHost {
         lifecycleScope.launch {
             // Runs in the fragment's lifecycle scope, so the coroutine is cancelled when the
             // fragment is destroyed; onResume starts a new refresh each time.
-            appAdapter.setList(viewModel.updateApply(PathConf.storageDir))
+            mainLoadLauncher(this@MainFragment)
         }
     }
 
@@ -106,8 +108,8 @@ class MainFragment : BaseFragment(), AdHost {
     fun onAddApplicationEvent(event: AddApplicationEvent) {
         val entity = event.entity
         val appIcon = AppUtils.getAppIcon(requireContext(), entity.packageName)
-        showPreviewDialog(requireActivity(), appIcon, entity.name, onPositive = {
-            viewModel.addApply(requireContext(), entity)
+        showPreviewDialog(requireActivity(), appIcon, entity.name, onDelete = {
+            SwitchLambda(6, entity, this)({})
         })
     }
 
@@ -154,9 +156,9 @@ class MainFragment : BaseFragment(), AdHost {
             layoutManager = GridLayoutManager(this@MainFragment.requireContext(), 4)
             adapter = appAdapter.apply {
                 // 设置列表点击监听
-                g = MainClickListener(this@MainFragment)
-                h = MainClickListener(this@MainFragment)
-                j = MainClickListener(this@MainFragment)
+                setOnItemClickListener(MainClickListener(this@MainFragment))
+                setOnItemLongClickListener(MainClickListener(this@MainFragment))
+                setOnItemChildClickListener(MainClickListener(this@MainFragment))
             }
         }
 
@@ -164,7 +166,7 @@ class MainFragment : BaseFragment(), AdHost {
         iconIds.add(R.drawable.app_banner_01)
         // Channel "003" gets no second banner and swaps the change-icon entry for its own variant
         // and hides help; the others keep all three entries.
-        if (helper.channel != "003") {
+        if (helper.value.channel != "003") {
             iconIds.add(R.drawable.app_banner_02)
         } else {
             // 003 渠道隐藏更换图标与帮助入口
@@ -181,7 +183,7 @@ class MainFragment : BaseFragment(), AdHost {
             iconIds.add(R.drawable.app_banner_05)
         }
         // VIP 未到期但未启用时同样显示
-        if (PrivacyImageEngine.hasUnexpiredVip() && !PrivacyImageEngine.isVipEnabled) {
+        if (PrivacyImageEngine.hasUnexpiredVip() && !PrivacyImageEngine.vipEnabled) {
             iconIds.add(R.drawable.app_banner_05)
         }
 
@@ -189,19 +191,9 @@ class MainFragment : BaseFragment(), AdHost {
         initBanner()
 
         // 设置点击事件
-        mDataBinding.mustHelpAny.setOnClick {
-            findNavController().navigate(R.id.action_main_help)
-        }
-        mDataBinding.mustPasswordSetAny.setOnClick {
-            AuthUtils.ifLoginRegister(requireActivity(), {
-                findNavController().navigate(R.id.action_main_vip)
-            }, {
-                startForResult(LoginRegisterAipActivity::class.java, 1002)
-            })
-        }
-        mDataBinding.mustChangeIconAny.setOnClick {
-            helper.saveActivityTheme(1)
-        }
+        mDataBinding.mustHelpAny.setOnClick(MainNavClickHandler(this, 0))
+        mDataBinding.mustPasswordSetAny.setOnClick(MainNavClickHandler(this, 1))
+        mDataBinding.mustChangeIconAny.setOnClick(MainNavClickHandler(this, 2))
 
         mDataBinding.mustPrivacySpaceAny.setOnClick {
             ViewUtils.appPermissionSettings()
@@ -216,7 +208,7 @@ class MainFragment : BaseFragment(), AdHost {
         // The list is cleared and rebuilt from scratch, so the banner order here must stay the
         // same as the order built in onViewCreated.
         iconIds.add(R.drawable.app_banner_01)
-        if (helper.channel != "003") {
+        if (helper.value.channel != "003") {
             iconIds.add(R.drawable.app_banner_02)
         }
 
@@ -228,12 +220,12 @@ class MainFragment : BaseFragment(), AdHost {
             // returns to this screen.
             adPending = true
         } else {
-            val time = TimeUtils.currentTime()
+            val time = AppStateHolder.now()
             // With no stored due time the default 0L applies, so for any positive current time the
             // check fails and the fifth banner is not added.
-            val dueTime = PreferenceStore.getParam(0L, "KEY_VIP_DUE_TIME") as Long
+            val dueTime = PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long
             // VIP 未到期但未启用时显示第五张轮播
-            if (time <= dueTime && !PrivacyImageEngine.isVipEnabled) {
+            if (time <= dueTime && !PrivacyImageEngine.vipEnabled) {
                 iconIds.add(R.drawable.app_banner_05)
             }
             // VIP 用户移除所有广告

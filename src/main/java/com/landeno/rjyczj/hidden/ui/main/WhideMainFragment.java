@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import host.AdHost;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.R;
@@ -25,34 +26,35 @@ import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter;
 
 import app.ads.AdLoader;
 
-import manager.AdManager;
+import app.manager.AdManager;
 
-import util.CoroutineUtils;
-import util.ToastUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import event.VipChangeEvent;
+import events.VipChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.action.MainClickListener2;
 import app.action.WhideItemListener;
-import app.action.WhideMainLoadCoroutine;
+import app.action.WhideMainLoadCoroutineKt;
 
-import bus.EventBusSource;
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialog2.AppSettings;
 
-import widget.NoNetworkView;
+import app.ui.NoNetworkView;
 
-import store.Store;
+import org.koin.core.Koin;
 
 /**
  * Main screen fragment. It shows a four-column grid of added applications, a banner ad container
  * and four buttons. It also listens on the event bus for VIP changes.
  */
-public final class WhideMainFragment extends BaseFragment implements AdHost {
+public final class WhideMainFragment extends BaseFragment implements KoinComponent {
     public static final int DEFAULT_INDEX = 0;
     public FragmentMainWhideBinding binding;
     /**
@@ -63,12 +65,12 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
     public final MainAddApplicationAdapter adapter = new MainAddApplicationAdapter();
 
     /**
-     * Required by AdHost. It returns the shared store from ToastUtils, so this fragment keeps no
-     * store of its own.
+     * Required by KoinComponent. It returns the app's global Koin, so this fragment keeps no
+     * container of its own.
      */
     @Override
-    public final Store getStore() {
-        return ToastUtils.getStore();
+    public final Koin getKoin() {
+        return GlobalContext.get();
     }
 
     /**
@@ -140,8 +142,8 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
      */
     @Override
     public final void onDestroy() {
-        if (EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -153,7 +155,7 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
     @Override
     public final void onResume() {
         super.onResume();
-        CoroutineUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new WhideMainLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> WhideMainLoadCoroutineKt.whideMainLoad(this, cont));
         // A banner deferred by onVipChangeEvent is shown here, and the flag is cleared so that
         // later resumes do not load it again.
         if (this.adPending) {
@@ -180,10 +182,10 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         c.l(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        if (!EventBusSource.getDefault().isRegistered(this)) {
-            EventBusSource.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        ((AdManager) AppSettings.lazyInstance.getValue()).getClass();
+        ((AdManager) AppSettings.instance$delegate.getValue()).getClass();
         // Both codes are the same, so the icon button is always hidden
         if (c.c("003", "003")) {
             FragmentMainWhideBinding binding = this.binding;
@@ -211,10 +213,10 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
         // added yet.
         NoNetworkView noNetworkView = new NoNetworkView(requireContext2);
         noNetworkView.setMessage("暂未添加应用");
-        mainAddApplicationAdapter.m(noNetworkView);
+        mainAddApplicationAdapter.setEmptyView(noNetworkView);
         // Both slots of the adapter get their own WhideItemListener bound to this fragment.
-        mainAddApplicationAdapter.g = new WhideItemListener(this);
-        mainAddApplicationAdapter.h = new WhideItemListener(this);
+        mainAddApplicationAdapter.setOnItemClickListener(new WhideItemListener(this));
+        mainAddApplicationAdapter.setOnItemLongClickListener(new WhideItemListener(this));
         FragmentMainWhideBinding binding3 = this.binding;
         if (binding3 == null) {
             c.z("mDataBinding");
@@ -255,10 +257,10 @@ public final class WhideMainFragment extends BaseFragment implements AdHost {
      * Delivered on the main thread, so touching views here is allowed. Becoming VIP clears any
      * banner already shown. Any other state only marks the ad as pending.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent event) {
         c.l(event, "event");
-        if (event.isVip) {
+        if (event.vip) {
             FragmentMainWhideBinding binding = this.binding;
             if (binding != null) {
                 binding.mustAdFl.removeAllViews();
