@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 import com.landeno.rjyczj.hidden.dialog.FeedbackSuccessDialog
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
+import com.landeno.rjyczj.hidden.ui.password.SetIconActivity
+import app.dialog2.AppUtils
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
@@ -33,6 +35,12 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
             8 -> (owner as SimpleBrowserActivity).finish()
             // tutorial detail page: back goes back
             10 -> (owner as Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            // icon screen (SetIconActivity) OK: the chosen icon becomes the pending launcher entry
+            14 -> {
+                val activity = owner as SetIconActivity
+                AppUtils.lastResult = activity.adapter.selectedItem!!.label
+                activity.finish()
+            }
         }
     }
 }
