@@ -1,7 +1,7 @@
 package passwordui
 
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
-import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
+import app.ui.handlers.ActivityLauncher
 import app.dialog2.showIconPickerDialog
 import kotlin.jvm.internal.Lambda
 import app.util2.ToastUtils
@@ -21,7 +21,7 @@ class IconActivityAction(val activity: IconActivity, val action: Int) : Lambda<U
             // The picker gets code 3, so a finished pick falls into the else branch and closes
             // this screen.
             1 -> showIconPickerDialog(activity, IconActivityAction(activity, 3))
-            2 -> PasswordActivity.companion.start(activity)
+            2 -> ActivityLauncher.startPasswordActivity(activity)
             else -> {
                 ToastUtils.show(activity, "图标已成功替换")
                 activity.finish()

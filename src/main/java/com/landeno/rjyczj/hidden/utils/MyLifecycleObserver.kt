@@ -8,7 +8,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.landeno.rjyczj.hidden.ui.LauncherActivity
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
@@ -51,7 +50,7 @@ class MyLifecycleObserver(private val context: Context) :
             val componentName = AppUtils.lastResult
             // The chosen name is saved in PreferenceStore before any component is toggled.
             PreferenceStore.put(componentName, "KEY_CUR_COMPONENT_NAME")
-            val componentName1 = ComponentName(context, LauncherActivity::class.java)
+            val componentName1 = ComponentName(context, "com.landeno.rjyczj.hidden.ui.LauncherActivity")
             val componentName3 = ComponentName(context, "com.landeno.rjyczj.hidden.icon_1")
             val componentName4 = ComponentName(context, "com.landeno.rjyczj.hidden.icon_2")
             val componentName5 = ComponentName(context, "com.landeno.rjyczj.hidden.icon_3")
