@@ -28,7 +28,6 @@ import com.landeno.rjyczj.hidden.ui.main.MainActivity
 import com.landeno.rjyczj.hidden.ui.main.MainFragment
 import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
-import kotlin.jvm.functions.Function0
 import org.koin.core.instance.InstanceContext
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
