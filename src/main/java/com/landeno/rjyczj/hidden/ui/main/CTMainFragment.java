@@ -94,7 +94,7 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
 
     @Override  // com.landeno.rjyczj.hidden.ui.BaseFragment
     public final Koin getKoin() {
-        return GlobalContext.get();
+        return GlobalContext.INSTANCE.get();
     }
 
     // 不需要额外初始化
@@ -114,9 +114,12 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
         Context context = requireContext();
         c.k(context, "requireContext(...)");
         AppEntity appEntity = event.entity;
-        Drawable icon = AppUtils.getAppIcon(context, appEntity.packageName);
+        Drawable icon = AppUtils.INSTANCE.getAppIcon(context, appEntity.packageName);
         SwitchLambda callback = new SwitchLambda(1, appEntity, this);
-        DialogsKtKt.showPreviewDialog(fragmentActivity, icon, appEntity.name, () -> callback.invoke((Function0<Unit>) () -> Unit.INSTANCE));
+        DialogsKtKt.showPreviewDialog(fragmentActivity, icon, appEntity.name, () -> {
+            callback.invoke((Function0<Unit>) () -> Unit.INSTANCE);
+            return Unit.INSTANCE;
+        });
 
     }
 

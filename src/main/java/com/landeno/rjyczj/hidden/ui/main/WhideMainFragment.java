@@ -70,7 +70,7 @@ public final class WhideMainFragment extends BaseFragment implements KoinCompone
      */
     @Override
     public final Koin getKoin() {
-        return GlobalContext.get();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
