@@ -22,7 +22,6 @@ import app.dialog2.showPreviewDialog
 import events.AddApplicationEvent
 import events.VipChangeEvent
 import app.action.MainClickListener
-import app.action.MainLoadCoroutine
 import app.action.MainNavClickHandler
 import app.action.mainLoadLauncher
 import app.manager.AdManager
