@@ -3,7 +3,6 @@ package com.landeno.rjyczj.hidden.ui.help
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.di2.appModules
 import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
@@ -12,28 +11,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.startApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpActivityTest {
     private val server = AppServer().start()
 
-    private fun startKoinAt(url: String) = startKoin {
-        androidContext(RuntimeEnvironment.getApplication())
-        androidFileProperties()
-        properties(mapOf("host" to url, "timeHost" to url))
-        modules(appModules)
-    }
+    private fun startKoinAt(url: String) = startApp(url)
 
     @After
     fun tearDown() {

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.di2.appModules
 import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import org.junit.After
@@ -13,15 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.startApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,12 +26,7 @@ class ProblemFragmentTest {
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            androidFileProperties()
-            properties(mapOf("host" to server.url, "timeHost" to server.url))
-            modules(appModules)
-        }
+        startApp(server.url)
     }
 
     @After
