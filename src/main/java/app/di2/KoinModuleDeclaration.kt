@@ -40,7 +40,7 @@ internal class KoinModuleDeclaration(private val tag: Int) : Lambda<Unit>(1),
                 module.single<ChannelProvider>(definition = DiModuleDefinitions.storageDef as Definition<ChannelProvider>)
             }
             1 -> {
-                module.single<UserSession>(definition = DiModuleDefinitions.cacheDef as Definition<UserSession>, createdAtStart = true)
+                module.single<UserSession>(definition = DiModuleDefinitions.cacheDef as Definition<UserSession>)
                 module.single<IWXAPI>(definition = DiModuleDefinitions.wxApiDef as Definition<IWXAPI>)
                 module.single<VipService>(definition = DiModuleDefinitions.vipServiceDef as Definition<VipService>)
                 val modules = arrayOf(

@@ -40,6 +40,7 @@ class UserSessionTest {
             properties(mapOf("host" to server.url, "timeHost" to server.url))
             modules(appModules)
         }
+        startAdLayer()
         runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
         app.dialog2.UserSession.userInfo = null
     }

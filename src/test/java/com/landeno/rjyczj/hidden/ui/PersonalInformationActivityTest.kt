@@ -3,6 +3,7 @@ package com.landeno.rjyczj.hidden.ui
 import android.app.Application
 import android.os.Looper
 import app.di2.appModules
+import app.di2.startAdLayer
 import app.network.ApiSuccess
 import app.store.UserDataStore
 import app.store.WxAppHolder
@@ -45,6 +46,7 @@ class PersonalInformationActivityTest {
             properties(mapOf("host" to server.url, "timeHost" to server.url))
             modules(appModules)
         }
+        startAdLayer()
         runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
     }
 

@@ -3,10 +3,9 @@ package com.landeno.rjyczj.hidden.ui
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.ads.AdConfig
-import app.ads.AdSdkInitializer
-import app.crash.CrashHandler
+import app.di2.UserSession
 import app.di2.appModules
+import app.di2.startAdLayer
 import app.dialog2.AppStateHolder
 import app.dialog2.TimeSyncLauncher
 import app.network.ApiError
@@ -39,8 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * UserViewModel resolved from Koin as a screen gets it, against the server stand-in. Koin and the
- * ad layer start as App.onCreate starts them, with "host" pointed at the stand-in.
+ * UserViewModel resolved from Koin as a screen gets it, against the server stand-in. Koin, the
+ * ad layer and the user session start as App.onCreate starts them, with "host" pointed at the
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,12 +57,9 @@ class UserViewModelTest {
             properties(mapOf("host" to server.url, "timeHost" to server.url))
             modules(appModules)
         }
-        val app = RuntimeEnvironment.getApplication()
-        val crashHandler = GlobalContext.get().get<CrashHandler>()
-        crashHandler.initialize(app)
-        AdSdkInitializer.init(app, AdConfig(crashHandler.adLoaderFactory, crashHandler.adSdkProvider, crashHandler.adManager,
-            crashHandler.splashAdView, crashHandler.adEventFactory, crashHandler.adConfigOption))
-        // With no token stored, the app registers a tourist by itself.
+        startAdLayer()
+        GlobalContext.get().get<UserSession>()
+        // With no token stored, the session registers a tourist by itself.
         waitFor { !stored()[UserDataStore.tokenKey].isNullOrEmpty() }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.appModules
+import app.di2.startAdLayer
 import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
@@ -33,7 +34,7 @@ class HelpActivityTest {
         androidFileProperties()
         properties(mapOf("host" to url, "timeHost" to url))
         modules(appModules)
-    }
+    }.also { startAdLayer() }
 
     @After
     fun tearDown() {

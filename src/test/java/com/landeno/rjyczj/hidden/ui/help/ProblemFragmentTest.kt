@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.di2.appModules
+import app.di2.startAdLayer
 import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import org.junit.After
@@ -36,6 +37,7 @@ class ProblemFragmentTest {
             properties(mapOf("host" to server.url, "timeHost" to server.url))
             modules(appModules)
         }
+        startAdLayer()
     }
 
     @After
