@@ -1,11 +1,8 @@
 package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.di2.UserSession
-import app.di2.appModules
-import app.di2.startAdLayer
 import app.dialog2.AppStateHolder
 import app.dialog2.TimeSyncLauncher
 import app.network.ApiError
@@ -27,14 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -49,41 +40,18 @@ class UserViewModelTest {
 
     @Before
     fun setUp() {
-        // The user DataStore outlives a test in this JVM: start signed out.
-        runBlocking { UserDataStore(RuntimeEnvironment.getApplication()).clear() }
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            androidFileProperties()
-            properties(mapOf("host" to server.url, "timeHost" to server.url))
-            modules(appModules)
-        }
-        startAdLayer()
+        startLikeApp(server)
         GlobalContext.get().get<UserSession>()
         // With no token stored, the session registers a tourist by itself.
         waitFor { !stored()[UserDataStore.tokenKey].isNullOrEmpty() }
     }
 
     @After
-    fun tearDown() {
-        // Let the success handlers still running (user-info saves on the main thread) finish: a
-        // DataStore edit left waiting for the main looper would block the next test's store.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-        stopKoin()
-        server.stop()
-    }
+    fun tearDown() = stopLikeApp(server)
 
     private fun viewModel() = GlobalContext.get().get<UserViewModel>()
 
     private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun startRegistersATouristAndKeepsIt() {
