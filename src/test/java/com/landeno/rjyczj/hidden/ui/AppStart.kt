@@ -1,10 +1,8 @@
 package com.landeno.rjyczj.hidden.ui
 
 import android.os.Looper
-import app.ads.AdConfig
-import app.ads.AdSdkInitializer
-import app.crash.CrashHandler
 import app.di2.appModules
+import app.di2.startAdLayer
 import app.dialog2.UserSession
 import app.store.WxAppHolder
 import appserver.AppServer
@@ -28,10 +26,7 @@ fun startLikeApp(server: AppServer) {
         properties(mapOf("host" to server.url, "timeHost" to server.url))
         modules(appModules)
     }
-    val crashHandler = GlobalContext.get().get<CrashHandler>()
-    crashHandler.initialize(application)
-    AdSdkInitializer.init(application, AdConfig(crashHandler.adLoaderFactory, crashHandler.adSdkProvider, crashHandler.adManager,
-        crashHandler.splashAdView, crashHandler.adEventFactory, crashHandler.adConfigOption))
+    startAdLayer()
     runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
     UserSession.userInfo = null
 }
