@@ -48,6 +48,7 @@ object AdSdkInitializer {
         get() = if (::_adConfig.isInitialized) _adConfig else throw IllegalAccessException("you can not access adConfig before init")
     val adManagerValue: AdManager get() = adManager.value
     val appContextValue: Context get() = appContext
+    val isStarted: Boolean get() = ::appContext.isInitialized
     /**
      * Falls back to "001" before init so callers never hit an uninitialized lateinit.
      */

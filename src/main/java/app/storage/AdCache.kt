@@ -11,7 +11,12 @@ import kotlin.reflect.KProperty
  */
 class AdCache(private val cacheId: String) {
     val prefs: SharedPreferences
-        get() = AdSdkInitializer.appContextValue.getSharedPreferences(cacheId, Context.MODE_PRIVATE)
+        get() = context().getSharedPreferences(cacheId, Context.MODE_PRIVATE)
+
+    /** The ad layer's context once it is started, else the running application (read before start). */
+    private fun context(): Context =
+        if (AdSdkInitializer.isStarted) AdSdkInitializer.appContextValue
+        else Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
 }
 
 /** A cache value stored under [key] or else its property's name; [onSet] sees every write. */
