@@ -77,7 +77,7 @@ public final class LoginActivity extends BaseActivity {
     } catch (Exception e) {
       // 解析失败时保留黑色
     }
-    PrivacyDialogHelper.setLinkSpans(binding.mustPrivacyTv, privacyColor,
+    PrivacyDialogHelper.INSTANCE.setLinkSpans(binding.mustPrivacyTv, privacyColor,
         "《服务协议》与《隐私协议》");
     ViewUtils.setOnClick(binding.mustBackAny, new LoginClickListener(this, 0));
     View confirmOk = binding.rootView.findViewById(R.id.confirmOk);
@@ -131,11 +131,11 @@ public final class LoginActivity extends BaseActivity {
       } catch (Exception e) {
         // 解析失败时保留黑色
       }
-      PrivacyDialogHelper.setLinkSpans(contentTv, linkColor,
+      PrivacyDialogHelper.INSTANCE.setLinkSpans(contentTv, linkColor,
           "请阅读并同意《服务协议》和《隐私协议》");
       ViewUtils.setOnClick(confirmTv, new ViewClickAction(
           dialog,
-          new CallbackTask(3, activity, action),
+          (Function0) new CallbackTask(3, activity, action),
           9));
       ViewUtils.setOnClick(cancelTv, new DismissClickListener(dialog, 8));
       // The dialog can only be closed with its buttons, so the user has to confirm or cancel.
