@@ -139,7 +139,9 @@ object PrivacyDialogHelper : KoinComponent {
     /**
      * Both URLs are read from the store once, when this object is first initialised.
      */
+    @JvmField
     val serviceUrl:String = getKoin().getProperty<String>("serviceUrl") as String
+    @JvmField
     val policyUrl:String = getKoin().getProperty<String>("policyUrl") as String
     fun dpToPx(dp: Int): Int {
         // Uses the system display metrics and truncates the result. For example, 10 dp at density
