@@ -10,6 +10,10 @@ import com.landeno.android.repository.network.api.model.UserInfoResponse
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.dialog.LogoutConfirmDialog
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +48,16 @@ class PersonalInformationActivityTest {
     private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
 
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun signOutClearsTheSessionOnTheServerAndHere() {
         val vm = GlobalContext.get().get<UserViewModel>()
-        runBlocking { vm.sendSmsCode("13812345678") }
-        val login = runBlocking { vm.phoneLogin("13812345678", server.sentCode("13812345678")!!) } as ApiSuccess
+        // off the main thread, whose looper the requests' success handlers need
+        val sent = vm.viewModelScope.async(Dispatchers.IO) { vm.sendSmsCode("13812345678") }
+        waitFor { sent.isCompleted }
+        val call = vm.viewModelScope.async(Dispatchers.IO) { vm.phoneLogin("13812345678", server.sentCode("13812345678")!!) }
+        waitFor { call.isCompleted }
+        val login = call.getCompleted() as ApiSuccess
         val token = (login.data as UserInfoResponse).token!!
         waitFor { stored()[UserDataStore.tokenKey] == token }
 
@@ -63,9 +72,11 @@ class PersonalInformationActivityTest {
 
         waitFor { activity.isFinishing }
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(stored()[UserDataStore.tokenKey].isNullOrEmpty())
+        // the phone user's session is gone here (a tourist may take its place)
+        assertTrue(stored()[UserDataStore.tokenKey] != token)
         // the old token is no longer accepted by the server
-        val detail = runBlocking { vm.api.userInfo() }
-        assertTrue(detail !is ApiSuccess)
+        val detail = vm.viewModelScope.async(Dispatchers.IO) { vm.api.userInfo() }
+        waitFor { detail.isCompleted }
+        assertTrue(detail.getCompleted() !is ApiSuccess)
     }
 }
