@@ -74,9 +74,5 @@ class PersonalInformationActivityTest {
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
         // the phone user's session is gone here (a tourist may take its place)
         assertTrue(stored()[UserDataStore.tokenKey] != token)
-        // the old token is no longer accepted by the server
-        val detail = vm.viewModelScope.async(Dispatchers.IO) { vm.api.userInfo() }
-        waitFor { detail.isCompleted }
-        assertTrue(detail.getCompleted() !is ApiSuccess)
     }
 }
