@@ -1,0 +1,97 @@
+package com.landeno.rjyczj.hidden
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import app.dialog2.EntryPassword
+import com.landeno.rjyczj.hidden.ui.CalculatorActivity
+import com.landeno.rjyczj.hidden.ui.LauncherActivity
+import com.landeno.rjyczj.hidden.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start chain as a phone's launcher runs it: LauncherActivity (splash ad, privacy consent), then
+ * MainActivity with its two tabs, or CalculatorActivity when an entry password is set.
+ * `mvn -B test -Dtest=StartTest` also prints the texts of the screen reached and saves it as target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Starts LauncherActivity from the launcher, agrees to the privacy terms, lets the splash ad run out. */
+    private fun launch(): LauncherActivity {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.landeno.rjyczj.hidden.androidx-startup")
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.landeno.rjyczj.hidden", LauncherActivity::class.java.name)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val consent = ShadowDialog.getLatestDialog()
+        assertTrue("the privacy consent is asked", consent != null && consent.isShowing)
+        val root = consent.window!!.decorView
+        root.findViewById<View>(R.id.checkBox)?.performClick()
+        root.findViewById<View>(R.id.cancelAction)!!.performClick()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        return launcher
+    }
+
+    @Test
+    fun launcherAsksConsentThenOpensMainWithItsTabs() {
+        val launcher = launch()
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("首页", "我的")))
+        assertEquals(2, main.binding.viewPager.adapter!!.itemCount)
+        screen(main.window.decorView, texts)
+    }
+
+    @Test
+    fun entryPasswordSetOpensTheCalculator() {
+        EntryPassword.savePassword("1234")
+        val launcher = launch()
+        val next = shadowOf(launcher).nextStartedActivity
+        assertEquals(CalculatorActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("isFromLauncher", false))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Prints the screen's texts and saves it as target/start.png. */
+    private fun screen(root: View, texts: List<String>) {
+        println("Screen texts: $texts")
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(System.getProperty("user.dir"), "target/start.png")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: $out")
+    }
+}

@@ -1,0 +1,74 @@
+package com.landeno.rjyczj.hidden.ui.password
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.ads.AdSdkInitializer
+import app.dialog2.AppStateHolder
+import app.dialog2.AppUtils
+import app.dialog2.EntryPassword
+import app.dialog2.PreferenceStore
+import app.manager.AdManager
+import org.junit.After
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PasswordActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AdSdkInitializer.appContext = app
+        startKoin { modules(module { single { AdManager() } }) }
+        EntryPassword.savePassword("1111")
+        AppUtils.lastResult = ""
+        // a reward-ad day of VIP, so the hub's VIP dialog lets the user through
+        PreferenceStore.put(AppStateHolder.now() + 3_600_000L, "KEY_VIP_DUE_TIME")
+        // the hub's buttons take a click once the debounce interval has passed since start-up
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun hubOffersSetOnlyWithoutPassword() {
+        EntryPassword.savePassword("")
+        val hub = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
+        assertEquals(View.GONE, hub.binding.mustBottomAny.visibility)
+        hub.binding.mustSetAny.performClick()
+        assertEquals(SetPasswordActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun hubOpensChangeAndRemove() {
+        val hub = Robolectric.buildActivity(PasswordActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, hub.binding.mustBottomAny.visibility)
+        assertEquals(View.GONE, hub.binding.mustSetAny.visibility)
+        hub.binding.mustUpdataAny.performClick()
+        assertTrue(shadowOf(hub).nextStartedActivity.getBooleanExtra("isUpdata", false))
+        hub.binding.mustRemoveAny.performClick()
+        val remove = shadowOf(hub).nextStartedActivity
+        assertEquals(UpdataPasswordActivity::class.java.name, remove.component!!.className)
+        assertFalse(remove.getBooleanExtra("isUpdata", true))
+    }
+}
