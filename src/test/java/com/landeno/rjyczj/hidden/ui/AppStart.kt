@@ -1,32 +1,20 @@
 package com.landeno.rjyczj.hidden.ui
 
 import android.os.Looper
-import app.di2.appModules
-import app.di2.startAdLayer
 import app.dialog2.UserSession
 import app.store.WxAppHolder
 import appserver.AppServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.startApp
 import java.util.concurrent.TimeUnit
 
 /** Koin and the ad layer as App.onCreate starts them, "host" on the server stand-in; signed out. */
 fun startLikeApp(server: AppServer) {
-    val application = RuntimeEnvironment.getApplication()
-    startKoin {
-        androidContext(application)
-        androidFileProperties()
-        properties(mapOf("host" to server.url, "timeHost" to server.url))
-        modules(appModules)
-    }
-    startAdLayer()
+    startApp(server.url)
     runBlocking { GlobalContext.get().get<WxAppHolder>().clear() }
     UserSession.userInfo = null
 }
