@@ -1,6 +1,7 @@
-// Not compiled yet: moves to src/test/java/com/landeno/rjyczj/hidden/ui/ once PrivacyActivity and TaggedResultListener are
-// in the build (they wait for ModeDispatcher, DialogsKt, PrivacyDialogHelper, AddNoteActivity, UploadNoteImageCoroutine).
-// All seven passed here with small stand-ins for those five (the two DialogsKt functions copied from the real file).
+// Not compiled yet: moves to src/test/java/com/landeno/rjyczj/hidden/ui/ once PrivacyActivity is in the build. It waits
+// (through PrivacyAdapter, TaggedResultListener, PrivacyFragment, app.action.PrivacyClickHandler) for PrivacyDialogHelper
+// (lead), AddNoteActivity + UploadNoteImageCoroutine (screens) and SwitchLambda's other-area classes.
+// All seven passed (session 2) with temporary stand-ins for those (PrivacyDialogHelper.dpToPx, AddNoteActivity's fields).
 package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.dialog2.PrivacyImageEngine
+import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
@@ -28,21 +30,26 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import testsupport.startApp
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PrivacyActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = AppServer().start()
     private lateinit var controller: ActivityController<PrivacyActivity>
 
     @Before
     fun setUp() {
+        startApp(server.url)
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         // a paid VIP: the VIP dialog lets the picker open at once
         PrivacyImageEngine.setVip(true, false)
@@ -53,6 +60,7 @@ class PrivacyActivityTest {
         PrivacyImageEngine.setVip(false, false)
         if (::controller.isInitialized) controller.pause().stop().destroy()
         stopKoin()
+        server.stop()
     }
 
     private fun start(): PrivacyActivity {

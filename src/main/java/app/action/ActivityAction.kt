@@ -8,6 +8,7 @@ import com.landeno.rjyczj.hidden.dialog.FeedbackSuccessDialog
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 import com.landeno.rjyczj.hidden.ui.password.SetIconActivity
 import app.dialog2.AppUtils
+import app.ui.handlers.ActivityLauncher
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
@@ -41,6 +42,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
                 AppUtils.lastResult = activity.adapter.selectedItem!!.label
                 activity.finish()
             }
+            // VIP dialog: "open VIP" goes to the VIP page
+            16 -> ActivityLauncher(1, 0).start(owner as Activity)
         }
     }
 }

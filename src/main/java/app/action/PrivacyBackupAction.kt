@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.BottomDialog
 import app.dialog2.PrivacyImageEngine
-import app.dialog2.PrivacyStartCoroutine
+import app.dialog2.privacyStartCoroutine
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class PrivacyBackupAction private constructor(
                 val bottomDialog = BottomDialog(context)
                 val dialogRoot: View = LayoutInflater.from(context)
                     .inflate(R.layout.dialog_backup, null)
-                (dialogRoot.findViewById(R.id.tvMessage) as TextView).text = "备份中..."
+                (dialogRoot.findViewById<TextView>(R.id.tvMessage) as TextView).text = "备份中..."
                 // The dialog cannot be cancelled by back or an outside tap while the backup
                 // coroutine runs.
                 bottomDialog.setCancelable(false)
@@ -55,10 +55,10 @@ class PrivacyBackupAction private constructor(
                 bottomDialog.show()
 
                 val activity = fragment.requireActivity()
-                val r = PrivacyBackupDone(fragment, 9)
+                val r = PrivacyClickHandler(fragment, 9)
                 // Launched in the activity's scope, so it is cancelled only when the activity is
                 // destroyed, not the fragment.
-                activity.lifecycleScope.launch { PrivacyStartCoroutine(activity, r).load() }
+                activity.lifecycleScope.launch { privacyStartCoroutine(activity, r) }
             }
         }
     }

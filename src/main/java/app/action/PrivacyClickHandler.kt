@@ -6,6 +6,7 @@ import app.dialog2.PrivacyImageEngine
 import app.dialog2.UserSession
 import app.dialog2.SaveImageLauncherCoroutine
 import app.model.ModeDispatcher
+import app.ui.handlers.SwitchLambda
 import app.util.hide
 import app.util.show
 import app.util.showToast
@@ -85,7 +86,7 @@ class PrivacyClickHandler : Function1<Any?, Unit> {
                 if (UserSession.userInfo?.isTouristLogin() == true) {
                     ModeDispatcher.openLoginWithDefaults(fragment.requireActivity(), false)
                 } else {
-                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), VipGrantAction(fragment, action)) { dismiss -> dismiss(); VipGrantAction(fragment, action).invoke() }
+                    PrivacyImageEngine.showVipDialog(fragment.requireActivity(), VipGrantAction(fragment, action), SwitchLambda(7, fragment, action))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.dialog2
 
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +9,8 @@ suspend fun privacyStartCoroutine(activity: FragmentActivity, callback: Function
     // Runs the block on the IO dispatcher. The caller suspends until it finishes, then resumes on
     // its own dispatcher.
     withContext(Dispatchers.IO) {
-        privacyStartBlock(activity, callback)
+        // the block is the MediaStore query, QueryMediaFilesCoroutine
+        @Suppress("UNCHECKED_CAST")
+        (QueryMediaFilesCoroutine(activity, callback, null) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

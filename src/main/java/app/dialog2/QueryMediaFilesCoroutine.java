@@ -8,17 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.Closeable;
 import java.util.List;
 
-import app.filter.CoroutineScope;
-import app.util.StatusBarHelper;
-import com.bumptech.glide.StdlibHelpers;
-import coroutines.Continuation;
-import functions.Function1;
-import functions.Function2;
-import runtime.Unit;
-import support.ResultSupport;
-import suspending.SuspendLambda;
+import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class QueryMediaFilesCoroutine extends SuspendLambda implements Function2 {
+public final class QueryMediaFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FragmentActivity activity;
    public final Function1 onResult;
 
@@ -41,7 +42,8 @@ public final class QueryMediaFilesCoroutine extends SuspendLambda implements Fun
    // Collects the paths of all images and videos, newest first, and hands them to onResult.
    @Override
    public final Object invokeSuspend(Object result) {
-      List list = ResultSupport.newResultList(result);
+      ResultKt.throwOnFailure(result);
+      List list = new ArrayList();
       FragmentActivity activity = this.activity;
       String[] projection = new String[]{"_data"};
       String selection = "media_type IN (1, 3)";
@@ -61,7 +63,7 @@ public final class QueryMediaFilesCoroutine extends SuspendLambda implements Fun
                String path = mediaCursor.getString(col);
                // A row with a null path throws here, ending the scan; the cursor is closed but
                // onResult is not called.
-               StdlibHelpers.checkNotNull(path);
+               Intrinsics.checkNotNull(path);
                list.add(path);
             }
          } catch (Throwable error) {
@@ -70,12 +72,12 @@ public final class QueryMediaFilesCoroutine extends SuspendLambda implements Fun
                // attached.
                throw error;
             } finally {
-               StatusBarHelper.closeFinally(closeable, error);
+               CloseableKt.closeFinally(closeable, error);
             }
          }
 
          // Only the normal path reaches this close, so the cursor is closed exactly once.
-         StatusBarHelper.closeFinally(closeable, (Throwable)null);
+         CloseableKt.closeFinally(closeable, (Throwable)null);
       }
 
       // onResult runs on whichever thread runs this coroutine.

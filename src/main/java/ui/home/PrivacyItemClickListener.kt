@@ -12,19 +12,19 @@ internal class PrivacyItemClickListener(private val adapter: PrivacyAdapter, pri
      * In selection mode a click toggles this position; otherwise it opens the file.
      */
     override fun invoke(v: View) {
-        if (adapter.isSelectionMode) {
+        if (adapter.editMode) {
             if (adapter.selectedPositions.contains(position)) {
                 adapter.selectedPositions.remove(position)
             } else {
                 adapter.selectedPositions.add(position)
             }
             // The listener receives the new selection count after the toggle.
-            adapter.listener?.onSelectionChanged(adapter.selectedPositions.size)
+            adapter.selectionListener?.onSelectedCountChanged(adapter.selectedPositions.size)
             adapter.notifyItemChanged(position)
         } else {
             // Index is looked up by file, not position; this throws if no file click handler is
             // set.
-            adapter.onFileClick!!.invoke(file, adapter.files.indexOf(file))
+            adapter.itemClickListener!!.invoke(file, adapter.files.indexOf(file))
         }
     }
 }

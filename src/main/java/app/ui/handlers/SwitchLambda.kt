@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.handlers
 
 import entity.AppEntity
@@ -19,7 +21,11 @@ import app.action.MainLoadCoroutine
 import app.action.PrivacyDialogAction
 import app.dialog2.PrivacyImageEngine
 import app.ads.AdLoader
-import app.dialog2.VipAdCallbacks
+import app.dialog2.DismissAction
+import app.feed.AdActionDispatcher
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.internal.cache.DiskLruCache
 import java.io.IOException
 import java.util.ArrayList
 import kotlinx.coroutines.launch
@@ -66,9 +72,9 @@ class SwitchLambda(
                 // An empty package name shows no dialog and action never runs.
                 if (entity.packageName.length > 0) {
                     val dialogActivity = argument as CTMainFragment
-                    PrivacyImageEngine.showChoiceDialog(
+                    PrivacyImageEngine.showVipDialog(
                         dialogActivity.requireActivity(),
-                        VipAdCallbacks(4, action, dialogActivity, entity),
+                        AdActionDispatcher(4, action, dialogActivity, entity),
                         IconClickListener(0, action, dialogActivity, entity)
                     )
                 }
@@ -77,9 +83,9 @@ class SwitchLambda(
                 val entity = target as AppEntity
                 if (entity.packageName.length > 0) {
                     val dialogActivity = argument as CTSpaceFragment
-                    PrivacyImageEngine.showChoiceDialog(
+                    PrivacyImageEngine.showVipDialog(
                         dialogActivity.requireActivity(),
-                        VipAdCallbacks(5, action, dialogActivity, entity),
+                        AdActionDispatcher(5, action, dialogActivity, entity),
                         IconClickListener(1, action, dialogActivity, entity)
                     )
                 }
@@ -88,9 +94,9 @@ class SwitchLambda(
                 val entity = target as AppEntity
                 if (entity.packageName.length > 0) {
                     val dialogActivity = argument as MainFragment
-                    PrivacyImageEngine.showChoiceDialog(
+                    PrivacyImageEngine.showVipDialog(
                         dialogActivity.requireActivity(),
-                        VipAdCallbacks(6, action, dialogActivity, entity),
+                        AdActionDispatcher(6, action, dialogActivity, entity),
                         IconClickListener(2, action, dialogActivity, entity)
                     )
                 }
@@ -156,26 +162,28 @@ class SwitchLambda(
             9 -> {
                 val view = value as View
                 val callback = argument as (Any?) -> Unit
+                // the VIP dialog's reward button: a watched reward ad adds the reward day and closes it
+                val dialog = PrivacyImageEngine.vipDialog!!
                 AdLoader.showAd(
                     target as Activity,
-                    AdSlots.DEFAULT,
-                    AdCallbackSuspend(callback, 2),
-                    DialogCallbackImpl(callback, 0),
+                    null,
+                    { callback(DismissAction(dialog, 2)) },
+                    { },
                 )
             }
             10 -> {
                 value as Throwable
-                (target as w7.d).a.removeCallbacks(argument as Runnable)
+                (target as HandlerContext).handler.removeCallbacks(argument as Runnable)
             }
             11 -> {
                 value as Throwable
-                (target as d8.d).d(argument)
+                (target as Mutex).unlock(argument)
             }
             else -> {
                 value as IOException
                 // The call runs while holding the target's monitor.
-                synchronized(target as g8.l) {
-                    (argument as g8.f).c()
+                synchronized(target as DiskLruCache) {
+                    (argument as DiskLruCache.Editor).detach()
                 }
             }
         }

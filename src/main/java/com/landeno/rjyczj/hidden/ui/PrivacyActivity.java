@@ -60,9 +60,9 @@ import app.ui.PrivacyItemListener;
 public final class PrivacyActivity extends BaseActivity {
 
     /**
-     * Shared companion. Other screens reach this activity through it.
+     * Shared launcher. Other screens reach this activity through it (launcher.openAdFlaggedActivity).
      */
-    public static final ModeDispatcher companion = new ModeDispatcher(27);
+    public static final ModeDispatcher launcher = new ModeDispatcher(27, 0);
     public PrivacyAdapter adapter;
     public ActivityPrivacyBinding binding;
     public BottomDialog dialogController;

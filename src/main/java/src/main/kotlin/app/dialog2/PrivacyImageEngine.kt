@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import app.action.ActivityAction
 import app.ads.AdLoader
 import app.ads.AdSdkInitializer
 import com.bumptech.glide.Glide
@@ -326,7 +327,7 @@ object PrivacyImageEngine : ImageEngine {
     @JvmStatic
     fun showVipDialog(
         activity: Activity,
-        onVip: () -> Unit,
+        onVip: () -> Any?,
         onNonVip: (DismissAction) -> Unit
     ) {
         // VIP users skip the dialog and get onVip directly.
@@ -351,7 +352,7 @@ object PrivacyImageEngine : ImageEngine {
                 }
             }
             if(btnVipAgree!= null){
-                // PENDING(ActivityAction kind 16, open VipActivity): ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
+                ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
             }
             vipDialog!!.setCancelable(true)
             vipDialog!!.setCanceledOnTouchOutside(false)
