@@ -75,7 +75,7 @@ class ActionLambda(
                 val binding = LayoutEmptyViewBinding.inflate(
                     LayoutInflater.from((target as MyAppFragment).requireContext())
                 )
-                binding.tvEmpty.text = "暂未添加应用"
+                binding.emptyText.text = "暂未添加应用"
                 binding
             }
             // A fresh iterator is returned on every call, so each invoke starts over from the

@@ -61,7 +61,7 @@ class VipAdCallbacks(private val kind: Int) : () -> Any? {
         val NO_OP_3 = VipAdCallbacks(3)
 
         /** 在 AppStateHolder.scope 中以 IO 调度启动 UptimeCounterCoroutine */
-        val CANCEL_SCOPE = VipAdCallbacks(4)
+        @JvmField val CANCEL_SCOPE = VipAdCallbacks(4)
 
         /** LOG_AD_SHOW：打印 onAdShow 日志 */
         val LOG_AD_SHOW = VipAdCallbacks(5)

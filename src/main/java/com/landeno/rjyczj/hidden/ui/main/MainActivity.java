@@ -33,7 +33,7 @@ import com.landeno.rjyczj.hidden.utils.MyLifecycleObserver;
 
 import app.ads.AdLoader;
 
-import manager.AdManager;
+import app.manager.AdManager;
 
 import app.actions.ActionLambda;
 
