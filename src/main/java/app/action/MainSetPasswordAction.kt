@@ -8,6 +8,6 @@ import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
  */
 private class MainSetPasswordAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        SetPasswordActivity.launch(activity, true)
+        SetPasswordActivity.launcher.start(activity, true)
     }
 }

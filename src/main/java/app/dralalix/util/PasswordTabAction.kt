@@ -13,7 +13,7 @@ class PasswordTabAction(private val fragment: TabPasswordFragment, private val t
     override fun invoke() {
         val frag = fragment
         when (tag) {
-            0 -> SetPasswordActivity.launch(frag.requireContext(), false)
+            0 -> SetPasswordActivity.launcher.start(frag.requireContext(), false)
             1 -> {
                 val launchType: Int = frag.getTabType()
                 val ctx: Context = frag.requireContext()
@@ -22,7 +22,7 @@ class PasswordTabAction(private val fragment: TabPasswordFragment, private val t
                 intent.putExtra("launchType", launchType)
                 ctx.startActivity(intent)
             }
-            else -> SetPasswordActivity.launch(frag.requireContext(), false)
+            else -> SetPasswordActivity.launcher.start(frag.requireContext(), false)
         }
     }
 }

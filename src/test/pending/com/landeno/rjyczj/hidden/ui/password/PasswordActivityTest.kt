@@ -4,16 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.ads.AdSdkInitializer
 import app.dialog2.AppStateHolder
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import app.dialog2.PreferenceStore
-import app.manager.AdManager
 import org.junit.After
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +30,11 @@ import java.util.concurrent.TimeUnit
 @Config(application = Application::class)
 class PasswordActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        AdSdkInitializer.appContext = app
-        startKoin { modules(module { single { AdManager() } }) }
+        startLikeApp(server)
         EntryPassword.savePassword("1111")
         AppUtils.lastResult = ""
         // a reward-ad day of VIP, so the hub's VIP dialog lets the user through
@@ -46,9 +44,7 @@ class PasswordActivityTest {
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = stopLikeApp(server)
 
     @Test
     fun hubOffersSetOnlyWithoutPassword() {

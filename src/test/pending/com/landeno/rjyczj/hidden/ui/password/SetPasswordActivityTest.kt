@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.dialog2.EntryPassword
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import app.dialog2.PreferenceStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,8 +28,16 @@ import org.robolectric.shadows.ShadowToast
 class SetPasswordActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    private val server = AppServer().start()
+
     @Before
-    fun setUp() = EntryPassword.savePassword("")
+    fun setUp() {
+        startLikeApp(server)
+        EntryPassword.savePassword("")
+    }
+
+    @After
+    fun tearDown() = stopLikeApp(server)
 
     private fun start(): SetPasswordActivity {
         val activity = Robolectric.buildActivity(SetPasswordActivity::class.java, Intent(app, SetPasswordActivity::class.java)).setup().get()

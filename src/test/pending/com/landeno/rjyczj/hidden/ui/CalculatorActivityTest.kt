@@ -4,7 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import app.dialog2.EntryPassword
-import com.landeno.rjyczj.hidden.ui.main.MainActivity
+import appserver.AppServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,12 +23,17 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CalculatorActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = AppServer().start()
 
     @Before
     fun setUp() {
+        startLikeApp(server)
         EntryPassword.setCurInputEntry(false)
         EntryPassword.savePassword("1234")
     }
+
+    @After
+    fun tearDown() = stopLikeApp(server)
 
     private fun start(isFromLauncher: Boolean): CalculatorActivity {
         val intent = Intent(app, CalculatorActivity::class.java).putExtra("isFromLauncher", isFromLauncher)
@@ -62,7 +68,7 @@ class CalculatorActivityTest {
         activity.press("1", "2", "3")
         assertNull(shadowOf(activity).nextStartedActivity)
         activity.press("4")
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("com.landeno.rjyczj.hidden.ui.main.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         assertTrue(EntryPassword.isCurInputEntryPassword())
         assertFalse(EntryPassword.isFirstUse)
@@ -72,7 +78,7 @@ class CalculatorActivityTest {
     fun entryPasswordElsewhereOpensSecondSplash() {
         val activity = start(false)
         activity.press("1", "2", "3", "4")
-        assertEquals(OverrideLauncherActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("com.landeno.rjyczj.hidden.ui.OverrideLauncherActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
 }
