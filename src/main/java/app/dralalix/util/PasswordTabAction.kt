@@ -15,7 +15,7 @@ class PasswordTabAction(private val fragment: TabPasswordFragment, private val t
         when (tag) {
             0 -> SetPasswordActivity.launcher.start(frag.requireContext(), false)
             1 -> {
-                val launchType: Int = frag.getTabType()
+                val launchType: Int = frag.tabType
                 val ctx: Context = frag.requireContext()
                 val intent = Intent(ctx, VerifyPassWordActivity::class.java)
                 // The verify screen reads the tab type from the "launchType" extra.

@@ -17,11 +17,11 @@ import app.dialog2.AppStateHolder
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import component.AdHost
+import org.koin.core.component.KoinComponent
 import events.VipChangeEvent
-import extensions.gone
-import extensions.onSingleClick
-import extensions.visible
+import app.util.gone
+import app.util.onSingleClick
+import app.util.visible
 import app.dralalix.util.KoinServiceProvider
 import app.dralalix.util.PasswordTabClickListener
 import org.greenrobot.eventbus.EventBus
@@ -32,18 +32,18 @@ import org.greenrobot.eventbus.ThreadMode
  * Tab that asks for an entry password, or for setting one first, with a banner ad for non-VIP
  * users.
  */
-class TabPasswordFragment : BaseFragment(), AdHost {
+class TabPasswordFragment : BaseFragment(), KoinComponent {
 
     /**
      * tabType 0 shows the password box labels; any other value shows the backup space labels.
      */
-    private var tabType = 0
+    var tabType = 0
 
     private lateinit var mDataBinding: FragmentTabPasswordBinding
 
     private var isNeedReloadAd = false
 
-    private val service =
+    val lazyHelper =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 0))
 
     public override fun loadData() {
@@ -104,7 +104,7 @@ class TabPasswordFragment : BaseFragment(), AdHost {
 
         // Checked on every resume so the labels and click action follow a password set on another
         // screen.
-        if (EntryPassword.isSet()) {
+        if (EntryPassword.hasEntryPassword()) {
             mDataBinding.mustSetAny.text =
                 if (tabType == 0) "解锁密码箱" else "解锁备份空间"
             mDataBinding.title.text =
