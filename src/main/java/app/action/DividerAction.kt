@@ -2,7 +2,7 @@ package app.action
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import app.event.MessageEvent
+import events.MessageEvent
 import com.landeno.rjyczj.hidden.extensions.DefaultDecoration
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt

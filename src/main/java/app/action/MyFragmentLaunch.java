@@ -1,22 +1,31 @@
 package app.action;
 
-import com.bumptech.glide.d;
 import com.landeno.rjyczj.hidden.ui.main.MyFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine that only starts the user-info loader as a child of its own scope.
  */
-public final class MyFragmentLaunch extends f7.i_2 implements l7.e {
+public final class MyFragmentLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MyFragment myFragment;
 
-    public MyFragmentLaunch(MyFragment myFragment, d7.e continuation) {
+    public MyFragmentLaunch(MyFragment myFragment, Continuation continuation) {
         super(2, continuation);
         this.myFragment = myFragment;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MyFragmentLaunch task = new MyFragmentLaunch(myFragment, continuation);
         // The scope must be kept here, because invokeSuspend launches into it. Without it the cast
         // below would fail on null.
@@ -26,14 +35,14 @@ public final class MyFragmentLaunch extends f7.i_2 implements l7.e {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MyFragmentLaunch) create((v7.d0_2) obj, (d7.e) continuation)).invokeSuspend(z6.o_2.a);
+        return ((MyFragmentLaunch) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         // This is fire-and-forget. The call returns without waiting for the user info to load.
-        o0.f.E((v7.d0_2) this.scope, null, 0, new MyFragmentUserInfoLauncher(myFragment, null), 3);
-        return z6.o_2.a;
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> LifecycleCollectorKt.lifecycleCollector(myFragment, cont));
+        return Unit.INSTANCE;
     }
 }

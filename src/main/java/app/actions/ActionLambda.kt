@@ -13,7 +13,8 @@ import com.landeno.rjyczj.hidden.databinding.LayoutEmptyViewBinding
 import com.landeno.rjyczj.hidden.ui.AddNoteActivity
 import com.landeno.rjyczj.hidden.ui.LoginActivity
 import com.landeno.rjyczj.hidden.ui.help.TutorialDescriptionFragment
-import com.landeno.rjyczj.hidden.ui.help.`TutorialDescriptionFragment$mAdapter$2$1`
+import com.landeno.rjyczj.hidden.ui.help.TutorialDescriptionAdapter
+import com.landeno.rjyczj.hidden.ui.help.TutorialDescriptionClickListener
 import com.landeno.rjyczj.hidden.ui.main.MainActivity
 import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
 import com.landeno.rjyczj.hidden.ui.password.SetPasswordActivity
@@ -64,11 +65,11 @@ class ActionLambda(
             // target is not a SensorController.
             2 -> (target as SensorController).context.getSystemService("sensor") as SensorManager
             8 -> {
-                // The adapter is built first so that the callback assigned to g can capture both
-                // it and the fragment.
-                val adapter = `TutorialDescriptionFragment$mAdapter$2$1`(2131493015, null)
+                // The adapter is built first so that its item-click listener can capture both it
+                // and the fragment.
+                val adapter = TutorialDescriptionAdapter(2131493015, null)
                 val fragment = target as TutorialDescriptionFragment
-                adapter.g = com.google.android.exoplayer2.analytics.c(2, adapter, fragment)
+                adapter.setOnItemClickListener(TutorialDescriptionClickListener(adapter, fragment))
                 adapter
             }
             11 -> {

@@ -2,11 +2,9 @@ package com.landeno.rjyczj.hidden.ui.help;
 
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.a_2;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c;
-import com.bumptech.glide.q_2;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -15,9 +13,6 @@ import com.landeno.rjyczj.hidden.databinding.ActivityHelp3Binding;
 import com.landeno.rjyczj.hidden.ui.BaseActivity;
 
 import java.util.ArrayList;
-
-import imaging.ScaleStrategy;
-import imaging.ScaleTransformation;
 
 /**
  * Help screen that shows drawable resource ids from images in a gallery-style banner.
@@ -44,8 +39,8 @@ public final class HelpActivity3 extends BaseActivity {
                 // Each item is a drawable resource id passed to Glide, not a URL.
                 int intValue = ((Number) data).intValue();
                 c.l(bannerImageHolder, "holder");
-                ((q_2) b.f(bannerImageHolder.itemView).k(intValue)
-                        .k(ScaleStrategy.PRESET, new ScaleTransformation(), true)).y(bannerImageHolder.imageView);
+                Glide.with(bannerImageHolder.itemView).load(intValue)
+                        .fitCenter().into(bannerImageHolder.imageView);
             }
         };
         this.bannerAdapter = bannerImageAdapter;
@@ -68,6 +63,6 @@ public final class HelpActivity3 extends BaseActivity {
             c.z("mBannerAdapter");
             throw null;
         }
-        bannerAdapter.setOnBannerListener(new a_2(this, 14));
+        bannerAdapter.setOnBannerListener(new HelpBannerListener());
     }
 }

@@ -12,7 +12,7 @@ import com.landeno.rjyczj.hidden.R;
 import java.util.List;
 
 import app.dialog2.PrivacyDialogHelper;
-import shape.ShapeBuilder;
+import com.allen.library.helper.ShapeBuilder;
 import model.TutorialItem;
 
 /**

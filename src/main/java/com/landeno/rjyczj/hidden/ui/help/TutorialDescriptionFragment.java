@@ -24,13 +24,12 @@ import com.landeno.rjyczj.hidden.views.StatusBarView;
 import app.ads.AdLoader;
 import app.actions.ActionLambda;
 import app.feed.AdActionDispatcher;
-import app.filter.BooleanFormatter;
+import kotlin.collections.CollectionsKt;
 import model.TutorialItem;
 import ui.spans.DecorationStyle;
 import ui.spans.RecyclerStyler;
-import lazy.AdDispatchers;
-import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tutorial list screen: a two-column grid of tutorial cards with an ad slot above it.
@@ -41,12 +40,12 @@ public final class TutorialDescriptionFragment extends BaseFragment {
      * Built on first access, with synchronized initialization so concurrent first reads share one
      * instance.
      */
-    public final Lazy adManager = c.s(LazyMode.SYNCHRONIZED, new AdActionDispatcher(3, this, null, null));
+    public final Lazy adManager = c.s(LazyThreadSafetyMode.SYNCHRONIZED, new AdActionDispatcher(3, this, null, null));
     /**
      * Adapter holder; getValue() must return the same TutorialDescriptionAdapter each time,
      * because onViewCreated binds it to the RecyclerView and later fills it with data.
      */
-    public final AdDispatchers adapter = c.t(new ActionLambda(this, 8));
+    public final Lazy adapter = c.t(new ActionLambda(this, 8));
     public FragmentTutorialDescriptionBinding binding;
 
     @Override
@@ -123,12 +122,12 @@ public final class TutorialDescriptionFragment extends BaseFragment {
         defaultDecoration.setSpacing(11);
         defaultDecoration.style = DecorationStyle.GRID;
         recyclerView.addItemDecoration(defaultDecoration);
-        AdDispatchers adapter = this.adapter;
+        Lazy adapter = this.adapter;
         // The adapter is attached before the items are set, so the list fills in as soon as data
         // arrives.
         recyclerView.setAdapter((TutorialDescriptionAdapter) adapter.getValue());
         // Forces the lazy ad manager to be created now, while the view exists.
         this.adManager.getValue();
-        ((TutorialDescriptionAdapter) adapter.getValue()).n(!c.c("003", "003") ? BooleanFormatter.of(new TutorialItem[]{new TutorialItem(0, R.drawable.iv_password, "密码设置"), new TutorialItem(1, R.drawable.iv_change_icon, "图标替换"), new TutorialItem(2, R.drawable.iv_add_app, "添加应用")}) : BooleanFormatter.of(new TutorialItem[]{new TutorialItem(0, R.drawable.iv_password, "密码设置"), new TutorialItem(2, R.drawable.iv_add_app, "添加应用")}));
+        ((TutorialDescriptionAdapter) adapter.getValue()).setList(!c.c("003", "003") ? CollectionsKt.listOf(new TutorialItem[]{new TutorialItem(0, R.drawable.iv_password, "密码设置"), new TutorialItem(1, R.drawable.iv_change_icon, "图标替换"), new TutorialItem(2, R.drawable.iv_add_app, "添加应用")}) : CollectionsKt.listOf(new TutorialItem[]{new TutorialItem(0, R.drawable.iv_password, "密码设置"), new TutorialItem(2, R.drawable.iv_add_app, "添加应用")}));
     }
 }
