@@ -46,7 +46,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
         when (kind) {
             0 -> {
                 val activity = target as Activity
-                val action = argument as Function0<*>
+                val action = argument as kotlin.jvm.functions.Function0<*>
                 // Kind 1 makes the runner discard the action's result.
                 val diaCamera = ActionRunner(action, 1)
 
@@ -147,7 +147,7 @@ class CallbackTask(val kind: Int, val target: Any?, val argument: Any?) : Functi
             }
             3 -> {
                 val binding = (target as LoginActivity).binding
-                val action = argument as Function0<*>
+                val action = argument as kotlin.jvm.functions.Function0<*>
                 val checkTermsAndPrivacy = binding.mustAgreeCheckBox
                 // The box is ticked first so the delayed action sees the terms accepted; it runs
                 // 500 ms later.

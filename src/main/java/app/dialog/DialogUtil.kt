@@ -67,7 +67,7 @@ fun showOptionsDialog(activity: Activity, action: Function0<*>) {
     // Cancel does not just close: it runs CallbackTask kind 0, which opens the create-gesture
     // dialog with the same action.
     cancelText.setOnClickListener(
-        DialogClickListener(bigBang, CallbackTask(0, activity, action), 3)
+        DialogClickListener(bigBang, CallbackTask(0, activity, action) as Function0<*>, 3)
     )
     bigBang.setContentView(curVa)
     // The window can be null, in which case the dialog keeps its default size.

@@ -1,17 +1,17 @@
 package app.dialog2;
 
-import app.filter.CoroutineScope;
-import com.bumptech.glide.ResultHelpers;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs callback once and completes with Unit.
  */
-public final class CallbackCoroutine extends SuspendLambda implements Function2 {
+public final class CallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Function0 callback;
 
    public CallbackCoroutine(Function0 callback, Continuation completion) {
@@ -32,7 +32,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown here, so callback is skipped.
-      ResultHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.callback.invoke();
       return Unit.INSTANCE;
    }

@@ -13,7 +13,7 @@ import ui.home.LoadAppsLauncher
 /**
  * Kind 0 fills the add screen once the installed apps are read: one section per index letter
  * (the pinned apps first), the stored selection through LoadAppsLauncher, and the letter side
- * bar; then the loading dialog closes.
+ * bar; then the loading dialog closes. The apps are read off the main thread; this runs on it.
  */
 class AppListCallback(
     private val activity: AddApplicationActivity,
@@ -22,7 +22,7 @@ class AppListCallback(
     private val dialog: BottomDialog,
     private val kind: Int,
 ) : (ArrayList<AppItemData>) -> Unit {
-    override fun invoke(pinned: ArrayList<AppItemData>) {
+    override fun invoke(pinned: ArrayList<AppItemData>) = activity.runOnUiThread {
         val items = ArrayList<Any>()
         if (pinned.isNotEmpty()) {
             items.add(AddApplicationBean("", pinned))
