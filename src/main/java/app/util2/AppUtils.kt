@@ -8,16 +8,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import collections.ArrayCollection
-import com.kwad.sdk.glide.framesequence.a_2
-import coroutines.AwaitAll
-import coroutines.AwaitAllNode
-import coroutines.Deferred
-import coroutines.DisposeHandlersOnCancel
-import coroutines.Job
-import coroutines.JobSupport
-import coroutines.suspendCancellableCoroutine
-import http.HttpUtils
+import com.alipay.sdk.app.ResultStatus
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import okhttp3.internal.parseHexDigit
 import java.net.IDN
 import java.net.InetAddress
 import java.util.Arrays
@@ -40,8 +34,8 @@ object AppUtils {
 
     @JvmStatic
     fun defaultResultString(): String {
-        val status = a_2.a(6001)
-        return toStatusAndReturn(a_2.c(status), a_2.e(status), "")
+        val status = ResultStatus.getResultState(6001)
+        return toStatusAndReturn(status.status, status.memo, "")
     }
 
     @JvmStatic
@@ -63,10 +57,10 @@ object AppUtils {
 
     @JvmStatic
     fun parseResultMap(context: ReportContext?, result: String): HashMap<String, String> {
-        val status = a_2.a(6001)
+        val status = ResultStatus.getResultState(6001)
         var map = HashMap<String, String>()
-        map["resultStatus"] = a_2.c(status).toString()
-        map["memo"] = a_2.e(status)
+        map["resultStatus"] = status.status.toString()
+        map["memo"] = status.memo
         map["result"] = ""
         try {
             map = result.splitResultMap()
@@ -100,24 +94,9 @@ object AppUtils {
 
     @JvmStatic
     suspend fun awaitAll(vararg deferreds: Deferred<*>): Any? {
+        // kotlinx's own awaitAll (its nodes and disposers are internal to kotlinx.coroutines)
         if (deferreds.isEmpty()) return emptyList<Any?>()
-        val awaitAll = AwaitAll(deferreds)
-        return suspendCancellableCoroutine<Any?> { cont ->
-            val length = deferreds.size
-            val nodes = Array(length) { i ->
-                val deferred = deferreds[i] as JobSupport
-                deferred.start()
-                val node = AwaitAllNode(awaitAll, cont)
-                node.handle = deferred.invokeOnCompletion(false, true, node)
-                node
-            }
-            val disposer = DisposeHandlersOnCancel(nodes)
-            for (node in nodes) {
-                node.disposer = disposer
-            }
-            if (cont.isCompleted) disposer.disposeAll()
-            else cont.invokeOnCancellation(disposer)
-        }
+        return kotlinx.coroutines.awaitAll(*deferreds)
     }
 
     @JvmStatic
@@ -230,7 +209,7 @@ object AppUtils {
             i = groupOffset
             var value = 0
             while (i < limit) {
-                val hexDigit = HttpUtils.parseHexDigit(input[i])
+                val hexDigit = input[i].parseHexDigit()
                 if (hexDigit == -1) break
                 value = (value shl 4) + hexDigit
                 i++
@@ -269,7 +248,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> asList(array: Array<out T>): ArrayCollection<T> = ArrayCollection(array)
+    fun <T> asList(array: Array<out T>): List<T> = array.asList()
 
     @JvmStatic
     suspend fun <T : Job> invokeEach(jobs: ArrayList<T>) {
