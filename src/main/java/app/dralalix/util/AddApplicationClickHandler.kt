@@ -9,6 +9,6 @@ import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment
  */
 class AddApplicationClickHandler(private val fragment: MyAppFragment) : (View) -> Unit {
     override fun invoke(v: View) {
-        AddApplicationActivity.openAdFlaggedActivity(fragment.requireActivity(), true)
+        AddApplicationActivity.launcher.openAdFlaggedActivity(fragment.requireActivity(), true)
     }
 }

@@ -13,6 +13,6 @@ internal suspend fun hideSelectedAppsJob(apps: List<AppItem>, fragment: MyAppFra
     withContext(Dispatchers.IO) {
         val items: List<AppItem> = apps
         val frag: MyAppFragment = fragment
-        hideSelectedApps(items, frag)
+        RemoveAppsCoroutine(items, frag, null).invoke(this, null)
     }
 }

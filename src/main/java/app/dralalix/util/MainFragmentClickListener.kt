@@ -5,6 +5,7 @@ import app.model.ModeDispatcher
 import app.dialog2.VipLoginGate
 import app.actions.ActionLambda
 import app.ui.handlers.ActivityLauncher
+import app.store.UserDataStore
 import com.landeno.rjyczj.hidden.ui.VipActivity
 import com.landeno.rjyczj.hidden.ui.main.MainActivity
 import com.landeno.rjyczj.hidden.ui.dralalix.DralalixMainFragment
@@ -17,14 +18,14 @@ class MainFragmentClickListener(private val fragment: DralalixMainFragment, priv
     override fun invoke(it: View) {
         val frag = fragment
         when (tag) {
-            0 -> ActivityLauncher.openHelp(frag.requireActivity())
+            0 -> ActivityLauncher.startHelpActivity(frag.requireActivity())
             1 -> {
-                if (frag.getLazyPermissionHelper().getValue().isVip()) {
+                if ((frag.lazyPermissionHelper.value as UserDataStore).isVip()) {
                     // VIP users are sent to login with false and 6; non-VIP users go to the VIP
                     // screen.
-                    ModeDispatcher.openLoginWithDefaults(frag.requireContext(), false, 6)
+                    ModeDispatcher.openLoginWithDefaults(frag.requireContext(), false)
                 } else {
-                    VipActivity.getLauncher().launch(frag.requireContext(), false)
+                    VipActivity.launcher.start(frag.requireContext(), false)
                 }
             }
             // Casts the host to MainActivity; any other host makes the cast throw.
@@ -32,8 +33,8 @@ class MainFragmentClickListener(private val fragment: DralalixMainFragment, priv
             3 -> (frag.getActivity() as MainActivity).selectTab(2)
             else -> {
                 val activity = frag.requireActivity()
-                val isVip: Boolean = frag.getLazyPermissionHelper().getValue().isVip()
-                val callback: () -> Unit = ActionLambda(frag, 12)
+                val isVip: Boolean = (frag.lazyPermissionHelper.value as UserDataStore).isVip()
+                val callback: () -> Unit = { ActionLambda(frag, 12)() }
                 VipLoginGate.requireLoginAndVip(activity, isVip, callback)
             }
         }

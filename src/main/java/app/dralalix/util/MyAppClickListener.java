@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.CallbackTask;
-import app.dialog2.DialogsKt;
+import app.dialog2.DialogsKtKt;
 import app.dialog2.PrivacyImageEngine;
 import app.dialog2.UserSession;
 import app.model.ModeDispatcher;
@@ -13,18 +13,21 @@ import app.ui.handlers.SwitchLambda;
 
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.landeno.android.repository.network.api.model.UserInfo;
 import com.landeno.rjyczj.hidden.ui.AddApplicationActivity;
 import com.landeno.rjyczj.hidden.ui.LoginActivity;
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment;
 
 import app.item.AppItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both callbacks react only to rows whose itemType is 0; position indexes the adapter's data list
  * and must be in range.
  */
-public final class MyAppClickListener implements y2.b, y2.c {
+public final class MyAppClickListener implements OnItemLongClickListener, OnItemClickListener {
 
     public final MyAppFragment fragment;
 
@@ -34,32 +37,32 @@ public final class MyAppClickListener implements y2.b, y2.c {
 
 
     @Override
-    public boolean a(BaseQuickAdapter adapter, View view, int position) {
+    public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         MyAppFragment myFragment = fragment;
         int mode = MyAppFragment.DEFAULT_MODE;
         c.l(myFragment, "this$0");
         c.l(view, "view");
-        AppItem appItem = (AppItem) myFragment.adapter.d_3.get(position);
+        AppItem appItem = (AppItem) myFragment.adapter.getData().get(position);
         if (appItem.itemType != 0) {
             return false;
         }
         FragmentActivity activity = myFragment.requireActivity();
         c.k(activity, "requireActivity(...)");
-        DialogsKt.showTwoButtonDialog(activity, new AppItemActionHandler(myFragment, position, 1));
+        DialogsKtKt.showTwoButtonDialog(activity, new AppItemActionHandler(myFragment, position, 1));
         return true;
     }
 
     @Override
-    public void c(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyAppFragment myFragment = fragment;
         int mode = MyAppFragment.DEFAULT_MODE;
         c.l(myFragment, "this$0");
         c.l(view, "view");
-        AppItem appItem = (AppItem) myFragment.adapter.d_3.get(position);
+        AppItem appItem = (AppItem) myFragment.adapter.getData().get(position);
         boolean isAppItem = appItem.itemType == 0;
         if (isAppItem) {
             // An empty package name opens the add-application screen instead of acting on the app.
-            if (appItem.app.packageName.length() == 0) {
+            if (appItem.entity.packageName.length() == 0) {
                 ModeDispatcher dispatcher = AddApplicationActivity.launcher;
                 FragmentActivity activity = myFragment.requireActivity();
                 c.k(activity, "requireActivity(...)");
@@ -73,15 +76,15 @@ public final class MyAppClickListener implements y2.b, y2.c {
                 int state = LoginActivity.DEFAULT_STATE;
                 FragmentActivity activity = myFragment.requireActivity();
                 c.k(activity, "requireActivity(...)");
-                ModeDispatcher.openLoginWithDefaults(activity, false, 6);
+                ModeDispatcher.openLoginWithDefaults(activity, false);
                 return;
             }
             FragmentActivity activity = myFragment.requireActivity();
             c.k(activity, "requireActivity(...)");
             SwitchLambda switchLambda = new SwitchLambda(8, myFragment, appItem);
             CallbackTask callbackTask = new CallbackTask(12, myFragment, appItem);
-            // Both callbacks are handed over; runWithVipCheck decides which one runs.
-            PrivacyImageEngine.runWithVipCheck(activity, callbackTask, switchLambda);
+            // Both callbacks are handed over; showVipDialog decides which one runs.
+            PrivacyImageEngine.showVipDialog(activity, (Function0) callbackTask, switchLambda);
         }
     }
 }

@@ -1,9 +1,17 @@
 package app.dralalix.util;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.bumptech.glide.c;
-import com.bumptech.glide.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.landeno.rjyczj.hidden.database.HiddenDatabase;
 import com.landeno.rjyczj.hidden.ui.dralalix.MyAppFragment;
 
@@ -19,33 +27,33 @@ import java.util.List;
  * Deletes each app's hidden record by package name, then starts a reload of the list on the
  * fragment's lifecycle scope.
  */
-public final class RemoveAppsCoroutine extends f7.i_2 implements l7.e {
+public final class RemoveAppsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List apps;
     public final MyAppFragment fragment;
 
-    public RemoveAppsCoroutine(List apps, MyAppFragment myAppFragment, d7.e continuation) {
+    public RemoveAppsCoroutine(List apps, MyAppFragment myAppFragment, Continuation continuation) {
         super(2, continuation);
         this.apps = apps;
         this.fragment = myAppFragment;
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RemoveAppsCoroutine(this.apps, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the body directly and always returns unit, whatever invokeSuspend returns.
-        RemoveAppsCoroutine removeAppsCoroutine = (RemoveAppsCoroutine) create((v7.d0_2) obj, (d7.e) obj2);
-        z6.o_2 unit = z6.o_2.a;
+        RemoveAppsCoroutine removeAppsCoroutine = (RemoveAppsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         removeAppsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator it = this.apps.iterator();
         while (it.hasNext()) {
             AppItem appItem = (AppItem) it.next();
@@ -53,14 +61,14 @@ public final class RemoveAppsCoroutine extends f7.i_2 implements l7.e {
             HiddenDatabase database = AppDatabaseHolder.database;
             c.i(database);
             HiddenDao hiddenDao = database.hiddenDao();
-            String packageName = appItem.app.packageName;
+            String packageName = appItem.entity.packageName;
             ((AppDao) hiddenDao).delete(packageName);
         }
         int mode = MyAppFragment.DEFAULT_MODE;
         MyAppFragment myAppFragment = this.fragment;
         myAppFragment.getClass();
         // The reload is launched only after every delete, once per call, even for an empty list.
-        o0.f.E(LifecycleOwnerKt.getLifecycleScope(myAppFragment), null, 0, new ReloadAppListJob(myAppFragment, null), 3);
-        return z6.o_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(myAppFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ReloadAppListJobKt.reloadAppListJob(myAppFragment, cont));
+        return Unit.INSTANCE;
     }
 }

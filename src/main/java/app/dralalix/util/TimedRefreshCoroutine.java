@@ -1,14 +1,19 @@
 package app.dralalix.util;
 
-import com.bumptech.glide.d;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.landeno.rjyczj.hidden.ui.dralalix.DralalixMainFragment;
 
-public final class TimedRefreshCoroutine extends f7.i_2 implements l7.e {
+public final class TimedRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long interval;
     public final DralalixMainFragment fragment;
     public final long startTime;
 
-    public TimedRefreshCoroutine(long startTime, long interval, DralalixMainFragment dralalixMainFragment, d7.e continuation) {
+    public TimedRefreshCoroutine(long startTime, long interval, DralalixMainFragment dralalixMainFragment, Continuation continuation) {
         super(2, continuation);
         this.startTime = startTime;
         this.interval = interval;
@@ -16,7 +21,7 @@ public final class TimedRefreshCoroutine extends f7.i_2 implements l7.e {
     }
 
     @Override
-    public final d7.e create(Object obj, d7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each created instance copies startTime, interval and fragment unchanged.
         return new TimedRefreshCoroutine(this.startTime, this.interval, this.fragment, continuation);
     }
@@ -24,15 +29,15 @@ public final class TimedRefreshCoroutine extends f7.i_2 implements l7.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and always returns unit, whatever invokeSuspend returns.
-        TimedRefreshCoroutine timedRefreshCoroutine = (TimedRefreshCoroutine) create((v7.d0_2) obj, (d7.e) obj2);
-        z6.o_2 unit = z6.o_2.a;
+        TimedRefreshCoroutine timedRefreshCoroutine = (TimedRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         timedRefreshCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.q(obj);
-        return z6.o_2.a;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

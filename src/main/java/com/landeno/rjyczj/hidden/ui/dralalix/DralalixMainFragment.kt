@@ -2,7 +2,7 @@ package com.landeno.rjyczj.hidden.ui.dralalix
 
 import app.dralalix.util.KoinServiceProvider
 import app.dralalix.util.MainFragmentClickListener
-import adsdk.AdManager
+import app.manager.AdManager
 import app.ads.AdLoader
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,17 +16,17 @@ import app.dialog2.AppStateHolder
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import event.VipChangeEvent
-import eventbus.EventBusSource
-import eventbus.EventSubscribe
-import helper.ToastUtils
-import helper.ViewUtils
-import host.AdHost
+import events.VipChangeEvent
+import org.greenrobot.eventbus.EventBus as EventBusSource
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.util2.ToastUtils
+import app.util.ViewUtils
+import org.koin.core.component.KoinComponent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import store.Store
+import org.koin.core.Koin
 
-class DralalixMainFragment : BaseFragment(), AdHost {
+class DralalixMainFragment : BaseFragment(), KoinComponent {
 
     lateinit var mDataBinding: FragmentDralalixMainBinding
 
@@ -34,15 +34,15 @@ class DralalixMainFragment : BaseFragment(), AdHost {
     val helperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 1))
     val lazyPermissionHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 2))
 
-    override fun getStatusBarConfig(): Store {
-        return ToastUtils.defaultConfig()
+    override fun getKoin(): Koin {
+        return ToastUtils.getKoin()
     }
 
     override fun loadData() {
         // VIP access comes from a permanent flag or a stored due time not yet passed. A missing
         // key reads as 0L, so the ad shows.
         val hasVipAccess = PrivacyImageEngine.vipEnabled ||
-            AppStateHolder.currentTime() <= (PreferenceStore.getValue(0L, "KEY_VIP_DUE_TIME") as Long)
+            AppStateHolder.now() <= (PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long)
         if (!hasVipAccess) {
             ViewUtils.visible(mDataBinding.flAd)
             AdLoader.showBanner(requireActivity(), mDataBinding.flAd)
@@ -85,7 +85,7 @@ class DralalixMainFragment : BaseFragment(), AdHost {
             lifecycleScope.launch {
                 val usedSpace = totalSpace - freeSpace
                 // The progress bar works in whole GiB. Below 1 GiB total, maxValue is 0.
-                mDataBinding.progressStorage.maxValue = totalSpace.toInt()
+                mDataBinding.progressStorage.max = totalSpace.toInt()
                 mDataBinding.progressStorage.progress = usedSpace.toInt()
                 mDataBinding.tvStorage.text = "${usedSpace}G/${totalSpace}G"
             }

@@ -17,14 +17,14 @@ import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.databinding.FragmentMyAppBinding
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import com.landeno.rjyczj.hidden.ui.adapter.MainAddApplicationAdapter
-import component.AdHost
+import org.koin.core.component.KoinComponent
 import events.AddApplicationEvent
 import events.VipChangeEvent
-import extensions.onSingleClick
-import extensions.showToast
+import app.util.onSingleClick
+import app.util.showToast
 import app.dralalix.util.AddApplicationClickHandler
-import handler.AppItemClickHandler
-import app.dralalix.util.ReloadAppListJob
+import app.dralalix.util.MyAppClickListener
+import app.dralalix.util.reloadAppListJob
 import kotlinx.coroutines.launch
 import app.item.AppItem
 import org.greenrobot.eventbus.EventBus
@@ -35,13 +35,14 @@ import ui.spans.RecyclerStyler
 /**
  * Grid of the user's added apps, with a slot that can be removed once the user becomes VIP.
  */
-class MyAppFragment : BaseFragment(), AdHost {
+class MyAppFragment : BaseFragment(), KoinComponent {
 
     private lateinit var mDataBinding: FragmentMyAppBinding
 
-    private val layout by lazy(ActionLambda(this, 11))
+    val emptyViewBinding by lazy(ActionLambda(this, 11))
 
-    private val adapter = MainAddApplicationAdapter()
+    @JvmField
+    val adapter = MainAddApplicationAdapter()
 
     private var isNeedReloadAd = false
 
@@ -108,7 +109,7 @@ class MyAppFragment : BaseFragment(), AdHost {
 
         // The job gets the fragment and its scope, so it is cancelled when the fragment's
         // lifecycle ends.
-        lifecycleScope.launch(block = ReloadAppListJob(this, null))
+        lifecycleScope.launch { reloadAppListJob(this@MyAppFragment) }
 
         // The flag is only cleared and no ad is reloaded here.
         if (isNeedReloadAd) {
@@ -130,10 +131,10 @@ class MyAppFragment : BaseFragment(), AdHost {
                 adapter = this@MyAppFragment.adapter
             }
 
-            adapter.setOnItemClickListener(AppItemClickHandler(
+            adapter.setOnItemClickListener(MyAppClickListener(
                 this@MyAppFragment
             ))
-            adapter.setOnItemLongClickListener(AppItemClickHandler(
+            adapter.setOnItemLongClickListener(MyAppClickListener(
                 this@MyAppFragment
             ))
         }
@@ -144,7 +145,7 @@ class MyAppFragment : BaseFragment(), AdHost {
         if (event.isVip) {
             // Only the first item with type 1 is removed; the cast assumes every adapter item is
             // an AppItem.
-            val removed = adapter.data.firstOrNull { (it as AppItem).type == 1 }
+            val removed = adapter.data.firstOrNull { (it as AppItem).itemType == 1 }
             if (removed != null) {
                 val position: Int = adapter.data.indexOf(removed)
                 if (position == -1) {
@@ -158,6 +159,7 @@ class MyAppFragment : BaseFragment(), AdHost {
     }
 
     companion object Launcher {
+        const val DEFAULT_MODE = 0
 
         /**
          * Launches the chosen app through its launcher intent; a null intent means the package is
@@ -167,7 +169,7 @@ class MyAppFragment : BaseFragment(), AdHost {
 
             val packageManager = fragment.requireContext().packageManager as PackageManager
             val launchIntentForPackage =
-                packageManager.getLaunchIntentForPackage(appModel.appInfo.packageName)
+                packageManager.getLaunchIntentForPackage(appModel.entity.packageName)
 
             if (launchIntentForPackage != null) {
                 fragment.startActivity(launchIntentForPackage)

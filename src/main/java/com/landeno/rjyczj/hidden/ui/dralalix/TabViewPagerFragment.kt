@@ -12,23 +12,23 @@ import app.dialog2.AppStateHolder
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import event.VerifyEvent
-import event.VipChangeEvent
-import eventbus.EventBusSource
-import eventbus.EventSubscribe
-import helper.ToastUtils
-import host.AdHost
+import events.LaunchTypeEvent
+import events.VipChangeEvent
+import org.greenrobot.eventbus.EventBus as EventBusSource
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.util2.ToastUtils
+import org.koin.core.component.KoinComponent
 import org.greenrobot.eventbus.ThreadMode
-import store.Store
+import org.koin.core.Koin
 
-class TabViewPagerFragment : BaseFragment(), AdHost {
+class TabViewPagerFragment : BaseFragment(), KoinComponent {
 
     lateinit var mDataBinding: FragmentTabViewPagerBinding
 
     private var vipDirty = true
 
-    override fun getStatusBarConfig(): Store {
-        return ToastUtils.defaultConfig()
+    override fun getKoin(): Koin {
+        return ToastUtils.getKoin()
     }
 
     override fun loadData() {
@@ -57,7 +57,7 @@ class TabViewPagerFragment : BaseFragment(), AdHost {
             // A missing due time reads as 0L, which counts as expired for any positive current
             // time.
             showVip = PrivacyImageEngine.vipEnabled ||
-                AppStateHolder.currentTime() <= (PreferenceStore.getValue(0L, "KEY_VIP_DUE_TIME") as Long)
+                AppStateHolder.now() <= (PreferenceStore.get(0L, "KEY_VIP_DUE_TIME") as Long)
         }
 
         // Passing false jumps straight to the page with no scroll animation. The index matches the
@@ -67,7 +67,7 @@ class TabViewPagerFragment : BaseFragment(), AdHost {
 
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun onVerifyEvent(verifyEvent: VerifyEvent) {
+    fun onVerifyEvent(verifyEvent: LaunchTypeEvent) {
         if (0 == verifyEvent.code) {
             // Only code 0 clears the flag. Other codes leave the previous state as it is.
             vipDirty = false
@@ -83,11 +83,11 @@ class TabViewPagerFragment : BaseFragment(), AdHost {
         val list = listOf<BaseFragment>(
             TabPasswordFragment().also {
                 it.arguments = Bundle()
-                it.isVip = 0
+                it.tabType = 0
             },
             TabPasswordFragment().also {
                 it.arguments = Bundle()
-                it.isVip = 1
+                it.tabType = 1
             },
             MyAppFragment().also {
                 it.arguments = Bundle()
