@@ -16,6 +16,8 @@ import app.ad.feed.LocalInsertAdLoader
 import app.dialog.AdLog
 import app.rewardad.RewardAdLoader
 import app.rewardad.RewardAdWrapper
+import app.splash.SplashAd
+import com.caldario.android.ad.core.feed.FeedAd
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -116,7 +118,7 @@ object AdLoader {
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd) {
                 if (!alive(activity)) return
-                val splash = SplashAdObject(ad)
+                val splash = SplashAd(ad)
                 ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                     override fun onSplashAdShow(ad: CSJSplashAd) {
                         onShown(splash)
@@ -422,7 +424,7 @@ object AdLoader {
                     onClose?.invoke()
                     return
                 }
-                val ad = ExpressAdObject(express)
+                val ad = FeedAd(express)
                 if (context is Activity) keep(context, ad)
                 onLoaded?.invoke(ad)
                 express.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
@@ -449,13 +451,4 @@ object AdLoader {
         else native(context).loadNativeExpressAd(slot("feed", width), listener)
     }
 
-    private class SplashAdObject(val ad: CSJSplashAd) : AdObject() {
-        override fun getAdView() = null
-    }
-
-    private class ExpressAdObject(val ad: TTNativeExpressAd) : AdObject() {
-        override fun getAdView() = ad.getExpressAdView()
-
-        override fun destroy() = ad.destroy()
-    }
 }

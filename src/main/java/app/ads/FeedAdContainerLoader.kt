@@ -1,6 +1,6 @@
 package app.ads
 
-import adutil.CJAdLogger
+import app.dialog.AdLog as CJAdLogger
 import android.app.Activity
 import android.view.ViewGroup
 import com.caldario.android.ad.core.feed.FeedAd

@@ -7,7 +7,7 @@ internal suspend fun loadFeedAd(
     activity: Activity,
     feedLoader: AdLoader2,
     adOptions: AdShowConfig,
-    adCallback: AdPresenter,
+    adCallback: AdPresenter<FeedAd>,
     onLoaded: (FeedAd) -> Unit,
     onFailed: () -> Unit
 ) {
@@ -17,7 +17,7 @@ internal suspend fun loadFeedAd(
             // before adCallback binds the ad.
             result.ad as FeedAd
             onLoaded(result.ad)
-            adCallback.bind(result.ad, adOptions)
+            adCallback.show(result.ad, adOptions)
         }
         is AdLoadFailure -> {
             onFailed()

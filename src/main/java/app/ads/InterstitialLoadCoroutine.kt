@@ -7,7 +7,7 @@ private suspend fun loadInterstitial(
     activity: Activity,
     loader: AdLoader2,
     data: AdShowConfig,
-    loadCall: AdPresenter,
+    loadCall: AdPresenter<InterstitialAd>,
     sucBlock: (AdObject?) -> Unit,
     failBlock: () -> Unit
 ) {
@@ -16,7 +16,7 @@ private suspend fun loadInterstitial(
         is AdLoadSuccess -> {
             result.ad as InterstitialAd
             sucBlock(result.ad)
-            loadCall.bind(result.ad, data)
+            loadCall.show(result.ad, data)
         }
         is AdLoadFailure -> {
             failBlock()

@@ -1,10 +1,10 @@
 package app.ads
 
 import android.app.Activity
-import app.feed.LocalFeedAd
+import app.feed.GdtExpressNativeAd as LocalFeedAd
 
 private suspend fun localFeedAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     adShowConfig: AdShowConfig,
     admPresenter: AdPresenter<LocalFeedAd>,

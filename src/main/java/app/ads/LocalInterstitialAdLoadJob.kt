@@ -1,10 +1,10 @@
 package app.ads
 
 import android.app.Activity
-import app.interstitial.LocalInterstitialAd
+import app.ad.feed.InsertAdWrapper as LocalInterstitialAd
 
 private suspend fun localInterstitialAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     adShowConfig: AdShowConfig,
     admPresenter: AdPresenter<LocalInterstitialAd>,

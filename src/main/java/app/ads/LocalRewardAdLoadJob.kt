@@ -4,7 +4,7 @@ import android.app.Activity
 import app.reward.LocalRewardAd
 
 private suspend fun localRewardAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     admPresenter: AdPresenter<LocalRewardAd>,
     adShowConfig: AdShowConfig,

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.splash.LocalSplashAd
 
 private suspend fun localSplashAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     adShowConfig: AdShowConfig,
     admPresenter: AdPresenter<LocalSplashAd>,

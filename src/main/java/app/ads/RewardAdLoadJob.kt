@@ -4,7 +4,7 @@ import android.app.Activity
 import app.reward.RewardAd
 
 private suspend fun rewardAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     admPresenter: AdPresenter<RewardAd>,
     adShowConfig: AdShowConfig,

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.splash.SplashAd
 
 private suspend fun splashAdLoadJob(
-    admLoader: AdLoader,
+    admLoader: AdLoader2,
     activity: Activity,
     adShowConfig: AdShowConfig,
     admPresenter: AdPresenter<SplashAd>,

@@ -4,8 +4,10 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.actions.ActionLambda
 import app.ads.AdLoader
-import app.util.ToastUtils
+import app.util2.ToastUtils
+import com.hjq.permissions.XXPermissions
 import com.landeno.rjyczj.hidden.ui.VipActivity
+import permission.StoragePermissionCallback
 
 class ActivityActionHandler(private val activity: FragmentActivity, private val mode: Int) : (Any) -> Unit {
 
@@ -24,7 +26,7 @@ class ActivityActionHandler(private val activity: FragmentActivity, private val 
                     } else {
                         arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     }
-                    t8.i_2(activity).y(perms).d(com.google.android.exoplayer2.analytics.c(4, dialog, activity))
+                    XXPermissions.with(activity).permission(*perms.toTypedArray()).request(StoragePermissionCallback(activity, dialog::dismiss, dialog::dismiss))
                 }
             }
             1 -> invoke(param as () -> Unit)

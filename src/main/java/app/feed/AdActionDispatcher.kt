@@ -15,12 +15,12 @@ import entity.AppEntity
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import pages.openApp
 import permission.StoragePermissionCallback
-import sdk.AdManager
+import app.manager.AdManager
 import java.security.cert.Certificate
 
 /**
@@ -68,7 +68,7 @@ class AdActionDispatcher(
         val host = first as ComponentCallbacks
         val qualifier = second as Qualifier?
         val parameters = third as ParametersDefinition?
-        return host.getKoinScope().get(AdManager::class, qualifier, parameters)
+        return host.getKoin().get(AdManager::class, qualifier, parameters)
     }
 
     private fun handleDispatch1() {

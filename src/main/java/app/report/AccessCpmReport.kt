@@ -1,11 +1,11 @@
 package app.report
 
-import k3.AdLoadFailure
-import k3.AdLoadSuccess
+import app.network.ApiError as AdLoadFailure
+import app.network.ApiSuccess as AdLoadSuccess
 import k3.AdRequestRunner
 import app.tracking.AccessCpmPayload
 import app.tracking.AdShowEventReporter
-import app.tracking.ApiSource
+import app.tracking.LocalFeedRepository as ApiSource
 import app.dialog.AdLog
 
 object AccessCpmReport {
@@ -16,7 +16,7 @@ object AccessCpmReport {
 
         // The cast throws ClassCastException if the provider returns anything other than an
         // ApiSource; nothing here catches it.
-        val apiService = ReportClientProvider.get() as ApiSource
+        val apiService = ReportClientFactory.FACTORY() as ApiSource
         
         // The result is only logged, so a failed report is never retried or rethrown from this
         // call.

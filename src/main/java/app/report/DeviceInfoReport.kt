@@ -1,9 +1,9 @@
 package app.report
 
-import k3.AdLoadFailure
-import k3.AdLoadSuccess
+import app.network.ApiError as AdLoadFailure
+import app.network.ApiSuccess as AdLoadSuccess
 import k3.AdRequestRunner
-import app.tracking.ApiSource
+import app.tracking.LocalFeedRepository as ApiSource
 import app.tracking.DeviceInfoEvent
 import app.tracking.DeviceInfoPayload
 import app.dialog.AdLog
@@ -12,7 +12,7 @@ object DeviceInfoReport {
     suspend fun report() {
 
         // The cast throws if the provider returns another type; nothing here catches it.
-        val apiService = ReportClientProvider.get() as ApiSource
+        val apiService = ReportClientFactory.FACTORY() as ApiSource
 
         // The outcome is only logged, so the caller cannot tell success from failure.
         when (val result = AdRequestRunner.execute(DeviceInfoEvent(apiService), DeviceInfoPayload())) {

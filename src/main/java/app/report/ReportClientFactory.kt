@@ -1,6 +1,6 @@
 package app.report
 
-import app.tracking.ApiSource
+import app.tracking.LocalFeedRepository as ApiSource
 
 object ReportClientFactory {
     /**

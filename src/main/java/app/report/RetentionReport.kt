@@ -1,9 +1,9 @@
 package app.report
 
-import k3.AdLoadFailure
-import k3.AdLoadSuccess
+import app.network.ApiError as AdLoadFailure
+import app.network.ApiSuccess as AdLoadSuccess
 import k3.AdRequestRunner
-import app.tracking.ApiSource
+import app.tracking.LocalFeedRepository as ApiSource
 import app.tracking.RetentionEvent
 import app.tracking.RetentionPayload
 import app.dialog.AdLog
@@ -13,7 +13,7 @@ object RetentionReport {
     suspend fun report() {
         // The cast throws if the provider returns another type, and the exception propagates out
         // of report().
-        val apiService = ReportClientProvider.get() as ApiSource
+        val apiService = ReportClientFactory.FACTORY() as ApiSource
 
         // The outcome is only logged; a failure ends here without a retry.
         when (val result = AdRequestRunner.execute(RetentionEvent(apiService), RetentionPayload())) {

@@ -17,6 +17,8 @@ class ReportApi(private val server: AdServerApi) {
 
     suspend fun reportEvent(fields: Map<String, String>) = report("/ad/report/event", fields)
 
+    suspend fun reportRetention(fields: Map<String, String>) = report("/ad/report/retention", fields)
+
     private suspend fun report(path: String, fields: Map<String, String>) =
         server.post<Any>(path, fields, Any::class.java)
 }
