@@ -66,8 +66,12 @@ object AdLoader {
     private fun alive(activity: Activity) = !activity.isFinishing && !activity.isDestroyed
 
     private fun keep(activity: Activity, ad: AdObject) {
-        autoReleaseMap.getOrPut(activity) { mutableListOf() }.add(ad)
+        config(activity).add(ad)
     }
+
+    /** The ads shown in [activity], released when it goes. */
+    @JvmStatic
+    fun config(activity: Activity): MutableList<AdObject> = autoReleaseMap.getOrPut(activity) { mutableListOf() }
 
     @JvmStatic
     fun showMessage(context: Context, message: String) {

@@ -18,3 +18,10 @@ open class AdShowConfig(
 
     fun onAdClosed(ad: AdObject) = onClosed(ad)
 }
+
+/**
+ * A feed ad's show config for FeedAdContainerLoader: a shown ad joins its activity's ads ([shown],
+ * released with it) and [onLoad] hears it with its size; a failed one goes to [onFallback].
+ */
+class AdLoaderWrapper(onLoad: (AdObject, Int, Int) -> Unit, shown: MutableList<AdObject>, onFallback: () -> Unit) :
+    AdShowConfig({ shown.add(it); onLoad(it, it.adView?.width ?: 0, it.adView?.height ?: 0) }, { onFallback() })

@@ -33,7 +33,7 @@ class FeedAdContainerLoader  constructor(
             CJAdLogger.d("CJAdSdk.AdLoad", "load ad success from adPool. ")
             it as FeedAd
             onActivity(it)
-            feedBinder.bind(it, call)
+            feedBinder.show(it, call)
             AdLoader.pool.remove(it)
         } ?: run {
             CJAdLogger.d("CJAdSdk.AdLoad", "start to load ad . ")
