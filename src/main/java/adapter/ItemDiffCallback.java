@@ -23,7 +23,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         // Items of different classes never reach a delegate, and their contents count as the same.
         if (!c.c( oldItem.getClass(), newItem.getClass()))
             return true;
-        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) this.adapter.n.get(oldItem.getClass());
+        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) classDiffMap(this.adapter).get(oldItem.getClass());
         // If no callback is registered for this class, the contents are treated as unchanged.
         return delegate == null || delegate.areContentsTheSame(oldItem, newItem);
     }
@@ -34,7 +34,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         c.l(newItem, "newItem");
         if (!c.c( oldItem.getClass(), newItem.getClass()))
             return c.c(oldItem, newItem);
-        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) this.adapter.n.get(oldItem.getClass());
+        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) classDiffMap(this.adapter).get(oldItem.getClass());
         return delegate == null ? c.c(oldItem, newItem) : delegate.areItemsTheSame(oldItem, newItem);
     }
 
@@ -44,8 +44,19 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
         c.l(newItem, "newItem");
         if (!c.c( oldItem.getClass(), newItem.getClass()))
             return null;
-        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) this.adapter.n.get(oldItem.getClass());
+        DiffUtil.ItemCallback delegate = (DiffUtil.ItemCallback) classDiffMap(this.adapter).get(oldItem.getClass());
         // Null means no payload, so DiffUtil does a full rebind for a changed item.
         return delegate == null ? null : delegate.getChangePayload(oldItem, newItem);
+    }
+
+    // BRVAH keeps the per-class callbacks in its private classDiffMap, so it is reached by reflection.
+    private static java.util.Map<?, ?> classDiffMap(BaseBinderAdapter adapter) {
+        try {
+            java.lang.reflect.Field field = BaseBinderAdapter.class.getDeclaredField("classDiffMap");
+            field.setAccessible(true);
+            return (java.util.Map<?, ?>) field.get(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
