@@ -2,12 +2,14 @@ package app.scroll;
 
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+
 import ui.refresh.RefreshHeaderWrapper;
 
 /**
- * Adds no behaviour of its own; it only tags the wrapped view as directly scrollable.
+ * Adds no behaviour of its own; it only makes the wrapped view a refresh header.
  */
-public final class DirectViewScroller extends RefreshHeaderWrapper implements DirectScrollable {
+public final class DirectViewScroller extends RefreshHeaderWrapper implements RefreshHeader {
 
     public DirectViewScroller(View view) {
         super(view);

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.AbsListView;
 
-import app.offset.OffsetHelper;
+import market.OffsetHelper;
 
 public final class ViewScrollListener implements ValueAnimator.AnimatorUpdateListener {
     public final View anchor;

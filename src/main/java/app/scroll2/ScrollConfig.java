@@ -12,24 +12,23 @@ import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
 
-import helpers.Outlined;
-import widget.ScrollExemptView;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
 
 public abstract class ScrollConfig implements Interpolator {
 
     public static final float density;
 
     /**
-     * A ScrollExemptView is excluded even if it is a pager or nested-scrolling parent; any other
+     * A RefreshComponent is excluded even if it is a pager or nested-scrolling parent; any other
      * scrollable view also counts as a container.
      */
     public static boolean isScrollContainer(View v) {
-        return !(v instanceof ScrollExemptView) &&
+        return !(v instanceof RefreshComponent) &&
                 (isScrollableView(v) || v instanceof ViewPager || v instanceof NestedScrollingParent);
     }
 
     public static boolean isScrollableView(View v) {
-        return !(v instanceof ScrollExemptView) && (v instanceof android.widget.AbsListView || (v instanceof ScrollView || v instanceof ScrollingView || v instanceof WebView || v instanceof NestedScrollingChild));
+        return !(v instanceof RefreshComponent) && (v instanceof android.widget.AbsListView || (v instanceof ScrollView || v instanceof ScrollingView || v instanceof WebView || v instanceof NestedScrollingChild));
     }
 
     static {
@@ -42,6 +41,6 @@ public abstract class ScrollConfig implements Interpolator {
     }
 
     public static float computeCurve() {
-        return Outlined.combine(1.0f, (float) Math.exp(-7f), 0.63212055f, 0.36787945f);
+        return (1.0f - (float) Math.exp(-7f)) * 0.63212055f + 0.36787945f;
     }
 }

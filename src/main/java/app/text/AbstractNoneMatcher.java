@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util2.CharMatcher;
+import com.google.common.base.CharMatcher;
 
 public abstract class AbstractNoneMatcher extends CharMatcher {
   public final String description;

@@ -3,8 +3,7 @@ package app.text;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import app.util2.CharMatcher;
-import status.StatusCodes;
+import com.google.common.base.CharMatcher;
 
 /**
  * An iterator over the pieces of a sequence split at separators, with trimming and a limit on
@@ -70,7 +69,7 @@ public abstract class AbstractSplitIterator implements Iterator {
     if (currentState == 4) {
       throw new IllegalStateException();
     }
-    int ordinal = StatusCodes.ordinal(currentState);
+    int ordinal = currentState - 1;
     if (ordinal == 0) {
       return true;
     }
@@ -86,7 +85,7 @@ public abstract class AbstractSplitIterator implements Iterator {
       int end;
       DelimiterSplitIterator delimiterIterator = (DelimiterSplitIterator) this;
       int separatorPosition =
-          ((CharMatcher) delimiterIterator.strategy.matcher).indexOf(delimiterIterator.toSplit, offset);
+          ((CharMatcher) delimiterIterator.strategy.matcher).indexIn(delimiterIterator.toSplit, offset);
       if (separatorPosition == -1) {
         end = toSplit.length();
         offset = -1;

@@ -73,7 +73,7 @@ public final class AndroidLogHandler implements LogSink {
       int androidLevel = toAndroidPriority(level);
       // The stack trace follows the message on a new line.
       String logMessage =
-          androidx.compose.foundation.text.a_2.w(message, "\n")
+          new StringBuilder().append(message).append("\n")
               .append(Log.getStackTraceString(thrown))
               .toString();
       Log.println(androidLevel, tag, logMessage);

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util2.AppUtils;
+import com.google.common.base.Preconditions;
 
 /** No matching characters. */
 public final class NoneMatcher extends AbstractNoneMatcher {
@@ -12,8 +12,8 @@ public final class NoneMatcher extends AbstractNoneMatcher {
   }
 
   @Override
-  public final int indexOf(CharSequence sequence, int start) {
-    AppUtils.checkPositionIndex(start, sequence.length());
+  public final int indexIn(CharSequence sequence, int start) {
+    Preconditions.checkPositionIndex(start, sequence.length());
     return -1;
   }
 

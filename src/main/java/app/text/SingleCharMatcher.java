@@ -1,6 +1,6 @@
 package app.text;
 
-import app.util2.CharMatcher;
+import com.google.common.base.CharMatcher;
 
 /** Matches one given character. */
 public final class SingleCharMatcher extends CharMatcher {

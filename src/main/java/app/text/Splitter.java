@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ads.bridge.PrivacyPickerListener;
-import app.util2.CharMatcher;
+import com.google.common.base.CharMatcher;
 
 /**
  * Extracts substrings from an input sequence, separated where the strategy's matcher finds a
@@ -17,9 +16,9 @@ public final class Splitter {
 
   public final CharMatcher trimmer;
   public final int limit;
-  public final PrivacyPickerListener strategy;
+  public final SeparatorStrategy strategy;
 
-  public Splitter(PrivacyPickerListener strategy) {
+  public Splitter(SeparatorStrategy strategy) {
     this.strategy = strategy;
     this.trimmer = NoneMatcher.INSTANCE;
     this.limit = Integer.MAX_VALUE;
@@ -27,7 +26,7 @@ public final class Splitter {
 
   public final List split(CharSequence sequence) {
     sequence.getClass();
-    PrivacyPickerListener strategy = this.strategy;
+    SeparatorStrategy strategy = this.strategy;
     strategy.getClass();
 
     AbstractSplitIterator splittingIterator =

@@ -7,31 +7,40 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
 /**
  * 刷新组件包装
  */
-public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.a_2 {
+public abstract class RefreshHeaderWrapper extends RelativeLayout implements RefreshComponent {
 
 
     public final View wrappedView;
-    public final o5.a_2 wrappedKernel;
-    public p5.c spinnerStyle;
+    public final RefreshComponent wrappedKernel;
+    public SpinnerStyle spinnerStyle;
 
     public RefreshHeaderWrapper(View wrapped) {
         super(wrapped.getContext(), null, 0);
         // This is null when the wrapped view does not implement the kernel interface. In that case
         // the view-based fallbacks are used.
-        this.wrappedKernel = (wrapped instanceof o5.a_2) ? (o5.a_2) wrapped : null;
+        this.wrappedKernel = (wrapped instanceof RefreshComponent) ? (RefreshComponent) wrapped : null;
         this.wrappedView = wrapped;
 
         // 被包装组件与自身头尾类型相反时，上下翻转其视图
-        if (this instanceof o5.b
-                && wrappedKernel instanceof o5.c
-                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == p5.c.f) {
+        if (this instanceof RefreshFooter
+                && wrappedKernel instanceof RefreshHeader
+                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             ((RefreshHeaderWrapper) wrappedKernel).getView().setScaleY(-1);
-        } else if (this instanceof o5.c
-                && wrappedKernel instanceof o5.b
-                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == p5.c.f) {
+        } else if (this instanceof RefreshHeader
+                && wrappedKernel instanceof RefreshFooter
+                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             ((RefreshHeaderWrapper) wrappedKernel).getView().setScaleY(-1);
         }
     }
@@ -39,7 +48,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
     /**
      * Returns 0 when there is no distinct kernel to forward to.
      */
-    public int onFinish(o5.d layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // The self-check stops infinite recursion when a wrapper wraps itself.
         if(wrappedKernel != null && wrappedKernel != this) {
             return ((RefreshHeaderWrapper) wrappedKernel).onFinish(layout, success);
@@ -48,31 +57,31 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
     }
 
     /**
-     * Forwards the size to the kernel when there is one. Otherwise it reads only the layout params
-     * of the wrapped view.
+     * Forwards to the kernel when there is one. Otherwise it asks the refresh kernel to draw the
+     * background colour set in the wrapped view's layout params.
      */
-    public void setSize(int width, int height) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int width, int height) {
         if (wrappedKernel != null && wrappedKernel != this) {
-            ((RefreshHeaderWrapper) wrappedKernel).setSize(width, height);
+            ((RefreshHeaderWrapper) wrappedKernel).onInitialized(kernel, width, height);
         } else if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
-            if (lp instanceof n5.d) {
-                int offset = ((n5.d)lp).a;
-                throw null;
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                int offset = ((SmartRefreshLayout.LayoutParams)lp).backgroundColor;
+                kernel.requestDrawBackgroundFor(this, offset);
             }
         }
 
     }
-    public void onStateChanged(o5.d layout, p5.b oldState, p5.b newState) {
-        o5.a_2 kernel = wrappedKernel;
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        RefreshComponent kernel = wrappedKernel;
         if(kernel != null && kernel != this) {
             // 头尾类型相反时，把状态换到对应的另一侧
-            if (this instanceof o5.b && kernel instanceof o5.c) {
-                if (oldState.b && !oldState.c) oldState = p5.b.values()[oldState.ordinal()-1];
-                if (newState.b && !newState.c) newState = p5.b.values()[newState.ordinal()-1];
-            } else if (this instanceof o5.c && kernel instanceof o5.b) {
-                if (oldState.a && !oldState.c) oldState = p5.b.values()[oldState.ordinal()+1];
-                if (newState.a && !newState.c) newState = p5.b.values()[newState.ordinal()+1];
+            if (this instanceof RefreshFooter && kernel instanceof RefreshHeader) {
+                if (oldState.isFooter && !oldState.isTwoLevel) oldState = RefreshState.values()[oldState.ordinal()-1];
+                if (newState.isFooter && !newState.isTwoLevel) newState = RefreshState.values()[newState.ordinal()-1];
+            } else if (this instanceof RefreshHeader && kernel instanceof RefreshFooter) {
+                if (oldState.isHeader && !oldState.isTwoLevel) oldState = RefreshState.values()[oldState.ordinal()+1];
+                if (newState.isHeader && !newState.isTwoLevel) newState = RefreshState.values()[newState.ordinal()+1];
             }
             kernel = wrappedKernel;
             ((RefreshHeaderWrapper) kernel).onStateChanged(layout, oldState, newState);
@@ -80,9 +89,9 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
     }
 
 
-    public boolean isFloating(){
-        return wrappedKernel instanceof o5.b
-                && ((RefreshHeaderWrapper) (o5.b) wrappedKernel).isFloating();
+    public boolean setNoMoreData(boolean noMoreData){
+        return wrappedKernel instanceof RefreshFooter
+                && ((RefreshHeaderWrapper) (RefreshFooter) wrappedKernel).setNoMoreData(noMoreData);
     }
 
     /**
@@ -92,18 +101,18 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
     public boolean equals(Object obj) {
         if (super.equals(obj)) {
             return true;
-        } else if (obj instanceof o5.a_2) {
-            return  getView() == ((RefreshHeaderWrapper) ((o5.a_2) obj)).getView();
+        } else if (obj instanceof RefreshComponent) {
+            return  getView() == ((RefreshHeaderWrapper) ((RefreshComponent) obj)).getView();
         }
         return false;
     }
 
     /**
      * The result is cached after the first lookup. Order: an explicit style, then the kernel, then
-     * the layout params, then a full-height fallback, then p5.c.c.
+     * the layout params, then a full-height fallback, then SpinnerStyle.Translate.
      */
     @NonNull
-    public p5.c getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         if (spinnerStyle != null) {
             return spinnerStyle;
         }
@@ -112,17 +121,17 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
         }
         if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
-            if (lp instanceof n5.d) {
-                spinnerStyle = ((n5.d)lp).b;
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                spinnerStyle = ((SmartRefreshLayout.LayoutParams)lp).spinnerStyle;
                 if (spinnerStyle != null) {
                     return spinnerStyle;
                 }
             }
             if (lp != null) {
-                // A height of 0 or MATCH_PARENT picks the first style in p5.c.g whose flag is b.
+                // A height of 0 or MATCH_PARENT picks the first style in SpinnerStyle.values whose flag is b.
                 if (lp.height == 0 || lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                    for (p5.c style : p5.c.g) {
-                        if (style.b) {
+                    for (SpinnerStyle style : SpinnerStyle.values) {
+                        if (style.scale) {
                             spinnerStyle = style;
                             return spinnerStyle;
                         }
@@ -131,7 +140,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
             }
         }
 
-        spinnerStyle = p5.c.c;
+        spinnerStyle = SpinnerStyle.Translate;
         return spinnerStyle;
     }
 
@@ -149,5 +158,35 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements o5.
         }
     }
 
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if (wrappedKernel != null && wrappedKernel != this) {
+            wrappedKernel.onMoving(isDragging, percent, offset, height, maxDragHeight);
+        }
+    }
 
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        if (wrappedKernel != null && wrappedKernel != this) {
+            wrappedKernel.onReleased(layout, height, maxDragHeight);
+        }
+    }
+
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        if (wrappedKernel != null && wrappedKernel != this) {
+            wrappedKernel.onStartAnimator(layout, height, maxDragHeight);
+        }
+    }
+
+    public boolean isSupportHorizontalDrag() {
+        return wrappedKernel != null && wrappedKernel != this && wrappedKernel.isSupportHorizontalDrag();
+    }
+
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+        if (wrappedKernel != null && wrappedKernel != this) {
+            wrappedKernel.onHorizontalDrag(percentX, offsetX, offsetMax);
+        }
+    }
+
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -1,6 +1,10 @@
 package app.flexbox.layout;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 import com.google.android.flexbox.FlexboxLayoutManager;
+
+import java.lang.reflect.Field;
 
 /**
  * Anchor for one layout pass. reset() puts it back to unset sentinels before a new anchor is
@@ -26,15 +30,15 @@ public final class AnchorInfo {
     }
 
     /**
-     * When p() is false and f is set, the non-end coordinate is width minus start padding, e.g.
+     * When the main axis is vertical and the layout is right-to-left, the non-end coordinate is width minus start padding, e.g.
      * width 1080 and padding 16 give 1064.
      */
     public static void assignCoordinateFromPadding(AnchorInfo anchorInfo) {
         FlexboxLayoutManager manager = anchorInfo.layoutManager;
-        if (!manager.p() && manager.f) {
-            anchorInfo.coordinate = anchorInfo.layoutFromEnd ? manager.n.getEndAfterPadding() : manager.getWidth() - manager.n.getStartAfterPadding();
+        if (!manager.isMainAxisDirectionHorizontal() && (boolean) managerField(manager, "mIsRtl")) {
+            anchorInfo.coordinate = anchorInfo.layoutFromEnd ? ((OrientationHelper) managerField(manager, "mOrientationHelper")).getEndAfterPadding() : manager.getWidth() - ((OrientationHelper) managerField(manager, "mOrientationHelper")).getStartAfterPadding();
         } else {
-            anchorInfo.coordinate = anchorInfo.layoutFromEnd ? manager.n.getEndAfterPadding() : manager.n.getStartAfterPadding();
+            anchorInfo.coordinate = anchorInfo.layoutFromEnd ? ((OrientationHelper) managerField(manager, "mOrientationHelper")).getEndAfterPadding() : ((OrientationHelper) managerField(manager, "mOrientationHelper")).getStartAfterPadding();
         }
     }
 
@@ -49,19 +53,19 @@ public final class AnchorInfo {
         anchorInfo.valid = false;
         anchorInfo.assignedFromSavedState = false;
         FlexboxLayoutManager manager = anchorInfo.layoutManager;
-        if (manager.p()) {
-            int mode = manager.c;
-            // With c at 0, b alone decides the direction, compared with 1 or 3 depending on p();
-            // any other c lays out from the end only when it is 2.
+        if (manager.isMainAxisDirectionHorizontal()) {
+            int mode = manager.getFlexWrap();
+            // Without wrapping, the flex direction alone decides, compared with 1 or 3 depending on
+            // the main axis; any other wrap mode lays out from the end only when it is 2.
             if (mode == 0) {
-                anchorInfo.layoutFromEnd = manager.b == 1;
+                anchorInfo.layoutFromEnd = manager.getFlexDirection() == 1;
             } else {
                 anchorInfo.layoutFromEnd = mode == 2;
             }
         } else {
-            int mode = manager.c;
+            int mode = manager.getFlexWrap();
             if (mode == 0) {
-                anchorInfo.layoutFromEnd = manager.b == 3;
+                anchorInfo.layoutFromEnd = manager.getFlexDirection() == 3;
             } else {
                 anchorInfo.layoutFromEnd = mode == 2;
             }
@@ -76,5 +80,16 @@ public final class AnchorInfo {
         a.append(", mLayoutFromEnd=").append(this.layoutFromEnd);
         a.append(", mValid=").append(this.valid).append(", mAssignedFromSavedState=").append(this.assignedFromSavedState).append('}');
         return a.toString();
+    }
+
+    /** The layout manager keeps its RTL flag and orientation helper private: read them as its own anchor does. */
+    private static Object managerField(FlexboxLayoutManager manager, String name) {
+        try {
+            Field field = FlexboxLayoutManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
