@@ -12,4 +12,7 @@ object RecyclerStyler {
         }
         return recyclerView
     }
+
+    @JvmStatic
+    fun setup(recyclerView: RecyclerView): RecyclerView = style(recyclerView)
 }
