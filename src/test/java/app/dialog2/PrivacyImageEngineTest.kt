@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.ads.AdSdkInitializer
+import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.koin.core.context.stopKoin
+import testsupport.startApp
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +37,7 @@ class PrivacyImageEngineTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val events = ArrayList<VipChangeEvent>()
+    private val server = AppServer().start()
 
     @Subscribe
     fun onVipChange(event: VipChangeEvent) {
@@ -41,13 +45,18 @@ class PrivacyImageEngineTest {
     }
 
     @Before
-    fun setUp() = EventBus.getDefault().register(this)
+    fun setUp() {
+        startApp(server.url)
+        EventBus.getDefault().register(this)
+    }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         PrivacyImageEngine.setVip(false, false)
         PreferenceStore.put(0L, "KEY_VIP_DUE_TIME")
+        stopKoin()
+        server.stop()
     }
 
     /** The copies run on the IO dispatcher and report back on the main looper. */

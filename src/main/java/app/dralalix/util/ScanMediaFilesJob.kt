@@ -57,7 +57,7 @@ internal suspend fun scanMediaFilesJob(rootDir: File, startTime: Long, endTime: 
 /** The home page's storage figures in whole GiB, as updateViews sets them: used is total minus free. */
 private fun processMediaFiles(totalSpace: Long, freeSpace: Long, fragment: DralalixMainFragment) {
     val usedSpace = totalSpace - freeSpace
-    fragment.mDataBinding.progressStorage.maxValue = totalSpace.toInt()
+    fragment.mDataBinding.progressStorage.max = totalSpace.toInt()
     fragment.mDataBinding.progressStorage.progress = usedSpace.toInt()
     fragment.mDataBinding.tvStorage.text = "${usedSpace}G/${totalSpace}G"
 }
