@@ -2,17 +2,21 @@ package app.media.loader
 
 import android.content.Context
 import android.net.Uri
-import app.media.decoder.DurationOption
-import app.media.key.UriKey
-import app.media.option.LoaderOptions
-import app.media.thumbnail.ContentResolverAccessor
-import app.media.thumbnail.ContentResolverOwner
-import app.media.thumbnail.ThumbnailFetcher
+import com.bumptech.glide.load.Options as LoaderOptions
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.signature.ObjectKey as UriKey
 
 /**
  * Media store uri loader; [dataSource] selects the variant:
  * 0 = any media store uri, 1 = thumbnail of a non-video uri, 2 = thumbnail of a video uri.
  */
+@Suppress("UNCHECKED_CAST")
 class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<Uri, Any> {
     /**
      * Variants 1 and 2 keep the application context, so the fetchers they build never hold an
@@ -37,10 +41,8 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
             0 ->
                 LoadData(
                     UriKey(uri),
-                    UriFetcher(
-                        context,
-                        uri
-                    )
+                    // the file-path fetcher of Glide's MediaStoreFileLoader
+                    MediaStoreFileLoader(context).buildLoadData(uri, width, height, options)!!.fetcher as DataFetcher<Any>
                 )
 
             1 -> {
@@ -48,11 +50,7 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
                 if (width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384) {
                     LoadData(
                         UriKey(uri),
-                        ThumbnailFetcher.create(
-                            context,
-                            uri,
-                            ContentResolverAccessor(context.contentResolver)
-                        )
+                        ThumbFetcher.buildImageFetcher(context, uri) as DataFetcher<Any>
                     )
                 } else {
                     null
@@ -64,15 +62,11 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
                 // checked.
                 if (width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384) {
                     // Only handled when the option holds -1
-                    val duration = options.get(DurationOption.KEY) as Long?
+                    val duration = options.get(VideoDecoder.TARGET_FRAME) as Long?
                     if (duration != null && duration == -1L) {
                         LoadData(
                             UriKey(uri),
-                            ThumbnailFetcher.create(
-                                context,
-                                uri,
-                                ContentResolverOwner(context.contentResolver)
-                            )
+                            ThumbFetcher.buildVideoFetcher(context, uri) as DataFetcher<Any>
                         )
                     } else {
                         null
@@ -85,16 +79,16 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
     }
 
     /**
-     * The variant chooses the check: 0 accepts every uri that passes l.q, 1 accepts only those
+     * The variant chooses the check: 0 accepts every media store uri, 1 accepts only those
      * without a "video" path segment, and 2 only those with one.
      */
     fun isSupported(uri: Uri): Boolean {
         return when (dataSource) {
-            0 -> kotlin.jvm.internal.l.q(uri)
+            0 -> MediaStoreUtil.isMediaStoreUri(uri)
             // Variants 1 and 2 split on a "video" path segment, so a uri is never accepted by
             // both.
-            1 -> kotlin.jvm.internal.l.q(uri) && !uri.pathSegments.contains("video")
-            else -> kotlin.jvm.internal.l.q(uri) && uri.pathSegments.contains("video")
+            1 -> MediaStoreUtil.isMediaStoreUri(uri) && !uri.pathSegments.contains("video")
+            else -> MediaStoreUtil.isMediaStoreUri(uri) && uri.pathSegments.contains("video")
         }
     }
 }
