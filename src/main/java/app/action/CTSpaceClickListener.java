@@ -1,5 +1,6 @@
 package app.action;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.CallbackTask;
@@ -52,7 +53,7 @@ public final class CTSpaceClickListener implements OnItemClickListener, OnItemLo
         SwitchLambda switchLambda = new SwitchLambda(2, cTSpaceFragment, appItem);
         // Which callback runs is decided by the dialog. Both callbacks capture this fragment and
         // item.
-        PrivacyImageEngine.showVipDialog(requireActivity2, new CallbackTask(5, cTSpaceFragment, appItem), switchLambda);
+        PrivacyImageEngine.showVipDialog(requireActivity2, (Function0) new CallbackTask(5, cTSpaceFragment, appItem), switchLambda);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.action;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.CallbackTask;
@@ -148,7 +149,7 @@ public final class MainClickListener implements OnBannerListener<Integer>, OnIte
         SwitchLambda switchLambda = new SwitchLambda(5, fragment, item);
         // The dialog decides between the two callbacks. Both capture the fragment and the tapped
         // item.
-        PrivacyImageEngine.showVipDialog(requireActivity2, new CallbackTask(9, fragment, item), switchLambda);
+        PrivacyImageEngine.showVipDialog(requireActivity2, (Function0) new CallbackTask(9, fragment, item), switchLambda);
     }
 
     @Override
