@@ -12,6 +12,9 @@ import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
 import app.manager.AdManager
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
 import com.landeno.rjyczj.hidden.ui.password.UpdataPasswordActivity
@@ -22,9 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,21 +37,22 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class MyLifecycleObserverTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = AppServer().start()
     private val observer = MyLifecycleObserver(app)
     private val launcher = "com.landeno.rjyczj.hidden.ui.LauncherActivity"
 
     @Before
     fun setUp() {
-        startKoin { modules(module { single { AdManager().apply { channel = "001" } } }) }
+        startLikeApp(server)
+        // the re-lock is off in channel "003" (this build's); a channel that has it
+        GlobalContext.get().get<AdManager>().channel = "001"
         EntryPassword.setCurInputEntry(false)
         EntryPassword.savePassword("1234")
         AppUtils.lastResult = ""
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = stopLikeApp(server)
 
     private fun enabled(name: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app.packageName, name)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED

@@ -6,8 +6,13 @@ import android.os.Looper
 import android.view.View
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +24,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SetIconActivityTest {
+    private val server = AppServer().start()
+
+    @Before
+    fun setUp() = startLikeApp(server)
+
+    @After
+    fun tearDown() = stopLikeApp(server)
+
     @Test
     fun okKeepsTheTappedIconAndReturnsToTheCalculator() {
         val app: Application = RuntimeEnvironment.getApplication()

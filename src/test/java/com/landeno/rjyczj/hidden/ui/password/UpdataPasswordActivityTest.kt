@@ -6,7 +6,9 @@ import android.os.Looper
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
-import app.manager.AdManager
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,9 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,18 +27,17 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class UpdataPasswordActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        startKoin { modules(module { single { AdManager() } }) }
+        startLikeApp(server)
         EntryPassword.savePassword("1111")
         AppUtils.lastResult = ""
     }
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = stopLikeApp(server)
 
     private fun start(isUpdata: Boolean): UpdataPasswordActivity {
         val intent = Intent(app, UpdataPasswordActivity::class.java).putExtra("isUpdata", isUpdata)

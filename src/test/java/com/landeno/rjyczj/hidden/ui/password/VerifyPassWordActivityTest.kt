@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.dialog2.EntryPassword
+import appserver.AppServer
+import com.landeno.rjyczj.hidden.ui.startLikeApp
+import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import events.LaunchTypeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -11,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +36,16 @@ class VerifyPassWordActivityTest {
     }
 
     private val catcher = Catcher().also { EventBus.getDefault().register(it) }
+    private val server = AppServer().start()
+
+    @Before
+    fun setUp() = startLikeApp(server)
 
     @After
-    fun tearDown() = EventBus.getDefault().unregister(catcher)
+    fun tearDown() {
+        EventBus.getDefault().unregister(catcher)
+        stopLikeApp(server)
+    }
 
     private fun start(): VerifyPassWordActivity {
         val app = RuntimeEnvironment.getApplication()
