@@ -1,6 +1,8 @@
 // PENDING (not compiled: src/test/pending is no source root). Moves to src/test/java once AddApplicationActivity and
-// HhideMainFragment build, i.e. once the merged lambdas SwitchLambda/CallbackTask, ModeDispatcher and LetterIndexView do.
-// Passed at 16:35 against every helper branch merged, with those four classes cut down to the cases used here.
+// HhideMainFragment build, i.e. once the merged lambdas SwitchLambda (vault) and CallbackTask (its other kinds reach
+// LoginActivity, MainActivity, SetPasswordActivity, GlobalLayoutListener, CTSpace/Main/MyApp fragments) come in.
+// Passed at 19:00 on branch apps with SwitchLambda cut to kinds 0/4, CallbackTask to 4/6, and the PrivacyDialogHelper,
+// LoginActivity and PrivacyActivity references of LetterIndexView/AddApplicationClickListener/HideMainClickListener cut.
 package com.landeno.rjyczj.hidden.ui
 
 import android.content.ComponentName
@@ -14,6 +16,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.database.AppDatabaseHolder
+import app.dialog2.UserSession
+import com.landeno.android.repository.network.api.model.UserInfo
 import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
@@ -88,6 +92,25 @@ class HiddenAppsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(1, rows().count { it.packageName == "com.example.notes" })
+    }
+
+    @Test
+    fun addIsGatedForTouristsAndNonVip() {
+        installApp("com.example.maps", "Maps")
+        val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
+        waitFor("row shown") { findText(activity.binding.recyclerView, "Maps") != null }
+        val add = (findText(activity.binding.recyclerView, "Maps")!!.parent as View).findViewById<View>(R.id.addView)!!
+        // a tourist is sent to sign in first
+        UserSession.userInfo = UserInfo(login_type = UserInfo.LOGIN_TOURIST)
+        add.performClick()
+        assertEquals("com.landeno.rjyczj.hidden.ui.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        // not VIP: after the preview the VIP dialog shows; closed, nothing is stored
+        UserSession.userInfo = null
+        add.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirm)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ic_close)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows().isEmpty())
     }
 
     @Test
