@@ -13,16 +13,16 @@ class PasswordTabAction(private val fragment: TabPasswordFragment, private val t
     override fun invoke() {
         val frag = fragment
         when (tag) {
-            0 -> SetPasswordActivity.launch(frag.requireContext(), false)
+            0 -> SetPasswordActivity.launcher.start(frag.requireContext(), false)
             1 -> {
-                val launchType: Int = frag.getTabType()
+                val launchType: Int = frag.tabType
                 val ctx: Context = frag.requireContext()
                 val intent = Intent(ctx, VerifyPassWordActivity::class.java)
                 // The verify screen reads the tab type from the "launchType" extra.
                 intent.putExtra("launchType", launchType)
                 ctx.startActivity(intent)
             }
-            else -> SetPasswordActivity.launch(frag.requireContext(), false)
+            else -> SetPasswordActivity.launcher.start(frag.requireContext(), false)
         }
     }
 }
