@@ -6,8 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
+import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -17,14 +19,15 @@ import app.ad.gdt.DispatchRunnable
 import app.ads.ActionHandler
 import app.ads.AdLoadFailure
 import app.ads.AdLoadSuccess
+import app.ads.AdLoadResult
 import app.ads.AdLoader
 import app.ads.AdLoader2
 import app.dialog.AdLog
 import app.dialog.NetworkStateMonitor
-import app.net.ApiError
-import app.net.ApiSuccess
+import app.network.ApiError
+import app.network.ApiSuccess
 import app.net.safeApiCall
-import app.report.AdService
+import app.repository.AdServerApi
 import app.report.AdServiceProvider
 import app.reward.LocalRewardAd
 import app.tracking.LocalFeedRepository
@@ -33,6 +36,15 @@ import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.util.ByteBufferUtil
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caldario.android.ad.repository.localcache.AdLocalCache
@@ -62,8 +74,8 @@ import tasks.Shutdownable
 import util.ModuleRegistry
 
 class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener, Shutdownable,
-    StateListener, ResultConsumer, MessageLogger, n1.s_2<GifDrawable>, z1.a_2<GifDrawable, ByteArray>,
-    a2.f, a2.e, a2.o_2, FeatureSwitch {
+    StateListener, ResultConsumer, MessageLogger, ResourceEncoder<GifDrawable>, ResourceTranscoder<GifDrawable, ByteArray>,
+    Lifecycle, a2.e, a2.o_2, FeatureSwitch {
 
     constructor(i: Int)
 
@@ -73,13 +85,13 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
 
     constructor()
 
-    override fun onAgree(callback: () -> Unit) {
+    override fun onGranted(callback: () -> Any?) {
         // The flag is set before the callback runs so code in the callback sees privacy as agreed.
         AdLocalCache.setPrivacyAgree(true)
         callback.invoke()
     }
 
-    override fun d(listener: a2.h_2) {
+    override fun addListener(listener: LifecycleListener) {
         // The listener is started immediately, with no other work done first.
         listener.onStart()
     }
@@ -87,10 +99,10 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
     override fun onResult(result: Any?) {
     }
 
-    override fun f(listener: a2.h_2) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
-    override suspend fun loadLocalRewardAd(activity: Activity): Any? {
+    override suspend fun load(activity: Activity): AdLoadResult {
         // The network check runs first, so with no network the user sees a message and -99 is
         // returned before the cache gate is consulted.
         if (!NetworkStateMonitor.isAvailable()) {
@@ -102,7 +114,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
             return AdLoadFailure(200, "local reward ad can not load this time. skip.")
         }
         AdLog.d("CJAdSdk.AdLoad.Feed", "start to local random reward video.")
-        val service: AdService = AdServiceProvider.get()
+        val service: AdServerApi = AdServiceProvider.get()
         // The service must also be a LocalFeedRepository, otherwise this cast throws.
         val repository = service as LocalFeedRepository
         val loadResult = safeApiCall({ repository.randomLocalRewardVideo() })
@@ -124,19 +136,19 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
     }
 
     //Glide GIF encoding
-    override fun j(options: n1.p_2): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
-    override fun k(
-        data: p1.j0_2<GifDrawable>,
+    override fun encode(
+        data: Resource<GifDrawable>,
         file: File,
-        options: n1.p_2
+        options: Options
     ): Boolean {
         val gifDrawable = data.get()
         try {
-            h2.a_2.d(
-                (gifDrawable.a.a.a as m1.e).d.asReadOnlyBuffer(),
+            ByteBufferUtil.toFile(
+                gifDrawable.buffer,
                 file
             )
             return true
@@ -154,12 +166,12 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
         }
     }
 
-    override fun l(
-        resource: p1.j0_2<GifDrawable>,
-        options: n1.p_2
-    ): p1.j0_2<ByteArray> {
+    override fun transcode(
+        resource: Resource<GifDrawable>,
+        options: Options
+    ): Resource<ByteArray> {
         val gifFrameReader: ByteBuffer =
-            ((resource.get() as GifDrawable).a.a.a as m1.e).d.asReadOnlyBuffer()
+            (resource.get() as GifDrawable).buffer
         //toArray
         val bufferRef: AtomicReference<*> = h2.a_2.a
         var safeArray: r0.b? = null
@@ -180,7 +192,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
             (readOnlyBuffer as Buffer).position(0)
             readOnlyBuffer.get(bytes)
         }
-        return w1.a0_2(bytes)
+        return BytesResource(bytes)
     }
 
     @Throws(InterruptedException::class)
@@ -259,7 +271,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
         // reportClient must be assigned before this call.
         val client = reportClient!!
         var success = false
-        if (!com.bumptech.glide.e.c(log)) {
+        if (!TextUtils.isEmpty(log)) {
             val bugTrackService: BugTrackMessageService? = client.bugTrackService
             if (bugTrackService != null) {
                 var response: String? = null
@@ -269,7 +281,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
                     response = bugTrackService.logCollect(com.bumptech.glide.e.n(log))
                 } catch (e: Throwable) {
                 }
-                if (!com.bumptech.glide.e.c(response)) {
+                if (!TextUtils.isEmpty(response)) {
                     // The reply must carry a boolean "success"; a missing key throws JSONException
                     // and a non-boolean value throws ClassCastException.
                     success = JSONObject(response).get("success") as Boolean
@@ -337,7 +349,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
         fun getNetworkType(context: Context): Int {
             var type = 16
             try {
-                val networkInfo = com.bumptech.glide.c.a(context)
+                val networkInfo = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                 // Type 0 maps its subtype to the first code from StatusCodes.all(16) whose mapped
                 // value matches; type 1 returns 1. A null result, any other type, no match or any
                 // exception gives 16.

@@ -4,13 +4,13 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.AbsListView;
 
-import market.OffsetHelper;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
 public final class ViewScrollListener implements ValueAnimator.AnimatorUpdateListener {
     public final View anchor;
     public View target;
     public int lastValue = 0;
-    public final OffsetHelper helper = new OffsetHelper();
+    public final SimpleBoundaryDecider helper = new SimpleBoundaryDecider();
 
     public ViewScrollListener(View target) {
         this.target = target;

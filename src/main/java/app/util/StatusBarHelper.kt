@@ -12,45 +12,37 @@ import androidx.core.view.WindowCompat
 import appstate.AppState
 import builders.SetBuilder
 import channels.ChannelDefaults
-import collections.EmptySetHolder
-import collections.LetterUtils
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet
-import com.google.android.exoplayer2.q_2
+import app.dialog.CutoutAttachListener
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
 import com.google.gson.JsonSyntaxException
 import com.google.gson.internal.bind.TypeAdapters
-import coroutines.EmptyExecutionContext
-import coroutines.ExecutionContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.CoroutineContext
 import coroutines.Resumable
 import channelflow.GdtExpressNativeAd
 import flow.DataFlow
 import flow.SharingConfig
 import functions.Lambda2
-import injection.InjectionApp
-import app.filter.CoroutineScope
-import jobs.JobKey
-import jobs.Task
-import jsonstream.JsonTokenReader
-import jsonstream.MalformedJsonError
+import org.koin.core.KoinApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.koin.core.annotation.KoinInternalApi
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.MalformedJsonException
 import loader.LoaderCallback
-import logging.LogLevel
-import logging.Logger
+import org.koin.core.logger.Level
+import org.koin.core.registry.saveProperties
 import offsets.OffsetHelper
-import propertystore.PropertyRegistry
-import ranges.IntSpan
 import record.SequenceRecord
 import record.TextPayload
-import registry.ScopeRegistry
 import rom.RomInfo
-import rom.WindowAttachListener
-import scopes.ContextScope
 import scopes.ScopedCoroutine
-import storage.Store
-import strings.MessageBuilder
+import org.koin.core.Koin
 import support.CoroutineUtils
 import support.SdkLogger
 import support.ToastUtils
@@ -87,11 +79,11 @@ object StatusBarHelper {
                     if (ViewCompat.isAttachedToWindow(decorView)) {
                         if (decorView.rootWindowInsets != null && decorView.rootWindowInsets.displayCutout != null) {
                             val attributes = window.attributes
-                            q_2.s(attributes)
+                            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                             window.attributes = attributes
                         }
                     } else {
-                        decorView.addOnAttachStateChangeListener(WindowAttachListener(window, 0))
+                        decorView.addOnAttachStateChangeListener(CutoutAttachListener(window, 0))
                     }
                 }
             }
@@ -129,10 +121,10 @@ object StatusBarHelper {
     }
 
     @JvmStatic
-    fun createScope(context: ExecutionContext): ContextScope {
+    fun createScope(context: CoroutineContext): CoroutineScope {
         // A context without a job gets one added, so the scope can be cancelled.
-        return ContextScope(
-            if (context.get(JobKey.instance) == null) context.plus(com.bumptech.glide.e.a()) else context
+        return CoroutineScope(
+            if (context.get(Job) == null) context.plus(Job()) else context
         )
     }
 
@@ -231,17 +223,18 @@ object StatusBarHelper {
         }
     }
 
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
-    fun loadPropertiesFromAssets(application: InjectionApp, file: String) {
-        val store: Store = application.core
-        val context = (store.scopeRegistry as ScopeRegistry).rootScope.get(null, Context::class, null) as Context
-        val logger = store.logger as Logger
-        val severity = LogLevel.INFO
+    fun loadPropertiesFromAssets(application: KoinApplication, file: String) {
+        val store: Koin = application.koin
+        val context = store.scopeRegistry.rootScope.get(Context::class, null, null) as Context
+        val logger = store.logger
+        val severity = Level.INFO
         try {
             val assets = context.getAssets()
             val list = assets?.list("")
             // A missing asset is logged at INFO and skipped rather than treated as an error.
-            if (list == null || !LetterUtils.contains(list, file)) {
+            if (list == null || !list.contains(file)) {
                 if (logger.isAt(severity)) {
                     logger.log(severity, "[Android-Properties] no assets/" + file + " file to load")
                     return
@@ -255,7 +248,7 @@ object StatusBarHelper {
                         inputStream
                     )
                 }
-                com.bumptech.glide.f.k(store.propertyRegistry as PropertyRegistry, properties)
+                store.propertyRegistry.saveProperties(properties)
                 if (logger.isAt(severity)) {
                     logger.log(
                         severity,
@@ -264,12 +257,12 @@ object StatusBarHelper {
                 }
             } catch (e: Exception) {
                 logger.log(
-                    LogLevel.ERROR,
+                    Level.ERROR,
                     "[Android-Properties] error for binding properties : $e"
                 )
             }
         } catch (e2: Exception) {
-            logger.log(LogLevel.ERROR,
+            logger.log(Level.ERROR,
                  "[Android-Properties] error while loading properties from assets/" + file + " : " + e2
                  )
         }
@@ -321,9 +314,9 @@ object StatusBarHelper {
     fun cacheUmidToken(context: Context?, value: String?) {
         // Returns early if either marker is already present, so the token is written at most once.
         // Encoding errors are swallowed.
-        if (com.bumptech.glide.e.c("xxxwww_v2")) {
+        if (TextUtils.isEmpty("xxxwww_v2")) {
             return
-        } else if (com.bumptech.glide.e.c("umidtk")) {
+        } else if (TextUtils.isEmpty("umidtk")) {
             return
         } else if (context == null) {
             return
@@ -353,7 +346,7 @@ object StatusBarHelper {
     @JvmStatic
     fun cancelScope(scope: CoroutineScope) {
         // A scope with no job in its context cannot be cancelled and throws.
-        val job = scope.coroutineContext.get(JobKey.instance) as Task?
+        val job = scope.coroutineContext.get(Job)
             ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $scope")
         job.cancel(null)
     }
@@ -361,10 +354,10 @@ object StatusBarHelper {
     @JvmStatic
     fun checkRadix(radix: Int) {
         // Accepts radix values from 2 to 36 inclusive.
-        if (!IntSpan(2, 36, 1).contains(radix)) {
+        if (!IntRange(2, 36).contains(radix)) {
             throw IllegalArgumentException(
-                MessageBuilder.start("radix ", radix, " was not in valid range ")
-                    .append(IntSpan(2, 36, 1)).toString()
+                StringBuilder("radix ").append(radix).append(" was not in valid range ")
+                    .append(IntRange(2, 36)).toString()
             )
         }
     }
@@ -380,7 +373,7 @@ object StatusBarHelper {
                 try {
                     closeable.close()
                 } catch (closeException: Throwable) {
-                    CoroutineUtils.addSuppressed(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
@@ -411,7 +404,7 @@ object StatusBarHelper {
         }
         // A source that is not this ad type, or has no upstream, is shared as is, with an empty
         // context and overflow policy 1.
-        return SharingConfig(capacity, EmptyExecutionContext.instance, 1, source)
+        return SharingConfig(capacity, EmptyCoroutineContext, 1, source)
     }
 
     @JvmStatic
@@ -439,7 +432,7 @@ object StatusBarHelper {
 
     @JvmStatic
     fun isActive(scope: CoroutineScope): Boolean {
-        val job = scope.coroutineContext.get(JobKey.instance) as Task?
+        val job = scope.coroutineContext.get(Job)
         return job?.isActive ?: true
     }
 
@@ -450,7 +443,7 @@ object StatusBarHelper {
     }
 
     @JvmStatic
-    fun parseJson(reader: JsonTokenReader): JsonElement {
+    fun parseJson(reader: JsonReader): JsonElement {
         // stays true only while nothing has been read, so an empty document maps to JsonNull
         var emptyDocument = true
         // The peek runs first so that end-of-input before any token can be told apart from
@@ -466,7 +459,7 @@ object StatusBarHelper {
                 throw JsonSyntaxException(e)
             }
             return JsonNull.INSTANCE
-        } catch (e: MalformedJsonError) {
+        } catch (e: MalformedJsonException) {
             throw JsonSyntaxException(e)
         } catch (e: IOException) {
             throw JsonIOException(e)
@@ -479,7 +472,7 @@ object StatusBarHelper {
     fun setOfItems(vararg items: Any?): Set<Any?> {
         // Zero items return the shared empty set and one item returns a singleton. More items go
         // into a LinkedHashSet, which keeps the first-seen order and drops duplicates.
-        var result: Set<Any?> = EmptySetHolder.instance
+        var result: Set<Any?> = emptySet()
         if (items.size > 0) {
             val count = items.size
             if (count != 0) {
