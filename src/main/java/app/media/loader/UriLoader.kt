@@ -2,21 +2,18 @@ package app.media.loader
 
 import android.content.Context
 import android.net.Uri
-import com.bumptech.glide.load.Options as LoaderOptions
-import com.bumptech.glide.load.data.DataFetcher
+import app.media.decoder.DurationOption
+import app.media.key.UriKey
+import app.media.option.LoaderOptions
+import app.media.thumbnail.ContentResolverAccessor
+import app.media.thumbnail.ContentResolverOwner
+import app.media.thumbnail.ThumbnailFetcher
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
-import com.bumptech.glide.load.data.mediastore.ThumbFetcher
-import com.bumptech.glide.load.model.MediaStoreFileLoader
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoader.LoadData
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder
-import com.bumptech.glide.signature.ObjectKey as UriKey
 
 /**
  * Media store uri loader; [dataSource] selects the variant:
  * 0 = any media store uri, 1 = thumbnail of a non-video uri, 2 = thumbnail of a video uri.
  */
-@Suppress("UNCHECKED_CAST")
 class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<Uri, Any> {
     /**
      * Variants 1 and 2 keep the application context, so the fetchers they build never hold an
@@ -41,8 +38,10 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
             0 ->
                 LoadData(
                     UriKey(uri),
-                    // the file-path fetcher of Glide's MediaStoreFileLoader
-                    MediaStoreFileLoader(context).buildLoadData(uri, width, height, options)!!.fetcher as DataFetcher<Any>
+                    UriFetcher(
+                        context,
+                        uri
+                    )
                 )
 
             1 -> {
@@ -50,7 +49,11 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
                 if (width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384) {
                     LoadData(
                         UriKey(uri),
-                        ThumbFetcher.buildImageFetcher(context, uri) as DataFetcher<Any>
+                        ThumbnailFetcher.create(
+                            context,
+                            uri,
+                            ContentResolverAccessor(context.contentResolver)
+                        )
                     )
                 } else {
                     null
@@ -62,11 +65,15 @@ class UriLoader(context: Context, @JvmField val dataSource: Int) : ModelLoader<U
                 // checked.
                 if (width != Int.MIN_VALUE && height != Int.MIN_VALUE && width <= 512 && height <= 384) {
                     // Only handled when the option holds -1
-                    val duration = options.get(VideoDecoder.TARGET_FRAME) as Long?
+                    val duration = options.get(DurationOption.KEY) as Long?
                     if (duration != null && duration == -1L) {
                         LoadData(
                             UriKey(uri),
-                            ThumbFetcher.buildVideoFetcher(context, uri) as DataFetcher<Any>
+                            ThumbnailFetcher.create(
+                                context,
+                                uri,
+                                ContentResolverOwner(context.contentResolver)
+                            )
                         )
                     } else {
                         null

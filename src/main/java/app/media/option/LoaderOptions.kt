@@ -1,0 +1,4 @@
+package app.media.option
+
+/** Glide's load options. */
+typealias LoaderOptions = com.bumptech.glide.load.Options
