@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import key.UriFetcher
-import kotlin.jvm.internal.l
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
 import loader.LoadData
 import loader.ModelLoader
 import options.Options
@@ -25,7 +25,7 @@ class ContentUriLoaderFactory(context: Context, firstLoader: ModelLoader<Any, An
         // The model must be a Uri; any other type throws ClassCastException here rather than
         // returning false.
         val uri = model as Uri
-        return Build.VERSION.SDK_INT >= 29 && l.q(uri)
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri)
     }
 
     /**
