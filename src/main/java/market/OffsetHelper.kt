@@ -87,7 +87,7 @@ class OffsetHelper : AdLoader2, ActionHandler, ProgressCallback, PrivacyListener
 
     override fun onGranted(callback: () -> Any?) {
         // The flag is set before the callback runs so code in the callback sees privacy as agreed.
-        AdLocalCache.setPrivacyAgree(true)
+        AdLocalCache.isPrivacyAgree = true
         callback.invoke()
     }
 
