@@ -42,7 +42,7 @@ class ActivityActionHandler(private val activity: FragmentActivity, private val 
      */
     fun invoke(outerCallback: () -> Unit) {
         when (mode) {
-            1 -> VipActivity.launcher.launch(activity, false)
+            1 -> VipActivity.launcher.start(activity, false)
             else -> AdLoader.show(activity, ActionLambda(activity, 13), ActivityActionHandler(activity, 2))
         }
     }
