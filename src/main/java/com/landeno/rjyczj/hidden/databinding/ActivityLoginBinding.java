@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.landeno.rjyczj.hidden.R;
+import com.landeno.rjyczj.hidden.ui.UserViewModel;
 
 /**
  * Binding of R.layout.activity_login.
@@ -36,6 +37,8 @@ public final class ActivityLoginBinding implements ViewBinding {
    public final CheckBox mustAgreeCheckBox;
    @NonNull
    public final TextView mustPrivacyTv;
+   /** The layout's data variable: the screen's view model (WeChat's API, the sign-in state). */
+   public UserViewModel viewModel;
 
    private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView mustBackAny, @NonNull EditText etPhone, @NonNull EditText etVerCode, @NonNull TextView mustCodeTv, @NonNull TextView mustLoginAny, @NonNull TextView mustLoginWxAny, @NonNull CheckBox mustAgreeCheckBox, @NonNull TextView mustPrivacyTv) {
       this.rootView = rootView;

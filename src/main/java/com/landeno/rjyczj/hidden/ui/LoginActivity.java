@@ -15,9 +15,6 @@ import com.bumptech.glide.c;
 import com.landeno.rjyczj.hidden.R;
 import com.landeno.rjyczj.hidden.databinding.ActivityLoginBinding;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -27,11 +24,9 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import org.koin.java.KoinJavaComponent;
-
 import app.util.ViewUtils;
-import app.util2.ToastUtils;
 
+import app.actions.ActionLambda;
 import app.dialog.CallbackTask;
 
 import app.dialog2.DismissClickListener;
@@ -68,6 +63,7 @@ public final class LoginActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     binding = ActivityLoginBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
+    binding.viewModel = getUserViewModel();
     // The flag defaults to false when the intent does not carry it.
     isOpenVip = this.getIntent().getBooleanExtra("isOpenVip", false);
     // -16777216 is opaque black (0xFF000000), kept when the color string cannot be parsed.
@@ -178,18 +174,10 @@ public final class LoginActivity extends BaseActivity {
   }
 
   /**
-   * WeChat sign-in: asks WeChat for an auth code, which comes back to wxapi.WXEntryActivity and is
-   * exchanged at /login/wechat.
+   * WeChat sign-in (ActionLambda 7): asks WeChat for an auth code, which comes back to
+   * wxapi.WXEntryActivity and is exchanged at /login/wechat.
    */
   public final void login() {
-    IWXAPI wxApi = KoinJavaComponent.get(IWXAPI.class);
-    if (!wxApi.isWXAppInstalled()) {
-      ToastUtils.show(this, "您尚未安装微信");
-      return;
-    }
-    SendAuth.Req req = new SendAuth.Req();
-    req.scope = "snsapi_userinfo";
-    req.state = "menu";
-    wxApi.sendReq(req);
+    new ActionLambda(this, 7).invoke();
   }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.databinding.ActivityStubBinding
 import app.ui.handlers.BundleEmitCoroutine
-import app.ui.handlers.StubObserveLambda
+import app.ui.handlers.stubObserveLambda
 import app.ui.handlers.ViewModelLambda
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 
 class StubActivity() : BaseActivity() {
 
-    private val stubViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, 4))
+    val stubViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLambda(this, 4))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class StubActivity() : BaseActivity() {
         if (savedInstanceState == null && clazz.isNotEmpty()) {
             val bundle = intent.extras
             val viewModel = stubViewModel as StubViewModel
-            viewModel.viewModelScope.launch(block = BundleEmitCoroutine(viewModel, bundle, null))
+            viewModel.viewModelScope.launch { BundleEmitCoroutine(viewModel, bundle!!).run() }
 
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = try {
@@ -45,7 +45,7 @@ class StubActivity() : BaseActivity() {
             transaction.commitAllowingStateLoss()
         }
 
-        lifecycleScope.launch(block = StubObserveLambda(this, null))
+        lifecycleScope.launch { stubObserveLambda(this@StubActivity) }
     }
 
     companion object {

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.koin.core.context.GlobalContext
 
 class UserViewModel : ViewModel(), KoinComponent {
@@ -60,6 +62,11 @@ class UserViewModel : ViewModel(), KoinComponent {
     val payState = repository.payState
 
     val payResult = repository.payResult
+
+    /** WeChat's API and the sign-in state, which LoginActivity's WeChat sign-in (ActionLambda 7) uses. */
+    val wxApi: IWXAPI by inject()
+
+    val loginState get() = repository.state
 
     override fun getKoin(): Koin = GlobalContext.get()
 

@@ -139,6 +139,16 @@ class LoginActivityTest {
     }
 
     @Test
+    fun wechatSignInWithoutWechatIsRefused() {
+        val activity = start()
+        activity.binding.mustAgreeCheckBox.isChecked = true
+        activity.binding.mustLoginWxAny.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "您尚未安装微信" }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun emptyPhoneIsRefused() {
         val activity = start()
         activity.binding.mustCodeTv.performClick()
