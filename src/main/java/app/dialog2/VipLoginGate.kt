@@ -1,7 +1,12 @@
 package app.dialog2
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import app.ui.BottomDialog
+import com.landeno.rjyczj.hidden.R
 import app.model.ModeDispatcher
 import com.landeno.rjyczj.hidden.ui.VipActivity
 import java.text.SimpleDateFormat
@@ -46,5 +51,20 @@ object VipLoginGate {
         }
 
         block()
+    }
+
+    /**
+     * The "become VIP or watch an ad" dialog (activity_vip_dialog): the VIP button hands [onClose] to [onVip]
+     * (the VIP page), the reward button to [onReward] (the reward ad); the close icon runs [onClose].
+     */
+    @JvmStatic
+    fun showVipUpgradeDialog(activity: FragmentActivity, onVip: (Any) -> Unit, onReward: (Any) -> Unit, onClose: () -> Any?) {
+        val dialog = BottomDialog(activity)
+        val view = LayoutInflater.from(activity).inflate(R.layout.activity_vip_dialog, null as ViewGroup?)
+        view.findViewById<View>(R.id.ic_close)?.setOnClickListener { dialog.dismiss(); onClose() }
+        view.findViewById<View>(R.id.btnVipAgree)?.setOnClickListener { dialog.dismiss(); onVip(onClose) }
+        view.findViewById<View>(R.id.btn_reward)?.setOnClickListener { dialog.dismiss(); onReward(onClose) }
+        dialog.setContentView(view)
+        if (!activity.isFinishing) dialog.show()
     }
 }
