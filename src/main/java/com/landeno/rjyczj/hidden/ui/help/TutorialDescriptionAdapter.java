@@ -38,7 +38,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
             // Shape changes are skipped when the layout has no builder, but the text color is
             // still applied.
             if (shapeBuilder != null) {
-                String tag = PrivacyDialogHelper.TAG;
+                PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
                 // -16777216 is 0xFF000000, opaque black, used if the color string fails to parse.
                 int solidColor = -16777216;
                 try {
@@ -50,7 +50,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
                 // the view.
                 shapeBuilder.apply(shapeLinearLayout);
             }
-            String tag = PrivacyDialogHelper.TAG;
+            PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
             int textColor = -16777216;
             try {
                 textColor = Color.parseColor("#FF4C459D");
@@ -60,7 +60,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
         } else if (type == 1) {
             ShapeBuilder shapeBuilder2 = shapeLinearLayout.getShapeBuilder();
             if (shapeBuilder2 != null) {
-                String tag = PrivacyDialogHelper.TAG;
+                PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
                 int solidColor = -16777216;
                 try {
                     solidColor = Color.parseColor("#FFEAF4FE");
@@ -69,7 +69,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
                 shapeBuilder2.solidColor = solidColor;
                 shapeBuilder2.apply(shapeLinearLayout);
             }
-            String tag = PrivacyDialogHelper.TAG;
+            PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
             int textColor = -16777216;
             try {
                 textColor = Color.parseColor("#FF38638F");
@@ -79,7 +79,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
         } else if (type == 2) {
             ShapeBuilder shapeBuilder3 = shapeLinearLayout.getShapeBuilder();
             if (shapeBuilder3 != null) {
-                String tag = PrivacyDialogHelper.TAG;
+                PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
                 int solidColor = -16777216;
                 try {
                     solidColor = Color.parseColor("#FFDCF6ED");
@@ -88,7 +88,7 @@ public final class TutorialDescriptionAdapter extends BaseQuickAdapter<TutorialI
                 shapeBuilder3.solidColor = solidColor;
                 shapeBuilder3.apply(shapeLinearLayout);
             }
-            String tag = PrivacyDialogHelper.TAG;
+            PrivacyDialogHelper tag = PrivacyDialogHelper.INSTANCE;
             int textColor = -16777216;
             try {
                 textColor = Color.parseColor("#FF548362");
