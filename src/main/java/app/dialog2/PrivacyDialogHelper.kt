@@ -88,6 +88,7 @@ object PrivacyDialogHelper : KoinComponent {
         textView.text = spannable
         textView.setHighlightColor(Color.TRANSPARENT)
     }
+    @JvmStatic
     fun showPrivacyDialog(
         activity: FragmentActivity,
         protectServer: Boolean,
@@ -143,6 +144,7 @@ object PrivacyDialogHelper : KoinComponent {
     val serviceUrl:String = getKoin().getProperty<String>("serviceUrl") as String
     @JvmField
     val policyUrl:String = getKoin().getProperty<String>("policyUrl") as String
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         // Uses the system display metrics and truncates the result. For example, 10 dp at density
         // 2.0 gives 20 px.

@@ -14,6 +14,7 @@ import ui.spans.DecorationStyle
  * drawable between marginStart and marginEnd.
  */
 class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
+    @JvmField
     var style: DecorationStyle? = null
     var divider: Drawable? = null
     var marginStart = 0
