@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit
 class StartTest {
     @After
     fun tearDown() {
+        EntryPassword.savePassword("")
         stopKoin()
     }
 
