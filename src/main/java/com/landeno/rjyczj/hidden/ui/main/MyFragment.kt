@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.gone
 import app.util.onClick
+import app.action.MyFragmentClickHandler
 import app.util.visible
 
 class MyFragment : BaseFragment(), KoinComponent {
@@ -92,7 +93,7 @@ class MyFragment : BaseFragment(), KoinComponent {
             }
 
             if (showView != null) {
-                showView.onClick { }
+                showView.onClick(MyFragmentClickHandler(this@MyFragment, 12))
             }
         }
 
@@ -112,30 +113,30 @@ class MyFragment : BaseFragment(), KoinComponent {
         mDataBinding.cleanSizeText.text =
             (if (cleanSize == 0) "" else String.format("%.2f", cleanSize * 0.01) + "M")
 
-        mDataBinding.mustContactAny.onClick { }
+        mDataBinding.mustContactAny.onClick(MyFragmentClickHandler(this, 10))
 
-        mDataBinding.mustHelpAny.onClick { }
+        mDataBinding.mustHelpAny.onClick(MyFragmentClickHandler(this, 13))
 
-        mDataBinding.mustCheckAny.onClick { }
-        mDataBinding.mustClearAny.onClick { }
-        mDataBinding.mustFeedbackAny.onClick { }
-        mDataBinding.mustPolicyAny.onClick { }
-        mDataBinding.mustProtocolAny.onClick { }
-        mDataBinding.mustAboutAny.onClick { }
+        mDataBinding.mustCheckAny.onClick(MyFragmentClickHandler(this, 14))
+        mDataBinding.mustClearAny.onClick(MyFragmentClickHandler(this, 15))
+        mDataBinding.mustFeedbackAny.onClick(MyFragmentClickHandler(this, 16))
+        mDataBinding.mustPolicyAny.onClick(MyFragmentClickHandler(this, 17))
+        mDataBinding.mustProtocolAny.onClick(MyFragmentClickHandler(this, 18))
+        mDataBinding.mustAboutAny.onClick(MyFragmentClickHandler(this, 19))
 
         val firstItem: View? = mDataBinding.root.findViewById(2131296654)
-        firstItem?.onClick { }
+        firstItem?.onClick(MyFragmentClickHandler(this, 0))
         val secondItem: View? = mDataBinding.root.findViewById(2131297330)
-        secondItem?.onClick { }
+        secondItem?.onClick(MyFragmentClickHandler(this, 1))
         val thirdItem: View? = mDataBinding.root.findViewById(2131297332)
-        thirdItem?.onClick { }
+        thirdItem?.onClick(MyFragmentClickHandler(this, 2))
         val fourthItem: View? = mDataBinding.root.findViewById(2131297347)
-        fourthItem?.onClick { }
+        fourthItem?.onClick(MyFragmentClickHandler(this, 3))
         val fifthItem: View? = mDataBinding.root.findViewById(2131297336)
-        fifthItem?.onClick { }
+        fifthItem?.onClick(MyFragmentClickHandler(this, 24))
 
-        mDataBinding.mustExitAny.onClick { }
-        mDataBinding.mustLogoutAny.onClick { }
+        mDataBinding.mustExitAny.onClick(MyFragmentClickHandler(this, 20))
+        mDataBinding.mustLogoutAny.onClick(MyFragmentClickHandler(this, 21))
 
         lifecycleScope.launch { }
     }

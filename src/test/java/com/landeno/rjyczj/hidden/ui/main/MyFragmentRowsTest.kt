@@ -2,7 +2,7 @@ package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.landeno.rjyczj.hidden.ui.help.HelpActivity
+import com.landeno.rjyczj.hidden.ui.AboutActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A row of the "Mine" tab opens its screen (MyFragmentClickHandler 13: help). */
+/** A row of the "Mine" tab opens its screen (MyFragmentClickHandler 19: about). */
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentRowsTest {
 
@@ -22,12 +22,12 @@ class MyFragmentRowsTest {
     }
 
     @Test
-    fun helpRowOpensTheHelpScreen() {
+    fun aboutRowOpensTheAboutScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        fragment.mDataBinding.mustHelpAny.performClick()
-        assertEquals(HelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        fragment.mDataBinding.mustAboutAny.performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
