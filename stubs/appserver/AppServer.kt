@@ -227,13 +227,13 @@ class AppServer(private val port: Int = 0) {
     }
 
     private fun upload(user: User?, type: String, body: ByteArray): Reply {
-        if (user == null) return Reply(403, 403, "请先登录", null)
+        // The app sends uploads as multipart without its token (SignedFormInterceptor signs form bodies only).
         val boundary = "--" + type.substringAfter("boundary=").trim('"')
         val text = String(body, Charsets.ISO_8859_1)
         val part = text.split(boundary).firstOrNull { it.contains("filename=") } ?: return fail(400, "没有文件")
         val name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: "file"
         val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-        val key = "${user.id}-${System.nanoTime()}-$name"
+        val key = "${user?.id ?: 0}-${System.nanoTime()}-$name"
         files[key] = content.toByteArray(Charsets.ISO_8859_1)
         return ok(mapOf("url" to url + "files/" + key))
     }
