@@ -31,7 +31,7 @@ import login.LoginError
 import login.WxLoginPending
 import app.permission.PermissionInterceptor
 import org.koin.core.scope.Scope as DependencyScope
-import screens.ImageResultListener
+import app.ui.handlers.TaggedResultListener as ImageResultListener
 import sensor.SensorController
 import app.dialog2.PrivacyImageEngine as GlideEngine
 import app.dialog2.PreferenceStore as SpUtils

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import screens.ImageResultListener
+import app.ui.handlers.TaggedResultListener
 import java.io.File
 
 /** Notes of a signed-in (tourist) user: the list, "+", a note with a picture, back on the list. */
@@ -58,7 +58,7 @@ class NoteActivityTest {
         val add = Robolectric.buildActivity(AddNoteActivity::class.java, next).setup().get()
         // what the gallery hands back for the picked picture (ActionLambda kind 5's listener)
         val picture = File(add.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        ImageResultListener(add, 0).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
+        TaggedResultListener(add, 0).onResult(arrayListOf(LocalMedia().apply { realPath = picture.path }))
         waitFor { add.content.startsWith(server.url) }
         add.binding.etContent.setText("买牛奶")
         add.binding.tvCommit.performClick()
