@@ -7,7 +7,6 @@ import app.ads.AdLoader
 import app.util2.ToastUtils
 import com.hjq.permissions.XXPermissions
 import com.landeno.rjyczj.hidden.ui.VipActivity
-import permission.StoragePermissionCallback
 
 class ActivityActionHandler(private val activity: FragmentActivity, private val mode: Int) : (Any) -> Unit {
 
@@ -26,7 +25,7 @@ class ActivityActionHandler(private val activity: FragmentActivity, private val 
                     } else {
                         arrayListOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                     }
-                    XXPermissions.with(activity).permission(*perms.toTypedArray()).request(StoragePermissionCallback(activity, dialog::dismiss, dialog::dismiss))
+                    XXPermissions.with(activity).permission(*perms.toTypedArray()).request(PermissionResultCallback(activity, dialog::dismiss, dialog::dismiss))
                 }
             }
             1 -> invoke(param as () -> Unit)

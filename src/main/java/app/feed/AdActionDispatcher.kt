@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import pages.openApp
-import permission.StoragePermissionCallback
+import app.dialog2.PermissionResultCallback as StoragePermissionCallback
 import app.manager.AdManager
 import java.security.cert.Certificate
 
