@@ -7,9 +7,9 @@ import app.ui.BottomDialog
  * Kinds 6, 7 and 8 run the confirm callback and then dismiss; every other kind dismisses and
  * then runs the callback.
  */
-class ViewClickAction(private val onConfirm: () -> Unit, private val dialog: BottomDialog, private val kind: Int) : (View) -> Unit {
+class ViewClickAction(private val onConfirm: () -> Any?, private val dialog: BottomDialog, private val kind: Int) : (View) -> Unit {
 
-    constructor(dialog: BottomDialog, onConfirm: () -> Unit, kind: Int) : this(onConfirm, dialog, kind)
+    constructor(dialog: BottomDialog, onConfirm: () -> Any?, kind: Int) : this(onConfirm, dialog, kind)
 
     constructor(dialog: BottomDialog, kind: Int) : this({}, dialog, kind)
 

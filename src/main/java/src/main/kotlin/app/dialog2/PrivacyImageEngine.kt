@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.action.ActivityAction
-import app.ads.AdLoader
 import app.ads.AdSdkInitializer
+import app.feed.AdActionDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -20,6 +20,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
+import app.ui.handlers.SwitchLambda
 import events.VipChangeEvent
 import java.io.File
 import java.net.HttpURLConnection.HTTP_BAD_METHOD
@@ -283,15 +284,17 @@ object PrivacyImageEngine : ImageEngine {
     }
     @JvmStatic
     fun requestStoragePermission(activity: FragmentActivity, onGranted: () -> Unit) {
+        val emptyVipCallback = VipAdCallbacks.NO_OP_3
         // With the permission already granted the callback runs at once and no dialog is shown.
         if (XXPermissions.isGranted(activity, Permission.MANAGE_EXTERNAL_STORAGE)) {
             onGranted()
         } else {
-            // The reward button asks for all-files access and runs onGranted once it is granted.
-            val rewardClickListener = {
-                XXPermissions.with(activity).permission(Permission.MANAGE_EXTERNAL_STORAGE)
-                    .request(PermissionResultCallback(activity, onGranted, {}))
-            }
+            val rewardClickListener = AdActionDispatcher(
+                7,
+                activity,
+                onGranted,
+                emptyVipCallback
+            )
             val rewardDialog = BottomDialog(activity)
             val rewardView = LayoutInflater.from(activity).inflate(R.layout.reward_dialog2, null, false)
             // Tracks which view was looked up last so the error names the first one missing.
@@ -304,7 +307,7 @@ object PrivacyImageEngine : ImageEngine {
                     rewardDialog.setContentView(rewardView)
                     ViewUtils.setClickListener(
                         btnReward as View,
-                        { _: View -> rewardDialog.dismiss(); rewardClickListener() }
+                        ViewClickAction(rewardDialog, rewardClickListener, 14)
                     )
                     ViewUtils.setClickListener(
                         icClose as View, DismissClickListener(rewardDialog, 16)
@@ -341,15 +344,10 @@ object PrivacyImageEngine : ImageEngine {
             val agreeAndkeep = view.findViewById<View>(R.id.btn_reward)
             val btnVipAgree = view.findViewById<View>(R.id.btnVipAgree)
             if (onlyOnVip != null) {
-                ViewUtils.setClickListener(onlyOnVip) { dismissVipDialog() }
+                ViewUtils.setClickListener(onlyOnVip, DividerConfigurator.GRID_DIVIDER);
             }
             if(agreeAndkeep!= null){
-                // The reward ad: once it is watched, onNonVip gets the dialog's DismissAction 2,
-                // which adds the reward day and closes the dialog.
-                val dialog = vipDialog!!
-                ViewUtils.setClickListener(agreeAndkeep) {
-                    AdLoader.showAd(activity, null, { onNonVip(DismissAction(dialog, 2)) }, { })
-                }
+                ViewUtils.setClickListener(agreeAndkeep, SwitchLambda(9,activity,onNonVip));
             }
             if(btnVipAgree!= null){
                 ViewUtils.setClickListener(btnVipAgree, ActivityAction(activity,16));
