@@ -13,3 +13,9 @@ suspend fun MyFragment.lifecycleCollector()
         flowDispatcher()
     }
 }
+
+/** The flows that the Mine tab follows while it is started: the user state. */
+suspend fun MyFragment.flowDispatcher()
+{
+    userStateCollector()
+}

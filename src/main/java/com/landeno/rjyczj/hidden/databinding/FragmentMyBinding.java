@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -29,6 +31,12 @@ public final class FragmentMyBinding implements ViewBinding {
     public final View mustProtocolAny;
     public final TextView tvPolicy;
     public final TextView tvService;
+    public final LinearLayout container;
+    public final ImageView mustHeadIv;
+    public final View mustLoginAny;
+    public final View mustVipAny;
+    public final TextView userNameTv;
+    public final TextView vipTipTv;
 
     private FragmentMyBinding(@NonNull ScrollView rootView) {
         this.rootView = rootView;
@@ -46,6 +54,12 @@ public final class FragmentMyBinding implements ViewBinding {
         mustProtocolAny = rootView.findViewById(R.id.mustProtocolAny);
         tvPolicy = rootView.findViewById(R.id.tvPolicy);
         tvService = rootView.findViewById(R.id.tvService);
+        container = rootView.findViewById(R.id.container);
+        mustHeadIv = rootView.findViewById(R.id.mustHeadIv);
+        mustLoginAny = rootView.findViewById(R.id.mustLoginAny);
+        mustVipAny = rootView.findViewById(R.id.mustVipAny);
+        userNameTv = rootView.findViewById(R.id.userNameTv);
+        vipTipTv = rootView.findViewById(R.id.vipTipTv);
     }
 
     @NonNull

@@ -3,7 +3,9 @@ package com.landeno.rjyczj.hidden.ui
 import android.app.Application
 import android.os.Looper
 import android.content.pm.PackageInfo
+import androidx.fragment.app.FragmentActivity
 import app.store.UserDataStore
+import com.landeno.rjyczj.hidden.ui.main.MyFragment
 import com.landeno.rjyczj.hidden.wxapi.WXEntryActivity
 import app.store.WxAppHolder
 import appserver.AppServer
@@ -71,7 +73,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun phoneLoginSavesTheUserAndAnnouncesIt() {
+    fun phoneLoginSavesTheUserAndShowsItOnTheMineTab() {
         val activity = start()
         val code = activity.sendCode("13812345678")
         // the countdown runs on the send-code button
@@ -86,6 +88,12 @@ class LoginActivityTest {
         assertEquals(1, events.size)
         waitFor { stored()[UserDataStore.mobileKey] == "13812345678" }
         assertFalse(stored()[UserDataStore.tokenKey].isNullOrEmpty())
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MyFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        waitFor { mine.mDataBinding.userNameTv.text.toString() == "13812345678" }
+        assertEquals("开通会员享特权", mine.mDataBinding.vipTipTv.text.toString())
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.mp.KoinPlatformTools
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.gone
 import app.util.onClick
 import app.action.MyFragmentClickHandler
+import app.action.MyFragmentLaunch
 import app.util.visible
 
 class MyFragment : BaseFragment(), KoinComponent {
@@ -138,7 +140,7 @@ class MyFragment : BaseFragment(), KoinComponent {
         mDataBinding.mustExitAny.onClick(MyFragmentClickHandler(this, 20))
         mDataBinding.mustLogoutAny.onClick(MyFragmentClickHandler(this, 21))
 
-        lifecycleScope.launch { }
+        lifecycleScope.launch(block = MyFragmentLaunch(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

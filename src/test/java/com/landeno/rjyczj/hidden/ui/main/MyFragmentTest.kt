@@ -2,11 +2,18 @@ package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import android.view.View
 import app.dialog2.PreferenceStore
+import app.store.UserDataStore
+import app.store.WxAppHolder
+import com.landeno.android.repository.network.api.model.UserInfoResponse
+import com.landeno.rjyczj.hidden.ui.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -45,5 +52,23 @@ class MyFragmentTest {
         PreferenceStore.put(System.currentTimeMillis(), "CLEAN_TIME")
         PreferenceStore.put(0, "CLEAN_SIZE")
         assertEquals("", show().mDataBinding.cleanSizeText.text.toString())
+    }
+
+    @Test
+    fun profileHeaderFollowsTheStoredUser() {
+        val store = GlobalContext.get().get<WxAppHolder>() as UserDataStore
+        runBlocking { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 1, is_vip = false)) }
+        val binding = show().mDataBinding
+        // a tourist is asked to sign in and has nothing to sign out of
+        waitFor { binding.userNameTv.text.toString() == "点击登录" }
+        assertEquals(View.GONE, binding.mustLogoutAny.visibility)
+
+        // the same tab follows the store: a VIP account with an empty number shows its id
+        runBlocking { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 2, is_vip = true, mobile = "")) }
+        waitFor { binding.vipTipTv.text.toString() == "尊贵的会员用户享所有特权" }
+        assertEquals("用户7", binding.userNameTv.text.toString())
+        assertEquals(View.GONE, binding.mustVipAny.visibility)
+        assertEquals(View.VISIBLE, binding.root.findViewById<View>(2131297555)!!.visibility)
+        assertEquals(View.VISIBLE, binding.mustLogoutAny.visibility)
     }
 }
