@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.c;
 import com.landeno.android.repository.network.api.model.UserInfo;
 import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding;
 import com.landeno.rjyczj.hidden.ui.main.MyFragment;
@@ -14,7 +15,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -64,13 +64,13 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                         .load(userInfo.getHead_img_url()).circleCrop();
                 FragmentMyBinding binding = fragment.mDataBinding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 request.into(binding.mustHeadIv);
                 FragmentMyBinding binding1 = fragment.mDataBinding;
                 if (binding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 String nickname = userInfo.getNickname();
@@ -83,7 +83,7 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 binding1.userNameTv.setText(name);
                 FragmentMyBinding binding2 = fragment.mDataBinding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 // Each login kind binds its own click actions; the numeric codes select the action
@@ -91,19 +91,19 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 ViewUtils.setClick(binding2.mustHeadIv, new MyFragmentClickHandler(fragment, 22));
                 FragmentMyBinding binding3 = fragment.mDataBinding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding3.mustLoginAny, new MyFragmentClickHandler(fragment, 23));
                 FragmentMyBinding binding4 = fragment.mDataBinding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding4.mustVipAny, new MyFragmentClickHandler(fragment, 24));
                 FragmentMyBinding binding5 = fragment.mDataBinding;
                 if (binding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 // Logged-in users see both the exit and logout entries; the logged-out branch
@@ -111,7 +111,7 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 ViewUtils.show(binding5.mustExitAny);
                 FragmentMyBinding binding6 = fragment.mDataBinding;
                 if (binding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.show(binding6.mustLogoutAny);
@@ -119,7 +119,7 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 RequestBuilder<Drawable> request = Glide.with(fragment.requireContext()).load(2131231030);
                 FragmentMyBinding binding = fragment.mDataBinding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 request.into(binding.mustHeadIv);
@@ -129,7 +129,7 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 if (mobile != null) {
                     FragmentMyBinding binding1 = fragment.mDataBinding;
                     if (binding1 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                        c.z("mDataBinding");
                         throw null;
                     }
                     // A non-empty number is shown trimmed; an empty one falls back to the prefix
@@ -139,31 +139,31 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 }
                 FragmentMyBinding binding1 = fragment.mDataBinding;
                 if (binding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding1.mustHeadIv, new MyFragmentClickHandler(fragment, 25));
                 FragmentMyBinding binding2 = fragment.mDataBinding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding2.mustLoginAny, new MyFragmentClickHandler(fragment, 26));
                 FragmentMyBinding binding3 = fragment.mDataBinding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding3.mustVipAny, new MyFragmentClickHandler(fragment, 27));
                 FragmentMyBinding binding4 = fragment.mDataBinding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.show(binding4.mustExitAny);
                 FragmentMyBinding binding5 = fragment.mDataBinding;
                 if (binding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.show(binding5.mustLogoutAny);
@@ -171,66 +171,66 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                 RequestBuilder<Drawable> request = Glide.with(fragment.requireContext()).load(2131231196);
                 FragmentMyBinding binding = fragment.mDataBinding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 request.into(binding.mustHeadIv);
                 FragmentMyBinding binding1 = fragment.mDataBinding;
                 if (binding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 // The logged-out state shows a fixed prompt instead of a user name.
                 binding1.userNameTv.setText("\u70b9\u51fb\u767b\u5f55");
                 FragmentMyBinding binding2 = fragment.mDataBinding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding2.mustHeadIv, new MyFragmentClickHandler(fragment, 28));
                 FragmentMyBinding binding3 = fragment.mDataBinding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding3.mustLoginAny, new MyFragmentClickHandler(fragment, 20));
                 FragmentMyBinding binding4 = fragment.mDataBinding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.setClick(binding4.mustVipAny, new MyFragmentClickHandler(fragment, 21));
                 FragmentMyBinding binding5 = fragment.mDataBinding;
                 if (binding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.hide(binding5.mustExitAny);
                 FragmentMyBinding binding6 = fragment.mDataBinding;
                 if (binding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 ViewUtils.hide(binding6.mustLogoutAny);
             }
             // Only an explicit TRUE counts as VIP; null or false takes the non-VIP branch.
-            if (Intrinsics.areEqual(userInfo.is_vip(), Boolean.TRUE)) {
+            if (c.c(userInfo.is_vip(), Boolean.TRUE)) {
                 FragmentMyBinding binding = fragment.mDataBinding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 binding.vipTipTv.setText("\u5c0a\u8d35\u7684\u4f1a\u5458\u7528\u6237\u4eab\u6240\u6709\u7279\u6743");
                 FragmentMyBinding binding1 = fragment.mDataBinding;
                 if (binding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 // VIP users no longer see the VIP entry.
                 ViewUtils.hide(binding1.mustVipAny);
                 FragmentMyBinding binding2 = fragment.mDataBinding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 // This view is looked up by id and may be absent, so it is only touched when
@@ -242,13 +242,13 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
             } else {
                 FragmentMyBinding binding = fragment.mDataBinding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 binding.vipTipTv.setText("\u5f00\u901a\u4f1a\u5458\u4eab\u7279\u6743");
                 FragmentMyBinding binding1 = fragment.mDataBinding;
                 if (binding1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
+                    c.z("mDataBinding");
                     throw null;
                 }
                 View view = binding1.container.findViewById(2131297555);

@@ -9,11 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.dialog2.EntryPassword
+import com.caldario.android.ad.repository.localcache.AdLocalCache
 import com.landeno.rjyczj.hidden.ui.CalculatorActivity
 import com.landeno.rjyczj.hidden.ui.LauncherActivity
 import com.landeno.rjyczj.hidden.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,25 @@ class StartTest {
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(CalculatorActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isFromLauncher", false))
+    }
+
+    @Test
+    fun startUpFlowOffersVipOnceThenAsksForPrivacyConsent() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun next(): android.app.Dialog {
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+            return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+        }
+        // interstitial, VIP offer, interstitial, privacy consent: each node waits for the one before to close
+        next().dismiss()
+        val vip = next()
+        assertTrue(AdLocalCache.vipDialogShowed)
+        vip.dismiss()
+        val ad = next()
+        ad.dismiss()
+        val privacy = next()
+        assertNotSame(ad, privacy)
+        assertNotNull(privacy.findViewById<View>(R.id.desText))
     }
 
     private fun texts(view: View): List<String> = when {
