@@ -1,18 +1,29 @@
 package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.landeno.rjyczj.hidden.ui.AboutActivity
+import com.landeno.rjyczj.hidden.ui.FeedbackActivity
+import com.landeno.rjyczj.hidden.ui.LoginActivity
+import com.landeno.rjyczj.hidden.ui.PersonalInformationActivity
+import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
+import com.landeno.rjyczj.hidden.ui.SwitchActivity
+import com.landeno.rjyczj.hidden.ui.VipActivity
+import com.landeno.rjyczj.hidden.ui.help.HelpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** A row of the "Mine" tab opens its screen (MyFragmentClickHandler 19: about). */
+/** Each row of the "Mine" tab opens its screen or does its action (MyFragmentClickHandler's codes). */
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentRowsTest {
 
@@ -22,12 +33,41 @@ class MyFragmentRowsTest {
     }
 
     @Test
-    fun aboutRowOpensTheAboutScreen() {
+    fun everyRowOpensItsScreenOrAnswers() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MyFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        fragment.mDataBinding.mustAboutAny.performClick()
-        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val binding = fragment.mDataBinding
+        fun click(view: View): String? {
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(activity).nextStartedActivity ?: return null
+            return started.component!!.className + started.extras?.let { extras ->
+                listOf("ad", "title", "isOpenVip").filter { extras.containsKey(it) }.joinToString("") { " $it=" + extras.get(it) }
+            }.orEmpty()
+        }
+        fun row(id: Int) = binding.root.findViewById<View>(id)!!
+
+        assertEquals(PersonalInformationActivity::class.java.name, click(row(2131296654)))
+        assertEquals(SwitchActivity::class.java.name + " ad=1", click(row(2131297330)))
+        assertEquals(SwitchActivity::class.java.name + " ad=2", click(row(2131297332)))
+        assertEquals(SwitchActivity::class.java.name + " ad=3", click(row(2131297347)))
+        assertEquals(VipActivity::class.java.name, click(row(2131297336)))
+        assertEquals(HelpActivity::class.java.name, click(binding.mustHelpAny))
+        assertEquals(FeedbackActivity::class.java.name, click(binding.mustFeedbackAny))
+        assertEquals(SimpleBrowserActivity::class.java.name + " title=隐私政策", click(binding.mustPolicyAny))
+        assertEquals(SimpleBrowserActivity::class.java.name + " title=用户协议", click(binding.mustProtocolAny))
+        assertEquals(AboutActivity::class.java.name, click(binding.mustAboutAny))
+        assertEquals(LoginActivity::class.java.name + " isOpenVip=false", click(binding.mustExitAny))
+        assertEquals(LoginActivity::class.java.name + " isOpenVip=true", click(binding.mustLogoutAny))
+
+        assertEquals(null, click(binding.mustCheckAny))
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, click(binding.mustClearAny))
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast())
+        assertEquals("", binding.cleanSizeText.text.toString())
+        assertEquals(null, click(binding.mustContactAny))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
