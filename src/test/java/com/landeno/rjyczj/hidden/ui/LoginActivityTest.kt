@@ -2,6 +2,7 @@ package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
 import android.os.Looper
+import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.fragment.app.FragmentActivity
 import app.store.UserDataStore
@@ -59,8 +60,8 @@ class LoginActivityTest {
     private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
 
 
-    private fun start(): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    private fun start(intent: Intent? = null): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         return activity
     }
@@ -94,6 +95,17 @@ class LoginActivityTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
         waitFor { mine.mDataBinding.userNameTv.text.toString() == "13812345678" }
         assertEquals("开通会员享特权", mine.mDataBinding.vipTipTv.text.toString())
+    }
+
+    @Test
+    fun loginFromTheVipEntryGoesOnToTheVipScreen() {
+        val application = RuntimeEnvironment.getApplication()
+        val activity = start(Intent(application, LoginActivity::class.java).putExtra("isOpenVip", true))
+        activity.binding.etVerCode.setText(activity.sendCode("13812345678"))
+        activity.binding.mustAgreeCheckBox.isChecked = true
+        activity.binding.mustLoginAny.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(VipActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
     }
 
     @Test
