@@ -87,7 +87,7 @@ public final class ProfileRefreshContinuation extends SuspendLambda implements F
                     throw null;
                 }
                 // Each login kind binds its own click actions; the numeric codes select the action
-                // inside ClickAction.
+                // inside MyFragmentClickHandler.
                 ViewUtils.setClick(binding2.mustHeadIv, new MyFragmentClickHandler(fragment, 22));
                 FragmentMyBinding binding3 = fragment.mDataBinding;
                 if (binding3 == null) {
