@@ -4,9 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.content.Intent
 import android.content.pm.PackageInfo
-import androidx.fragment.app.FragmentActivity
 import app.store.UserDataStore
-import com.landeno.rjyczj.hidden.ui.main.MyFragment
+import com.landeno.rjyczj.hidden.ui.main.showMineTab
 import com.landeno.rjyczj.hidden.wxapi.WXEntryActivity
 import app.store.WxAppHolder
 import appserver.AppServer
@@ -90,9 +89,7 @@ class LoginActivityTest {
         waitFor { stored()[UserDataStore.mobileKey] == "13812345678" }
         assertFalse(stored()[UserDataStore.tokenKey].isNullOrEmpty())
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val mine = MyFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        val mine = showMineTab()
         waitFor { mine.mDataBinding.userNameTv.text.toString() == "13812345678" }
         assertEquals("开通会员享特权", mine.mDataBinding.vipTipTv.text.toString())
     }

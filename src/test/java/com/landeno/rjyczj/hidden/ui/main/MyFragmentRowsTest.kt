@@ -2,7 +2,6 @@ package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.landeno.rjyczj.hidden.ui.AboutActivity
 import com.landeno.rjyczj.hidden.ui.FeedbackActivity
 import com.landeno.rjyczj.hidden.ui.LoginActivity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,10 +32,8 @@ class MyFragmentRowsTest {
 
     @Test
     fun everyRowOpensItsScreenOrAnswers() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MyFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = showMineTab()
+        val activity = fragment.requireActivity()
         val binding = fragment.mDataBinding
         fun click(view: View): String? {
             view.performClick()

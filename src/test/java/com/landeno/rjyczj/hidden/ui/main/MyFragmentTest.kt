@@ -1,7 +1,5 @@
 package com.landeno.rjyczj.hidden.ui.main
 
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import android.view.View
 import app.dialog2.PreferenceStore
 import app.store.UserDataStore
@@ -16,9 +14,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 /** The "Mine" tab as MainActivity hosts it, under the app's own App (Koin, ads). */
@@ -29,36 +25,28 @@ class MyFragmentTest {
         stopKoin()
     }
 
-    private fun show(): MyFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MyFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return fragment
-    }
-
     @Test
     fun cacheSizeIsShownAndKeptUntilCleaned() {
-        val fragment = show()
+        val fragment = showMineTab()
         val size = PreferenceStore.get(0, "CLEAN_SIZE") as Int
         assertTrue(size in 1..500)
         assertEquals(String.format("%.2f", size * 0.01) + "M", fragment.mDataBinding.cleanSizeText.text.toString())
         // the same size shows again until the cache is cleaned
-        assertEquals(size, show().cleanSize)
+        assertEquals(size, showMineTab().cleanSize)
     }
 
     @Test
     fun cleanedCacheShowsNothingForAnHour() {
         PreferenceStore.put(System.currentTimeMillis(), "CLEAN_TIME")
         PreferenceStore.put(0, "CLEAN_SIZE")
-        assertEquals("", show().mDataBinding.cleanSizeText.text.toString())
+        assertEquals("", showMineTab().mDataBinding.cleanSizeText.text.toString())
     }
 
     @Test
     fun profileHeaderFollowsTheStoredUser() {
         val store = GlobalContext.get().get<WxAppHolder>() as UserDataStore
         runBlocking { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 1, is_vip = false)) }
-        val binding = show().mDataBinding
+        val binding = showMineTab().mDataBinding
         // a tourist is asked to sign in and has nothing to sign out of
         waitFor { binding.userNameTv.text.toString() == "点击登录" }
         assertEquals(View.GONE, binding.mustLogoutAny.visibility)
