@@ -1,0 +1,4 @@
+package app.cache
+
+/** What CacheProviderFactory builds over a storage supplier. */
+interface CacheProvider
