@@ -1,17 +1,19 @@
 package app.ui.handlers;
 
 import com.landeno.rjyczj.hidden.ui.PersonalInformationActivity;
-import d7.Continuation;
-import f7.SuspendLambda;
-import l7.Function2;
-import o0.CoroutineUtils;
-import app.filter.CoroutineScope;
-import z6.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that launches UserInfoCollector as a child of the scope it receives.
  */
-public final class PersonalInfoLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class PersonalInfoLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PersonalInformationActivity activity;
 
@@ -44,7 +46,7 @@ public final class PersonalInfoLaunchCoroutine extends SuspendLambda implements 
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PersonalInformationActivity personalInformationActivity = this.activity;
         // The launch is not awaited, so this coroutine finishes at once while the child runs on.
-        CoroutineUtils.launch(coroutineScope, null, 0, new UserInfoCollector(personalInformationActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UserInfoCollector(personalInformationActivity).run(c));
         return Unit.INSTANCE;
     }
 }

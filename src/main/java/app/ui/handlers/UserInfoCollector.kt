@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class UserInfoCollector(private val activity: PersonalInformationActivity) {
     suspend fun run() {
-        val mainViewModel = activity.lazyService.value as UserViewModel
+        val mainViewModel = activity.viewModel
         // collectLatest cancels handling of an earlier user state once a newer one arrives, and it
         // suspends for as long as the flow stays active.
         mainViewModel.userState.collectLatest(UserInfoHandler(activity))

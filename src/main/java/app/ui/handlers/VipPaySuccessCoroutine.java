@@ -1,17 +1,17 @@
 package app.ui.handlers;
 
 import com.landeno.rjyczj.hidden.ui.VipActivity;
-import d7.Continuation;
-import f7.SuspendLambda;
-import l7.Function2;
-import o0.ToastUtils;
-import app.filter.CoroutineScope;
-import z6.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.util2.ToastUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs on payment success: shows a toast, then marks the user as VIP.
  */
-public final class VipPaySuccessCoroutine extends SuspendLambda implements Function2 {
+public final class VipPaySuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VipActivity activity;
 
     public VipPaySuccessCoroutine(VipActivity vipActivity, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class VipPaySuccessCoroutine extends SuspendLambda implements Funct
         VipActivity vipActivity = this.activity;
         ToastUtils.showToast(vipActivity, "支付成功");
         // The toast is shown before the status update.
-        VipActivity.updateVipStatus(vipActivity, true);
+        vipActivity.showPaySuccess(true);
         return Unit.INSTANCE;
     }
 }
