@@ -5,10 +5,12 @@ import app.ads.AdConfig
 import app.ads.AdSdkInitializer
 import app.crash.CrashHandler
 import app.database.AppDatabaseHolder
+import app.di2.UserSession
 import app.di2.appModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
 
@@ -46,5 +48,9 @@ class App : Application(), KoinComponent {
                 crashHandler.adConfigOption
             )
         )
+
+        // The user session (after the ad layer: its signed requests read the oaid): keeps the stored
+        // user in UserSession.userInfo and registers a tourist while no token is stored.
+        get<UserSession>()
     }
 }
