@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoader
 import com.landeno.rjyczj.hidden.databinding.FragmentMyBinding
+import com.landeno.rjyczj.hidden.dialog.BaseDialogFragment
+import com.landeno.rjyczj.hidden.dialog.LogoffConfirmDialog
+import com.landeno.rjyczj.hidden.dialog.LogoutConfirmDialog
 import com.landeno.rjyczj.hidden.ui.BaseFragment
 import app.dialog2.PreferenceStore
 import app.logoff.FragmentActivityProvider
@@ -137,8 +140,9 @@ class MyFragment : BaseFragment(), KoinComponent {
         val fifthItem: View? = mDataBinding.root.findViewById(2131297336)
         fifthItem?.onClick(MyFragmentClickHandler(this, 24))
 
-        mDataBinding.mustExitAny.onClick(MyFragmentClickHandler(this, 20))
-        mDataBinding.mustLogoutAny.onClick(MyFragmentClickHandler(this, 21))
+        // Signing out and closing the account ask first, as on the personal information screen.
+        mDataBinding.mustExitAny.onClick { BaseDialogFragment.showFragment(LogoutConfirmDialog(), childFragmentManager) }
+        mDataBinding.mustLogoutAny.onClick { BaseDialogFragment.showFragment(LogoffConfirmDialog(), childFragmentManager) }
 
         lifecycleScope.launch(block = MyFragmentLaunch(this, null) as suspend CoroutineScope.() -> Unit)
     }

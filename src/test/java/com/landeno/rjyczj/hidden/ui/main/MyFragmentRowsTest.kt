@@ -2,9 +2,10 @@ package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
 import android.view.View
+import com.landeno.rjyczj.hidden.dialog.LogoffConfirmDialog
+import com.landeno.rjyczj.hidden.dialog.LogoutConfirmDialog
 import com.landeno.rjyczj.hidden.ui.AboutActivity
 import com.landeno.rjyczj.hidden.ui.FeedbackActivity
-import com.landeno.rjyczj.hidden.ui.LoginActivity
 import com.landeno.rjyczj.hidden.ui.PersonalInformationActivity
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 import com.landeno.rjyczj.hidden.ui.SwitchActivity
@@ -55,8 +56,10 @@ class MyFragmentRowsTest {
         assertEquals(SimpleBrowserActivity::class.java.name + " title=隐私政策", click(binding.mustPolicyAny))
         assertEquals(SimpleBrowserActivity::class.java.name + " title=用户协议", click(binding.mustProtocolAny))
         assertEquals(AboutActivity::class.java.name, click(binding.mustAboutAny))
-        assertEquals(LoginActivity::class.java.name + " isOpenVip=false", click(binding.mustExitAny))
-        assertEquals(LoginActivity::class.java.name + " isOpenVip=true", click(binding.mustLogoutAny))
+        assertEquals(null, click(binding.mustExitAny))
+        assertEquals(null, click(binding.mustLogoutAny))
+        val dialogs = fragment.childFragmentManager.fragments.map { it::class.java }
+        assertEquals(listOf(LogoutConfirmDialog::class.java, LogoffConfirmDialog::class.java), dialogs)
 
         assertEquals(null, click(binding.mustCheckAny))
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
