@@ -1,11 +1,13 @@
 package app.ads
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.R
 import app.dialog.AdLog
+import app.dialog.NetworkStateMonitor
 import app.manager.AdManager
 import app.repository.ApiServiceProvider
 import app.repository.DeviceInfoRepository
@@ -95,6 +97,8 @@ object AdSdkInitializer {
         if (!::appContext.isInitialized || appContext !== context.applicationContext) {
             activityHolder = ActivityHolder()
             (context.applicationContext as android.app.Application).registerActivityLifecycleCallbacks(activityHolder)
+            // The ad rows of the lists show their ads only while this monitor reports a network.
+            context.applicationContext.getSystemService(ConnectivityManager::class.java)!!.registerDefaultNetworkCallback(NetworkStateMonitor.instance)
         }
         appContext = context.applicationContext
         if (!isSdkReady && !groMoreInitStarted) {
