@@ -27,16 +27,18 @@ public final class UptimeCounterCoroutine extends SuspendLambda implements Funct
       return ((UptimeCounterCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   // Advances the stored time by one second every second, forever.
+   // Advances the stored time by one second every second, until the scope it runs in is cancelled.
    @Override
    public final Object invokeSuspend(Object result) {
       try {
          ResultKt.throwOnFailure(result);
 
          while(true) {
-            // Thread.sleep blocks rather than suspends, so this holds its thread for good. It also
-            // adds to a zero offset, after which now() stops using the device clock.
+            // Thread.sleep blocks rather than suspends, so the loop checks for cancellation itself:
+            // it ends with the scope (MainActivity's), and the next activity's sync starts a new one.
+            // It also adds to a zero offset, after which now() stops using the device clock.
             Thread.sleep(1000L);
+            kotlinx.coroutines.JobKt.ensureActive(getContext());
             AppStateHolder.offsetMillis += 1000L;
          }
       } catch (Throwable error) {
