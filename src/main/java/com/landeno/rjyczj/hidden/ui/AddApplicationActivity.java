@@ -134,11 +134,15 @@ public final class AddApplicationActivity extends BaseActivity {
                                                         LetterIndexView letterIndexView = AddApplicationActivity.this.sideBar;
                                                         // The side bar may not be set yet, so the update is
                                                         // skipped while it is null. It is given the letter of
-                                                        // the section at the top of the list.
+                                                        // the section at the top of the list; the pinned apps'
+                                                        // section has no letter and leaves it as it was.
                                                         if (letterIndexView != null && findFirstVisibleItemPosition >= 0
                                                                 && adapter.items.get(findFirstVisibleItemPosition) instanceof AddApplicationBean) {
                                                             String title = ((AddApplicationBean) adapter.items.get(findFirstVisibleItemPosition)).title;
-                                                            letterIndexView.setSelectLetter(Arrays.asList(letterIndexView.letters).indexOf(title));
+                                                            int letter = Arrays.asList(letterIndexView.letters).indexOf(title);
+                                                            if (letter >= 0) {
+                                                                letterIndexView.setSelectLetter(letter);
+                                                            }
                                                         }
                                                     }
                                                 }
