@@ -1,7 +1,7 @@
 package app.dialog2
 
 /**
- * Evaluates the calculator's display text: numbers joined by +, -, ×, ÷ and a postfix % (the
+ * Evaluates the calculator's display text: numbers joined by +, -, ×, ÷ and a postfix %, each may be negative (the
  * number scaled by 0.01). × and ÷ bind before + and -. Malformed text throws.
  */
 object ExpressionEvaluator {
@@ -27,8 +27,13 @@ object ExpressionEvaluator {
     @JvmStatic
     fun evaluate(tokens: List<String>): Double {
         var index = 0
-        // One operand: a number with any number of trailing %.
+        // One operand: a number with any number of trailing %, or a minus before one (a negative
+        // result the next calculation starts from).
         fun operand(): Double {
+            if (tokens[index] == "-") {
+                index++
+                return -operand()
+            }
             var value = tokens[index++].toDouble()
             while (index < tokens.size && tokens[index] == "%") {
                 value *= 0.01

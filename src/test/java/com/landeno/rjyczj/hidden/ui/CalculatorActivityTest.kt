@@ -57,6 +57,9 @@ class CalculatorActivityTest {
         assertEquals("0.5", activity.binding.mustResultTv.text.toString())
         activity.press("C", "7", "÷", "0", "=")
         assertEquals("错误", activity.binding.mustResultTv.text.toString())
+        // a negative result goes on into the next calculation
+        activity.press("C", "1", "-", "5", "=", "×", "2", "=")
+        assertEquals("-8.0", activity.binding.mustResultTv.text.toString())
         assertFalse(activity.isFinishing)
     }
 
