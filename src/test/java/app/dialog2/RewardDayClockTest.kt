@@ -12,6 +12,7 @@ import com.landeno.rjyczj.hidden.ui.startLikeApp
 import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import com.landeno.rjyczj.hidden.ui.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,5 +60,12 @@ class RewardDayClockTest {
         // a day later on the synced clock the day is over, whatever the device clock says
         AppStateHolder.offsetMillis += 86_400_000L + 5_000L
         assertFalse(PrivacyImageEngine.isVip())
+
+        // the clock stops with its scope (MainActivity's): the next activity's sync starts one new clock
+        scope.cancel()
+        Thread.sleep(1_200)
+        val stopped = AppStateHolder.offsetMillis
+        Thread.sleep(1_200)
+        assertEquals(stopped, AppStateHolder.offsetMillis)
     }
 }
