@@ -12,7 +12,7 @@ import app.ui.handlers.ActivityLauncher
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
- * dialog it was built for). Every caller's kind is handled here.
+ * dialog it was built for). Every kind that a started screen passes is handled here.
  */
 class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> Unit, () -> Unit {
 
@@ -44,6 +44,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
             }
             // VIP dialog: "open VIP" goes to the VIP page
             16 -> ActivityLauncher(1, 0).start(owner as Activity)
+            // home tab's VIP badge: the VIP page
+            12 -> ActivityLauncher(1, 0).start((owner as Fragment).requireActivity())
         }
     }
 }

@@ -35,7 +35,10 @@ class AppListCallback(
         val letters = titles.toTypedArray()
         val sideBar = LetterIndexView(activity, letters)
         sideBar.setOnLetterChangeListener(TextSelectionListener(activity, letters, items))
-        activity.binding.letterIndexLayout.addView(sideBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        // With only the pinned apps there is no letter, and a bar without letters can't be drawn.
+        if (letters.isNotEmpty()) {
+            activity.binding.letterIndexLayout.addView(sideBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        }
         activity.sideBar = sideBar
         dialog.dismiss()
     }

@@ -127,6 +127,15 @@ class HiddenAppsTest {
     }
 
     @Test
+    fun vipBadgeOpensTheVipPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HhideMainFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.mDataBinding.mustVipAny.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun uninstalledAppGivesToast() {
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.gone", "Gone", 1L)) }.get()
