@@ -54,9 +54,10 @@ public final class HelpActivity extends BaseActivity {
         if (url != null && !StringsKt.isBlank(url)) {
             tutorialFragment.category = url;
         }
-        // The pager holds exactly one page, so onPageSelected only ever gets position 0 unless
-        // more fragments are added here.
+        // Page 0 is the tutorial, page 1 the common problems (the tab that HelpNavClickListener 2
+        // selects).
         final ArrayList fragmentList = CollectionsKt.arrayListOf(new TutorialFragment[]{tutorialFragment});
+        fragmentList.add(new ProblemFragment());
         ActivityHelpBinding activityHelpBinding = this.binding;
         if (activityHelpBinding == null) {
             c.z("mDataBinding");

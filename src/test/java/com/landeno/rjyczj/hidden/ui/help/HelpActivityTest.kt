@@ -74,6 +74,16 @@ class HelpActivityTest {
     }
 
     @Test
+    fun problemTabShowsTheServersQuestions() {
+        startKoinAt(server.url)
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        tutorial(activity)
+        activity.binding.mustTutorialAny.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ProblemFragment && it.adapter.data.isNotEmpty() } }
+        assertEquals(1, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
     fun failedLoadShowsTheError() {
         server.stop()
         startKoinAt("http://127.0.0.1:9/")
