@@ -265,6 +265,8 @@ public final class PrivacyActivity extends BaseActivity {
                                                                                                         PrivacyAdapter privacyAdapter = new PrivacyAdapter(this);
                                                                                                         this.adapter = privacyAdapter;
                                                                                                         privacyAdapter.setFooterView(new PrivacyItemListener(this));
+                                                                                                        // The empty list's add button opens the add layer, as the "+" button does.
+                                                                                                        ViewUtils.setOnClick(privacyAdapter.getFooterView().findViewById(2131297439), new PrivacyClickHandler(this, 7));
                                                                                                         PrivacyAdapter privacyAdapter2 = this.adapter;
                                                                                                         if (privacyAdapter2 != null) {
                                                                                                             ActivityPrivacyBinding activityPrivacyBinding2 = this.binding;

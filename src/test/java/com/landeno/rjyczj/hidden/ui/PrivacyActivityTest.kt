@@ -137,7 +137,9 @@ class PrivacyActivityTest {
     fun keepingOriginalsLeavesTheGalleryFiles() {
         val original = File(app.getExternalFilesDir(null), "d.jpg").apply { writeText("d") }
         val activity = start()
-        activity.binding.mustAddAny.performClick()
+        // the empty vault's own add button
+        activity.adapter.footerView!!.findViewById<View>(R.id.mustAddAny)!!.performClick()
+        assertEquals(View.VISIBLE, activity.binding.mustAddLayerAny.visibility)
         pickerReady()
         activity.binding.mustAddImageAny.performClick()
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
