@@ -151,6 +151,23 @@ class PrivacyActivityTest {
     }
 
     @Test
+    fun filesOfOneLocalDayShareOneHeader() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            // 07:00 and 09:00 on one day in Shanghai fall on two UTC days
+            for ((name, hour) in listOf("early.jpg" to 7, "late.jpg" to 9)) {
+                val millis = java.time.ZonedDateTime.of(2026, 12, 15, hour, 0, 0, 0, java.time.ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli()
+                privateFile(name, 0).setLastModified(millis)
+            }
+            val activity = start()
+            assertEquals(1, activity.adapter.items.count { it is ui.home.TimestampHolder })
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun previewOpensTheTappedFileNotTheRowPosition() {
         val older = privateFile("old.jpg", 100)
         val newer1 = privateFile("new1.jpg", 200)

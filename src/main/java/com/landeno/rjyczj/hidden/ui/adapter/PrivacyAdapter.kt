@@ -356,6 +356,9 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
         return AppEmptyHolder(LayoutInflater.from(parent.context).inflate(R.layout.appx_empty_layout, parent, false))
     }
 
+    /** The local day of [millis], counted like the epoch's days. */
+    private fun localDay(millis: Long) = (millis + java.util.TimeZone.getDefault().getOffset(millis)) / 86400000L
+
     fun setData(dataList: List<File>) {
         items.clear()
         files.clear()
@@ -385,13 +388,13 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
                 val next = index + 1
                 // A date header starts every new day
                 if (index == 0) {
-                    // Days are whole 86,400,000 ms periods since the epoch, so they are UTC days.
-                    // For example, 90,000,000 ms falls in day 1.
-                    day = file.lastModified() / 86400000L
+                    // Days are whole 86,400,000 ms periods of local time, the dates the headers show.
+                    // For example, 90,000,000 ms falls in day 1 in UTC.
+                    day = localDay(file.lastModified())
                     items.add(TimestampHolder(file.lastModified()))
                     items.add(file)
                 } else {
-                    val fileDay = file.lastModified() / 86400000L
+                    val fileDay = localDay(file.lastModified())
                     // A header is added only when the day differs from the previous file's day.
                     // For files on days 5, 5 and 6 the rows are: header, file, file, header, file.
                     if (fileDay != day) {
