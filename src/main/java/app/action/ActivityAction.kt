@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 import com.landeno.rjyczj.hidden.dialog.FeedbackSuccessDialog
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
+import com.landeno.rjyczj.hidden.ui.VipActivity
 import com.landeno.rjyczj.hidden.ui.password.SetIconActivity
 import app.dialog2.AppUtils
-import app.ui.handlers.ActivityLauncher
 
 /**
  * Merged click/callback lambda: [kind] selects what it does with [owner] (the screen, binding or
@@ -43,9 +43,9 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
                 activity.finish()
             }
             // VIP dialog: "open VIP" goes to the VIP page
-            16 -> ActivityLauncher(1, 0).start(owner as Activity)
+            16 -> VipActivity.LAUNCHER.start(owner as Activity)
             // home tab's VIP badge: the VIP page
-            12 -> ActivityLauncher(1, 0).start((owner as Fragment).requireActivity())
+            12 -> VipActivity.LAUNCHER.start((owner as Fragment).requireActivity())
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog2
 
 /**
- * Evaluates the calculator's display text: numbers joined by +, -, ×, ÷ and a postfix %, each may be negative (the
- * number scaled by 0.01). × and ÷ bind before + and -. Malformed text throws.
+ * Evaluates the calculator's display text: numbers, each maybe negative, joined by +, -, ×, ÷ and a
+ * postfix % (the number scaled by 0.01). × and ÷ bind before + and -. Malformed text throws.
  */
 object ExpressionEvaluator {
 
