@@ -5,6 +5,7 @@ import app.action.loadSpace
 import com.landeno.rjyczj.hidden.ui.LoginActivity
 import com.landeno.rjyczj.hidden.ui.main.CTMainFragment
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
+import com.landeno.rjyczj.hidden.ui.phoneLogin
 import entity.AppEntity
 import kotlinx.coroutines.coroutineScope
 

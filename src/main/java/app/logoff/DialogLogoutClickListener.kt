@@ -3,6 +3,7 @@ package app.logoff
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.dialog.LogoutConfirmDialog
+import com.landeno.rjyczj.hidden.ui.logout
 import kotlinx.coroutines.launch
 
 // Action 0 only closes the dialog; any other action logs out first, then closes and runs the confirm callback.

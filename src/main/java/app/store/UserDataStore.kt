@@ -39,6 +39,7 @@ class UserDataStore(context: Context) : WxAppHolder {
         val usableCountKey = intPreferencesKey("UsableCount")
     }
 
+    @JvmField
     val dataStore: DataStore<Preferences> = context.userDataStore
 
     // ==================== 登录状态 ====================

@@ -8,6 +8,7 @@ import app.network.ApiSuccess
 import app.util.showToast
 import com.landeno.rjyczj.hidden.ui.AddNoteActivity
 import com.landeno.rjyczj.hidden.ui.UserViewModel
+import com.landeno.rjyczj.hidden.ui.addNote
 import kotlinx.coroutines.launch
 
 /** AddNoteActivity's clicks: 0 picks the picture, 1 saves the note (/note/create), 2 goes back. */

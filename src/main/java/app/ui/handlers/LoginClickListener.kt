@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.LoginActivity
+import com.landeno.rjyczj.hidden.ui.sendSmsCode
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import com.landeno.rjyczj.hidden.ui.phoneLogin
 import org.greenrobot.eventbus.EventBus
 import com.landeno.android.repository.network.api.model.UserInfoResponse
 import com.landeno.rjyczj.hidden.ui.LoginActivity

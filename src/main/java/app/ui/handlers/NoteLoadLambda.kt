@@ -7,6 +7,7 @@ import app.network.ApiSuccess
 import app.util.showToast
 import com.landeno.android.repository.network.api.model.NoteListResponse
 import com.landeno.rjyczj.hidden.ui.adapter.NoteAdapter
+import com.landeno.rjyczj.hidden.ui.userModelLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

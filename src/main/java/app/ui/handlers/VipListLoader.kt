@@ -5,6 +5,7 @@ import app.network.ApiSuccess
 import app.util2.ToastUtils
 import com.landeno.android.repository.network.api.model.VipListResponse
 import com.landeno.rjyczj.hidden.ui.VipActivity
+import com.landeno.rjyczj.hidden.ui.vipList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

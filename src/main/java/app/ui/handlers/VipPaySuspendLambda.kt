@@ -7,6 +7,8 @@ import com.landeno.android.repository.network.api.model.CreateOrderResponse
 import com.landeno.android.repository.network.api.model.PaymentOrderResponse
 import com.landeno.android.repository.network.api.model.VipListBean
 import com.landeno.rjyczj.hidden.ui.VipActivity
+import com.landeno.rjyczj.hidden.ui.noteRequestTask
+import com.landeno.rjyczj.hidden.ui.userSettingSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

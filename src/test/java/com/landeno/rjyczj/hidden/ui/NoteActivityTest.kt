@@ -36,7 +36,7 @@ class NoteActivityTest {
     fun setUp() {
         startLikeApp(server)
         val vm = GlobalContext.get().get<UserViewModel>()
-        val call = vm.viewModelScope.async(Dispatchers.IO) { vm.registerTourist() }
+        val call = vm.viewModelScope.async(Dispatchers.IO) { vm.api.registerTourist() }
         waitFor { call.isCompleted }
         waitFor { stored()[UserDataStore.tokenKey].orEmpty().isNotEmpty() }
     }

@@ -63,7 +63,7 @@ class UserViewModelTest {
         // The next call is signed with that token: the server knows the user.
         assertTrue(runBlocking { vm.api.userInfo() } is ApiSuccess)
         // Every call carries the install's deviceId: registering again gives the same tourist.
-        val again = runBlocking { vm.registerTourist() } as ApiSuccess
+        val again = runBlocking { vm.api.registerTourist() } as ApiSuccess
         assertEquals(vm.userState.value!!.id, (again.data as UserInfoResponse).id)
     }
 
