@@ -1,6 +1,7 @@
 // Stand-in for the app's own API server (the Koin property "host"): a small HTTP server on
 // 127.0.0.1 that serves every endpoint LoginService declares, with real state (users, tokens,
-// SMS codes, notes, orders, uploads). Only the VIP plans and help articles are seed data.
+// SMS codes, WeChat codes turned into their WeChat users, notes, orders, uploads). Only the VIP
+// plans and help articles are seed data.
 // Start: AppServer().start() (port 0 = a free port), then set the Koin properties
 // "host" = server.url and "timeHost" = server.url.
 package appserver
@@ -41,7 +42,7 @@ class AppServer(private val port: Int = 0) {
     private val ids = AtomicInteger(0)
     private val users = ArrayList<User>()
     private val smsCodes = HashMap<String, String>()
-    private val wechatCodes = HashMap<String, String>()
+    private val usedWechatCodes = HashSet<String>()
     private val notes = HashMap<Int, ArrayList<Map<String, Any?>>>()
     private val orders = HashMap<String, Order>()
     private val files = HashMap<String, ByteArray>()
@@ -71,10 +72,6 @@ class AppServer(private val port: Int = 0) {
     /** The SMS code last sent to [mobile] (what the phone would receive). */
     @Synchronized
     fun sentCode(mobile: String): String? = smsCodes[mobile]
-
-    /** A one-time code the WeChat sign-in stand-in hands the app for the WeChat user [openId]. */
-    @Synchronized
-    fun issueWechatCode(openId: String): String = UUID.randomUUID().toString().also { wechatCodes[it] = openId }
 
     /** The payment of [orderNo] arrived (only a test's own call does this): its buyer becomes VIP. */
     @Synchronized
@@ -163,8 +160,10 @@ class AppServer(private val port: Int = 0) {
             }
         }
         "/login/wechat" -> {
-            val openId = wechatCodes.remove(p["code"] ?: "")
-            if (openId == null) fail(400, "微信授权失败")
+            // The WeChat stand-in's code, "<openId>.<nonce>", names the device's WeChat user and is good once.
+            val code = p["code"] ?: ""
+            val openId = code.substringBefore('.', "")
+            if (openId.isEmpty() || code.length <= openId.length + 1 || !usedWechatCodes.add(code)) fail(400, "微信授权失败")
             else {
                 val account = users.firstOrNull { it.loginType == 3 && it.openId == openId }
                     ?: User(ids.incrementAndGet(), 3, "", p["deviceId"]).also {

@@ -1,12 +1,15 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk), which is not served by Maven Central
 // and needs the WeChat app. Like the real SDK, an answer comes back by starting the app's
 // <package>.wxapi.WXEntryActivity (sign-in) or WXPayEntryActivity (pay), whose handleIntent hands
-// it to the activity's handler. Sign-in answers with a fresh auth code; pay always answers
+// it to the activity's handler. Sign-in answers with a one-time auth code "<openId>.<nonce>" that
+// names the WeChat user of this device (an id the stand-in keeps in its preferences, as WeChat keeps
+// its signed-in account), which the server stand-in exchanges for that user; pay always answers
 // unpaid (user cancelled): only the server decides that an order is paid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -58,7 +61,7 @@ public final class WXAPIFactory {
             if (req instanceof SendAuth.Req) {
                 SendAuth.Resp auth = new SendAuth.Resp();
                 auth.errCode = BaseResp.ErrCode.ERR_OK;
-                auth.code = UUID.randomUUID().toString().replace("-", "");
+                auth.code = wechatUser() + "." + UUID.randomUUID().toString().replace("-", "");
                 auth.state = ((SendAuth.Req) req).state;
                 resp = auth;
                 entry = ".wxapi.WXEntryActivity";
@@ -79,6 +82,17 @@ public final class WXAPIFactory {
                     .putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
+        }
+
+        /** The WeChat account signed in on this device: made once, then kept. */
+        private String wechatUser() {
+            SharedPreferences prefs = context.getSharedPreferences("wechat_stand_in", Context.MODE_PRIVATE);
+            String openId = prefs.getString("openId", null);
+            if (openId == null) {
+                openId = "o" + UUID.randomUUID().toString().replace("-", "");
+                prefs.edit().putString("openId", openId).apply();
+            }
+            return openId;
         }
 
         @Override

@@ -136,23 +136,33 @@ class LoginActivityTest {
         assertTrue(events.isEmpty())
     }
 
-    @Test
-    fun wechatSignInExchangesWechatsCodeAtTheServer() {
-        val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+    /** Taps 微信登录 and lets the WeChat stand-in answer the app's entry activity with its auth code. */
+    private fun signInWithWechat() {
         val activity = start()
         activity.binding.mustAgreeCheckBox.isChecked = true
         activity.binding.mustLoginWxAny.performClick()
-        // WeChat answers the app's entry activity with an auth code, which its server knows
-        val answer = shadowOf(application).nextStartedActivity
+        val answer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
-        answer.putExtra("_wxapi_sendauth_resp_token", server.issueWechatCode("wx-open-id-1"))
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
-
         waitFor { activity.isFinishing }
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(1, events.size)
+    }
+
+    @Test
+    fun wechatSignInGivesTheDevicesWechatAccountAgainAfterSigningOut() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        signInWithWechat()
         waitFor { stored()[UserDataStore.loginTypeKey] == 3 }
+        val id = stored()[UserDataStore.idKey]
+        val nickname = stored()[UserDataStore.nicknameKey]
+        assertEquals(1, events.size)
+
+        runBlocking { GlobalContext.get().get<UserViewModel>().logout() }
+        waitFor { stored()[UserDataStore.loginTypeKey] != 3 }
+        signInWithWechat()
+        waitFor { stored()[UserDataStore.loginTypeKey] == 3 }
+        assertEquals(id, stored()[UserDataStore.idKey])
+        assertEquals(nickname, stored()[UserDataStore.nicknameKey])
     }
 
     @Test
