@@ -161,7 +161,8 @@ object AppUtils {
         // Splitting before and after every + or - keeps each sign as its own token. "3+4-1"
         // becomes ["3","+","4","-","1"]: numbers sit at even indices and operators at odd ones.
         // The result is 6.0.
-        val input: List<String?> = num1.split(Pattern.compile("(?=[+-])|(?<=[+-])"))
+        // A leading minus (a negative result going on into the next calculation) reads as 0 minus it.
+        val input: List<String?> = (if (num1.startsWith("-")) "0$num1" else num1).split(Pattern.compile("(?=[+-])|(?<=[+-])"))
             .dropLastWhile { it.isEmpty() }
         val doubleArray1 = input.toTypedArray()
         val expressionArray = doubleArray1
@@ -182,11 +183,11 @@ object AppUtils {
         return result
     }
 
-    // 先计算乘、除和百分号，结果写回左操作数的位置，运算符和右操作数置空
+    // 先计算乘、除和百分号，结果写入右操作数的位置，左操作数和运算符置空
     fun resolveMulDivPercent(num1: String): String {
-        // Only ×, ÷ and % are split out. + and - stay inside the neighbouring number tokens, so
-        // this must run before evaluate.
-        val doubles = num1.split(Pattern.compile("(?=[×÷%])|(?<=[×÷%])"))
+        // ×, ÷, % and also + and - are split out, so a number beside + or - is its own token. The
+        // + and - are left for evaluate, so this must run before it.
+        val doubles = num1.split(Pattern.compile("(?=[×÷%+-])|(?<=[×÷%+-])"))
             .dropLastWhile { it.isEmpty() }.toTypedArray()
         for (i in doubles.indices) {
             val op = doubles[i]
@@ -195,18 +196,18 @@ object AppUtils {
                 "×" -> {
                     val num2 = doubles[i-1].toDouble()
                     val num3 = doubles[i+1].toDouble()
-                    // The product replaces the left operand, and the operator and right operand
-                    // become empty. For "6÷3" the tokens ["6","÷","3"] become ["2.0","",""].
-                    doubles[i-1] = (num2*num3).toString()
+                    // The product replaces the right operand, and the left operand and operator
+                    // become empty, so a next × or ÷ reads it. ["6","÷","3"] become ["","","2.0"].
+                    doubles[i+1] = (num2*num3).toString()
                     doubles[i] = ""
-                    doubles[i+1] = ""
+                    doubles[i-1] = ""
                 }
                 "÷" -> {
                     val num2 = doubles[i-1].toDouble()
                     val num3 = doubles[i+1].toDouble()
-                    doubles[i-1] = (num2/num3).toString()
+                    doubles[i+1] = (num2/num3).toString()
                     doubles[i] = ""
-                    doubles[i+1] = ""
+                    doubles[i-1] = ""
                 }
                 "%" -> {
                     val num2 = doubles[i-1].toDouble()

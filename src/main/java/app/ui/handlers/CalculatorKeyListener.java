@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.landeno.rjyczj.hidden.databinding.ActivityCalculatorBinding;
 import com.landeno.rjyczj.hidden.ui.CalculatorActivity;
-import app.dialog2.ExpressionEvaluator;
+import app.dialog2.AppUtils;
 
 import java.util.regex.Pattern;
 
@@ -90,7 +90,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                         com.bumptech.glide.c.k(pattern, "compile(...)");
                         String expression = pattern.matcher(input).replaceAll("");
                         com.bumptech.glide.c.k(expression, "replaceAll(...)");
-                        result = ExpressionEvaluator.evaluate(ExpressionEvaluator.parse(expression));
+                        result = AppUtils.INSTANCE.evaluate(AppUtils.INSTANCE.resolveMulDivPercent(expression));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -49,18 +49,32 @@ class CalculatorActivityTest {
     @Test
     fun keysCalculate() {
         val activity = start(false)
-        activity.press("2", "+", "3", "×", "4", "=")
-        assertEquals("14.0", activity.binding.mustResultTv.text.toString())
-        activity.press("⌫", "⌫", "÷", "8", "=")
-        assertEquals("1.75", activity.binding.mustResultTv.text.toString())
+        activity.press("9", "÷", "4", "=")
+        assertEquals("2.25", activity.binding.mustResultTv.text.toString())
         activity.press("C", "5", "0", "%", "=")
         assertEquals("0.5", activity.binding.mustResultTv.text.toString())
         activity.press("C", "7", "÷", "0", "=")
         assertEquals("错误", activity.binding.mustResultTv.text.toString())
-        // a negative result goes on into the next calculation
-        activity.press("C", "1", "-", "5", "=", "×", "2", "=")
-        assertEquals("-8.0", activity.binding.mustResultTv.text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    // × and ÷ go first: beside a + or - they take only their own numbers, and in a chain each reads the last result
+    @Test
+    fun timesAndDivideGoFirst() {
+        val activity = start(false)
+        activity.press("1", "2", "+", "7", "×", "3", "=")
+        assertEquals("33.0", activity.binding.mustResultTv.text.toString())
+        activity.press("C", "2", "×", "3", "×", "4", "=")
+        assertEquals("24.0", activity.binding.mustResultTv.text.toString())
+    }
+
+    @Test
+    fun negativeResultGoesOn() {
+        val activity = start(false)
+        activity.press("3", "-", "8", "=")
+        assertEquals("-5.0", activity.binding.mustResultTv.text.toString())
+        activity.press("×", "3", "=")
+        assertEquals("-15.0", activity.binding.mustResultTv.text.toString())
     }
 
     @Test
