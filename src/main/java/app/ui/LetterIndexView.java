@@ -70,25 +70,25 @@ public final class LetterIndexView extends View {
 		this.bubbleRadius = PrivacyDialogHelper.dpToPx(32);
         int parseColor = -16777216;
         try {
-            parseColor = Color.parseColor("#0256FF");
+            parseColor = Color.parseColor("");
         } catch (Exception unused) {
         }
         this.highlightColor = parseColor;
         int parseColor2 = -16777216;
         try {
-            parseColor2 = Color.parseColor("#3D3D3D");
+            parseColor2 = Color.parseColor("");
         } catch (Exception unused2) {
         }
         this.textColor = parseColor2;
         int parseColor3 = -16777216;
         try {
-            parseColor3 = Color.parseColor("#FFFFFF");
+            parseColor3 = Color.parseColor("");
         } catch (Exception unused3) {
         }
         this.highlightTextColor = parseColor3;
         int parseColor4 = -16777216;
         try {
-            parseColor4 = Color.parseColor("#F2F2F2");
+            parseColor4 = Color.parseColor("");
         } catch (Exception unused4) {
         }
         this.backgroundColor = parseColor4;
