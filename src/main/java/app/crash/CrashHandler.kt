@@ -17,7 +17,7 @@ class CrashHandler : KoinComponent {
     val adLoaderFactory: String get() = getKoin().getProperty("adAppId", "")
     val adSdkProvider: String get() = getKoin().getProperty("adUserId", "")
     val adManager: AdManager get() = getKoin().get()
-    val splashAdView = SplashAdView()
+    val splashAdView: SplashAdView get() = getKoin().get()
     val adEventFactory: String get() = getKoin().getProperty("umengAppKey", "")
     val adConfigOption = SplashConfig(number = 30_000L)
 

@@ -1,7 +1,0 @@
-package app.store
-
-/**
- * Koin single of the ad layer (KoinModuleDeclaration tag 0, DependencyResolver 14; App reads it
- * from CrashHandler for AdConfig). Nothing in the tree calls a member of it.
- */
-class SplashAdView
