@@ -1,7 +1,7 @@
 package app.ads
 
 import app.manager.AdManager
-import views.SplashAdView
+import app.store.SplashAdView
 
 /**
  * What the ad layer is started with (App builds it from its CrashHandler collaborators): the ad

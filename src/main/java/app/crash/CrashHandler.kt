@@ -5,7 +5,7 @@ import android.util.Log
 import app.manager.AdManager
 import app.ads.SplashConfig
 import org.koin.core.component.KoinComponent
-import views.SplashAdView
+import app.store.SplashAdView
 
 /**
  * Logs uncaught crashes before the default handler ends the process, and holds what the ad

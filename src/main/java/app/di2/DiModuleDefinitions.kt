@@ -7,7 +7,7 @@ import com.landeno.rjyczj.hidden.ui.UserViewModel
 import com.landeno.rjyczj.hidden.ui.main.TabSwitchInsertAdViewModel
 import app.store.ContextService
 import app.store.AdCacheService
-import views.SplashAdView
+import app.store.SplashAdView
 import app.store.StorageService
 import app.market.VipService
 import kotlin.jvm.internal.Lambda

@@ -4,7 +4,7 @@ import app.channel.ChannelProvider
 import app.market.VipService
 import app.store.AdCacheService
 import app.store.ContextService
-import views.SplashAdView
+import app.store.SplashAdView
 import app.store.StorageService
 import coil.ImageLoader
 import com.tencent.mm.opensdk.openapi.IWXAPI

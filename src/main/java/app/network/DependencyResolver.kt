@@ -6,7 +6,7 @@ import app.network.request.ApiCallResult
 import app.opp.IAdHandler
 import app.opp.IAdListener
 import app.opp.ICacheFactory
-import views.SplashAdView
+import app.store.SplashAdView
 import app.pay.UserWxPayHelper
 import app.store.WxAppHolder
 import app.tts.ITtsHandler

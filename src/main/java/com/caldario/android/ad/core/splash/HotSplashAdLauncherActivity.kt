@@ -11,7 +11,7 @@ import callbacks.ActivityCallback
 import callbacks.BackPressedCallbacks
 import callbacks.NoOpState
 import androidx.core.view.WindowCompat
-import views.SplashAdView
+import app.store.SplashAdView
 import java.lang.ref.WeakReference
 
 /**

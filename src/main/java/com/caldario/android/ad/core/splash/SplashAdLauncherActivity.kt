@@ -19,7 +19,7 @@ import callbacks.SplashViewModelFactory
 import kotlinx.coroutines.launch
 import app.dialog.AdLog
 import androidx.core.view.WindowCompat
-import views.SplashAdView
+import app.store.SplashAdView
 import java.lang.ref.WeakReference
 
 /**

@@ -4,13 +4,16 @@ import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.ads.ActionHandler
+import app.store.SplashAdView
 import com.caldario.android.ad.repository.localcache.AdLocalCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +51,8 @@ class SplashAdLauncherActivityTest {
         assertTrue(AdLocalCache.isPrivacyAgree)
         // the ad is on screen until it runs out
         assertEquals(1, activity.splashAdView.binding.splashAdContainer.childCount)
+        // the splash look is Koin's single, handed on by CrashHandler
+        assertSame(GlobalContext.get().get<SplashAdView>(), activity.splashAdView)
         assertFalse(activity.isFinishing)
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertTrue(activity.isFinishing)

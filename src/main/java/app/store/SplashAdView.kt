@@ -1,4 +1,4 @@
-package views
+package app.store
 
 import android.app.Activity
 import android.view.LayoutInflater
@@ -8,7 +8,8 @@ import android.widget.TextView
 import com.landeno.rjyczj.hidden.R
 
 /**
- * The splash screen's look: the ad container above the app's name.
+ * The splash screen's look: the ad container above the app's name. Koin's single (KoinModuleDeclaration
+ * tag 0, DependencyResolver 14); CrashHandler hands it on to the ad layer.
  */
 class SplashAdView {
     lateinit var binding: Binding
