@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.landeno.rjyczj.hidden.databinding.DialogPrivacyBinding
 import com.landeno.rjyczj.hidden.dialog.FeedbackSuccessDialog
+import com.landeno.rjyczj.hidden.ui.AddApplicationActivity
 import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 import com.landeno.rjyczj.hidden.ui.VipActivity
 import com.landeno.rjyczj.hidden.ui.password.SetIconActivity
@@ -46,6 +47,8 @@ class ActivityAction(private val owner: Any, private val kind: Int) : (View) -> 
             16 -> VipActivity.LAUNCHER.start(owner as Activity)
             // home tab's VIP badge: the VIP page
             12 -> VipActivity.LAUNCHER.start((owner as Fragment).requireActivity())
+            // space tab's add button (CTSpaceFragment tvAddSpace): the add-app screen, as other add entries open it
+            11 -> AddApplicationActivity.launcher.openAdFlaggedActivity((owner as Fragment).requireActivity(), true)
         }
     }
 }

@@ -20,6 +20,7 @@ import app.dialog2.UserSession
 import com.landeno.android.repository.network.api.model.UserInfo
 import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.R
+import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
 import entity.AppEntity
 import org.junit.After
@@ -133,6 +134,15 @@ class HiddenAppsTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.mDataBinding.mustVipAny.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun spaceTabAddButtonOpensTheAddScreen() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CTSpaceFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.mDataBinding.tvAddSpace.performClick()
+        assertEquals(AddApplicationActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test
