@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.AppUtils
@@ -65,6 +69,7 @@ class MyLifecycleObserverTest {
         val icons = dialog.findViewById<RecyclerView>(R.id.rvIcons)!!
         icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         icons.layout(0, 0, 1080, 1920)
+        val picked = icons.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<ImageView>(R.id.mustIconIv)!!.drawable
         icons.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         dialog.findViewById<View>(R.id.dialogConfirm)!!.performClick()
 
@@ -77,6 +82,10 @@ class MyLifecycleObserverTest {
         assertTrue(!enabled(launcher))
         for (i in listOf(1, 2, 4, 5, 6)) assertTrue(!enabled("com.landeno.rjyczj.hidden.icon_$i"))
         assertEquals(icon3, PreferenceStore.get("normal", "KEY_CUR_COMPONENT_NAME"))
+        // the launcher shows the icon that was picked, as SetIconActivity shows it (icon_3)
+        fun look(d: Drawable) = ((d as? LayerDrawable)?.getDrawable(0) ?: d).let { it as GradientDrawable }.let { it.shape to it.color!!.defaultColor }
+        assertEquals(look(picked), look(app.packageManager.getActivityIcon(ComponentName(app.packageName, icon3))))
+        assertEquals(look(picked), look(app.getDrawable(R.drawable.icon_3)!!))
 
         // removing the password brings the normal entry back at the next stop
         val removeIntent = Intent(app, UpdataPasswordActivity::class.java).putExtra("isUpdata", false)
