@@ -39,7 +39,7 @@ class LocalRewardActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        // Transparent status bar, content drawn under it.
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.activity_local_reward)

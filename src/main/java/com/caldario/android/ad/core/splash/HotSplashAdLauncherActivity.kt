@@ -25,7 +25,7 @@ internal class HotSplashAdLauncherActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the transparent status bar is in place before any content
         // is laid out.
-        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        // Transparent status bar, content drawn under it.
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)

@@ -36,7 +36,7 @@ internal abstract class SplashAdLauncherActivity : FragmentActivity(), ActivityC
     var loadedAd: WeakReference<AdObject> = WeakReference(null)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        // Transparent status bar, content drawn under it (app.util.StatusBarHelper does not build yet).
+        // Transparent status bar, content drawn under it.
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
