@@ -5,7 +5,7 @@ import android.util.Log
 import app.manager.AdManager
 import app.ads.SplashConfig
 import org.koin.core.component.KoinComponent
-import views.SplashAdView
+import app.store.SplashAdView
 
 /**
  * Logs uncaught crashes before the default handler ends the process, and holds what the ad
@@ -17,7 +17,7 @@ class CrashHandler : KoinComponent {
     val adLoaderFactory: String get() = getKoin().getProperty("adAppId", "")
     val adSdkProvider: String get() = getKoin().getProperty("adUserId", "")
     val adManager: AdManager get() = getKoin().get()
-    val splashAdView = SplashAdView()
+    val splashAdView: SplashAdView get() = getKoin().get()
     val adEventFactory: String get() = getKoin().getProperty("umengAppKey", "")
     val adConfigOption = SplashConfig(number = 30_000L)
 
