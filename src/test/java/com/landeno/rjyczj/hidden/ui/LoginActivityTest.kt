@@ -138,7 +138,8 @@ class LoginActivityTest {
 
     /** Taps 微信登录 and lets the WeChat stand-in answer the app's entry activity with its auth code. */
     private fun signInWithWechat() {
-        val activity = start()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = screen.get()
         activity.binding.mustAgreeCheckBox.isChecked = true
         activity.binding.mustLoginWxAny.performClick()
         val answer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -146,6 +147,7 @@ class LoginActivityTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
         waitFor { activity.isFinishing }
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        screen.pause().stop().destroy()
     }
 
     @Test
