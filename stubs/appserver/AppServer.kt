@@ -2,8 +2,8 @@
 // 127.0.0.1 that serves every endpoint LoginService declares, with real state (users, tokens,
 // SMS codes, WeChat codes turned into their WeChat users, notes, orders, uploads). Only the VIP
 // plans and help articles are seed data.
-// Start: AppServer().start() (port 0 = a free port), then set the Koin properties
-// "host" = server.url and "timeHost" = server.url.
+// Start: AppServer(port).start() on the port that the app's setting "host" names (assets/koin.properties,
+// 127.0.0.1:8765), before the App starts: tests do so in testsupport/AppTest.kt. AppServer() takes a free port.
 package appserver
 
 import com.google.gson.Gson

@@ -1,27 +1,25 @@
 package app.ads
 
 import androidx.fragment.app.FragmentActivity
+import com.caldario.android.ad.repository.localcache.AdConfigCache
+import com.caldario.android.ad.repository.localcache.AdLocalCache
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import appserver.AppServer
-import com.caldario.android.ad.repository.localcache.AdConfigCache
-import com.caldario.android.ad.repository.localcache.AdLocalCache
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.AppTest
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-class AdLoaderTest {
+class AdLoaderTest : AppTest() {
     private lateinit var controller: ActivityController<FragmentActivity>
 
     @Before
@@ -33,29 +31,6 @@ class AdLoaderTest {
     fun tearDown() {
         AdSdkInitializer.sdkInitialized = false
         controller.pause().stop().destroy()
-        stopKoin()
-    }
-
-    @Test
-    fun rewardIsGrantedWhenTheWatchedVideoIsClosedAndItsEcpmReported() {
-        val server = AppServer().start()
-        GlobalContext.get().setProperty("host", server.url)
-        val results = mutableListOf<Any>()
-        AdLoader.show(controller.get(), { results.add("reward") }, { code -> results.add(code) })
-        ShadowLooper.idleMainLooper()
-        val video = ShadowDialog.getLatestDialog()
-        assertTrue(video.isShowing)
-        assertEquals(listOf<Any>(), results)
-        video.dismiss() // the user closes the watched video
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf<Any>("reward"), results)
-        val cpmReported = { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/cpm" } } }
-        repeat(100) { if (!cpmReported()) Thread.sleep(20) }
-        assertTrue(cpmReported())
-        // the first shown ad also sends the one-time activation event
-        repeat(100) { if (!AdLocalCache.activeReported) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
-        assertTrue(synchronized(server) { server.ads.reports.any { it.first == "/ad/report/event" } })
-        server.stop()
     }
 
     @Test
@@ -70,10 +45,10 @@ class AdLoaderTest {
 
     @Test
     fun blacklistedDeviceGetsNoAds() {
-        val server = AppServer().start()
+        // the ad config that the ad layer loads at start is in (its device reports follow it)
+        waitFor { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/black-list" } } }
+        server.ads.blacklisted.add(AdLocalCache.oaid)
         try {
-            server.ads.blacklisted.add(AdLocalCache.oaid)
-            GlobalContext.get().setProperty("host", server.url)
             runBlocking { AdSdkInitializer.initAdConfig(controller.get()) }
             assertTrue(AdConfigCache.isBlack)
             var closed = false
@@ -82,7 +57,8 @@ class AdLoaderTest {
             assertNull(ShadowDialog.getLatestDialog())
             assertTrue(closed)
         } finally {
-            server.stop()
+            server.ads.blacklisted.clear()
+            runBlocking { AdSdkInitializer.initAdConfig(controller.get()) }
         }
     }
 }

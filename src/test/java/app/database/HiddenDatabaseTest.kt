@@ -1,27 +1,18 @@
 package app.database
 
-import android.app.Application
 import entity.AppEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 @RunWith(org.robolectric.RobolectricTestRunner::class)
-@Config(application = Application::class)
-class HiddenDatabaseTest {
-    @After
-    fun tearDown() {
-        AppDatabaseHolder.database?.close()
-    }
-
+class HiddenDatabaseTest : AppTest() {
     /** The same package added twice is one row; the file reopens against its schema; delete is by package. */
     @Test
     fun addTwiceReopenAndDeleteByPackage() = offMainThread {
-        val context = RuntimeEnvironment.getApplication()
-        AppDatabaseHolder.initialize(context)
+        // App.onCreate opened the database
         val dao = AppDatabaseHolder.get().hiddenDao()
         dao.insert(AppEntity("com.example.notes", "Notes", 1L))
         dao.insert(AppEntity("com.example.notes", "Notes", 2L))
@@ -35,6 +26,7 @@ class HiddenDatabaseTest {
 
         reopened.delete("com.example.notes")
         assertEquals(listOf("com.example.chat"), reopened.getAll().map { it.packageName })
+        AppDatabaseHolder.get().close()
     }
 
     /** Room refuses the main thread, as the app's DAO callers run on Dispatchers.IO. */

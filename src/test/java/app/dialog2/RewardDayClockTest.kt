@@ -1,16 +1,11 @@
 package app.dialog2
 
-import android.app.Application
 import android.os.Looper
-import appserver.AppServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
-import com.landeno.rjyczj.hidden.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,18 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 /** The reward-ad day is judged on the clock synced from the server, which then runs on by itself. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class RewardDayClockTest {
-    private val server = AppServer().start()
+class RewardDayClockTest : AppTest() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         AppStateHolder.offsetMillis = 0L
         PreferenceStore.put(0L, "KEY_VIP_DUE_TIME")
     }
@@ -39,16 +31,17 @@ class RewardDayClockTest {
     @After
     fun tearDown() {
         scope.cancel()
-        stopLikeApp(server)
     }
 
     @Test
     fun rewardDayLastsOneDayOnTheSyncedClock() {
         // as MainActivity starts it: sync with the server, then the clock counts on
         AppStateHolder.scope = scope
+        server.clock = { 1_700_000_000_000L }
         runBlocking { TimeSyncLauncher(VipAdCallbacks.CANCEL_SCOPE).run() }
         val synced = AppStateHolder.offsetMillis
-        assertTrue(synced > 0L)
+        // the server's time, not the device's
+        assertEquals(1_700_000_000_000L, synced)
         Thread.sleep(2_200)
         assertTrue(AppStateHolder.now() >= synced + 1_000L)
         assertFalse(PrivacyImageEngine.isVip())

@@ -9,42 +9,44 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import app.dialog2.EntryPassword
+import app.dialog2.UserSession
 import com.caldario.android.ad.repository.localcache.AdLocalCache
 import com.landeno.rjyczj.hidden.ui.CalculatorActivity
 import com.landeno.rjyczj.hidden.ui.LauncherActivity
 import com.landeno.rjyczj.hidden.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.AppTest
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
  * The start chain as a phone's launcher runs it: LauncherActivity (splash ad, privacy consent), then
  * MainActivity with its two tabs, or CalculatorActivity when an entry password is set.
- * `mvn -B test -Dtest=StartTest` also prints the texts of the screen reached and saves it as target/start.png.
+ * `mvn -B test -Dtest=StartTest` also prints the user that the app registered at the server stand-in and the texts of
+ * the screen reached, and saves it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
+class StartTest : AppTest() {
     @After
     fun tearDown() {
         EntryPassword.savePassword("")
-        stopKoin()
     }
 
-    /** Starts LauncherActivity from the launcher, agrees to the privacy terms, lets the splash ad run out. */
+    /** Starts LauncherActivity from the launcher and agrees to the privacy terms. */
     private fun launch(): LauncherActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.landeno.rjyczj.hidden.androidx-startup")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -56,17 +58,24 @@ class StartTest {
         val root = consent.window!!.decorView
         root.findViewById<View>(R.id.checkBox)?.performClick()
         root.findViewById<View>(R.id.cancelAction)!!.performClick()
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertTrue(AdLocalCache.isPrivacyAgree)
         return launcher
     }
 
     @Test
     fun launcherAsksConsentThenOpensMainWithItsTabs() {
         val launcher = launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        // one splash ad, on screen until it runs out
+        assertEquals(1, launcher.splashAdView.binding.splashAdContainer.childCount)
+        assertFalse(launcher.isFinishing)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertTrue(launcher.isFinishing)
+        assertEquals(1, launcher.viewModel.count)
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        signedIn() // the tourist that the session registered at the server stand-in
         val texts = texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("首页", "我的")))
         assertEquals(2, main.binding.viewPager.adapter!!.itemCount)
@@ -77,6 +86,7 @@ class StartTest {
     fun entryPasswordSetOpensTheCalculator() {
         EntryPassword.savePassword("1234")
         val launcher = launch()
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
         val next = shadowOf(launcher).nextStartedActivity
         assertEquals(CalculatorActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isFromLauncher", false))
@@ -110,6 +120,8 @@ class StartTest {
 
     /** Prints the screen's texts and saves it as target/start.png. */
     private fun screen(root: View, texts: List<String>) {
+        val user = UserSession.userInfo!!
+        println("User (server stand-in): ${user.nickname} #${user.id}, tourist ${user.isTouristLogin()}, VIP ${user.is_vip}")
         println("Screen texts: $texts")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import app.dialog2.EntryPassword
-import appserver.AppServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,23 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CalculatorActivityTest {
+class CalculatorActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         EntryPassword.setCurInputEntry(false)
         EntryPassword.savePassword("1234")
     }
-
-    @After
-    fun tearDown() = stopLikeApp(server)
 
     private fun start(isFromLauncher: Boolean): CalculatorActivity {
         val intent = Intent(app, CalculatorActivity::class.java).putExtra("isFromLauncher", isFromLauncher)

@@ -1,7 +1,6 @@
 package com.landeno.rjyczj.hidden.ui
 
 import android.Manifest
-import android.app.Application
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,13 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ContactActivityTest {
+class ContactActivityTest : AppTest() {
 
     @Test
     fun supportDialogOpensContactAndTheQrCodeIsSavedToTheGallery() {

@@ -1,11 +1,9 @@
 package com.landeno.rjyczj.hidden.ui
 
-import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.model.ModeDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,12 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class FeedbackActivityTest {
+class FeedbackActivityTest : AppTest() {
 
     private fun open(): FeedbackActivity {
         // reached the way the "Mine" tab opens it

@@ -1,8 +1,3 @@
-// PENDING (not compiled: src/test/pending is no source root). Moves to src/test/java once AddApplicationActivity and
-// HhideMainFragment build, i.e. once the merged lambdas SwitchLambda (vault) and CallbackTask (its other kinds reach
-// LoginActivity, MainActivity, SetPasswordActivity, GlobalLayoutListener, CTSpace/Main/MyApp fragments) come in.
-// Passed at 19:00 on branch apps with SwitchLambda cut to kinds 0/4, CallbackTask to 4/6, and the PrivacyDialogHelper,
-// LoginActivity and PrivacyActivity references of LetterIndexView/AddApplicationClickListener/HideMainClickListener cut.
 package com.landeno.rjyczj.hidden.ui
 
 import android.content.ComponentName
@@ -14,20 +9,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.database.AppDatabaseHolder
-import app.dialog2.UserSession
-import com.landeno.android.repository.network.api.model.UserInfo
 import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
 import entity.AppEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,14 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class HiddenAppsTest {
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class HiddenAppsTest : AppTest() {
     private fun installApp(pkg: String, label: String) {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -73,6 +59,7 @@ class HiddenAppsTest {
 
     @Test
     fun addAnInstalledApp() {
+        signInByPhone()
         installApp("com.example.notes", "Notes")
         PrivacyImageEngine.extendVipOneDay()
         val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
@@ -100,12 +87,12 @@ class HiddenAppsTest {
         val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
         waitFor("row shown") { findText(activity.binding.recyclerView, "Maps") != null }
         val add = (findText(activity.binding.recyclerView, "Maps")!!.parent as View).findViewById<View>(R.id.addView)!!
-        // a tourist is sent to sign in first
-        UserSession.userInfo = UserInfo(login_type = UserInfo.LOGIN_TOURIST)
+        // the tourist registered at start is sent to sign in first
+        signedIn()
         add.performClick()
         assertEquals("com.landeno.rjyczj.hidden.ui.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         // not VIP: after the preview the VIP dialog shows; closed, nothing is stored
-        UserSession.userInfo = null
+        signInByPhone()
         add.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirm)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ic_close)!!.performClick()
@@ -137,6 +124,7 @@ class HiddenAppsTest {
 
     @Test
     fun uninstalledAppGivesToast() {
+        signInByPhone()
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.gone", "Gone", 1L)) }.get()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -151,6 +139,7 @@ class HiddenAppsTest {
 
     @Test
     fun listLaunchAndRemove() {
+        signInByPhone()
         installApp("com.example.chat", "Chat")
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.chat", "Chat", 1L)) }.get()

@@ -1,17 +1,13 @@
 package com.landeno.rjyczj.hidden.ui
 
-import android.app.Application
 import android.os.Looper
 import android.content.Intent
 import android.content.pm.PackageInfo
 import app.store.UserDataStore
 import com.landeno.rjyczj.hidden.ui.main.showMineTab
 import com.landeno.rjyczj.hidden.wxapi.WXEntryActivity
-import app.store.WxAppHolder
-import appserver.AppServer
 import events.LoginSuccessEvent
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import testsupport.offMain
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -27,16 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import testsupport.AppTest
+import testsupport.waitFor
 
 /** Phone login on LoginActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class LoginActivityTest {
-    private val server = AppServer().start()
+class LoginActivityTest : AppTest() {
     private val events = ArrayList<LoginSuccessEvent>()
 
     @Subscribe
@@ -46,20 +41,16 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        stopLikeApp(server)
     }
 
-    private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
-
-
     private fun start(intent: Intent? = null): LoginActivity {
+        signedIn() // the start's tourist
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         return activity
@@ -138,7 +129,10 @@ class LoginActivityTest {
 
     /** Taps 微信登录 and lets the WeChat stand-in answer the app's entry activity with its auth code. */
     private fun signInWithWechat() {
-        val activity = start()
+        signedIn()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = login.get()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         activity.binding.mustAgreeCheckBox.isChecked = true
         activity.binding.mustLoginWxAny.performClick()
         val answer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -146,6 +140,7 @@ class LoginActivityTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
         waitFor { activity.isFinishing }
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast())
+        login.pause().stop().destroy() // finished: gone, as on a phone
     }
 
     @Test
@@ -157,7 +152,7 @@ class LoginActivityTest {
         val nickname = stored()[UserDataStore.nicknameKey]
         assertEquals(1, events.size)
 
-        runBlocking { GlobalContext.get().get<UserViewModel>().logout() }
+        offMain { GlobalContext.get().get<UserViewModel>().logout() }
         waitFor { stored()[UserDataStore.loginTypeKey] != 3 }
         signInWithWechat()
         waitFor { stored()[UserDataStore.loginTypeKey] == 3 }

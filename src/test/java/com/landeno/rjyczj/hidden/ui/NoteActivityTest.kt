@@ -1,52 +1,27 @@
 package com.landeno.rjyczj.hidden.ui
 
-import android.app.Application
-import androidx.lifecycle.viewModelScope
-import app.store.UserDataStore
-import app.store.WxAppHolder
-import appserver.AppServer
 import com.landeno.rjyczj.hidden.ui.adapter.NoteAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import app.ui.handlers.TaggedResultListener
 import java.io.File
+import testsupport.AppTest
+import testsupport.waitFor
 
 /** Notes of a signed-in (tourist) user: the list, "+", a note with a picture, back on the list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class NoteActivityTest {
-    private val server = AppServer().start()
+class NoteActivityTest : AppTest() {
 
     @Before
-    fun setUp() {
-        startLikeApp(server)
-        val vm = GlobalContext.get().get<UserViewModel>()
-        val call = vm.viewModelScope.async(Dispatchers.IO) { vm.api.registerTourist() }
-        waitFor { call.isCompleted }
-        waitFor { stored()[UserDataStore.tokenKey].orEmpty().isNotEmpty() }
-    }
-
-    @After
-    fun tearDown() {
-        stopLikeApp(server)
-    }
-
-    private fun stored() = runBlocking { (GlobalContext.get().get<WxAppHolder>() as UserDataStore).dataStore.data.first() }
+    fun setUp() = signedIn() // the tourist that the app registered at start
 
     @Test
     fun noteWithAPictureIsListedWithTheUploadedPicturesUrl() {

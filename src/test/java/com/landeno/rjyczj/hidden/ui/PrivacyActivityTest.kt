@@ -1,7 +1,3 @@
-// Not compiled yet: moves to src/test/java/com/landeno/rjyczj/hidden/ui/ once PrivacyActivity is in the build. It waits
-// (through PrivacyAdapter, TaggedResultListener, PrivacyFragment, app.action.PrivacyClickHandler) for PrivacyDialogHelper
-// (lead), AddNoteActivity + UploadNoteImageCoroutine (screens) and SwitchLambda's other-area classes.
-// All seven passed (session 2) with temporary stand-ins for those (PrivacyDialogHelper.dpToPx, AddNoteActivity's fields).
 package com.landeno.rjyczj.hidden.ui
 
 import android.app.Application
@@ -9,8 +5,8 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
-import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
@@ -26,30 +22,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import testsupport.startApp
 import java.util.concurrent.TimeUnit
+import testsupport.AppTest
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PrivacyActivityTest {
+class PrivacyActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = AppServer().start()
     private lateinit var controller: ActivityController<PrivacyActivity>
 
     @Before
     fun setUp() {
-        startApp(server.url)
+        // a phone user (a tourist is sent to sign in first)
+        signInByPhone()
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         // a paid VIP: the VIP dialog lets the picker open at once
         PrivacyImageEngine.setVip(true, false)
@@ -58,9 +52,8 @@ class PrivacyActivityTest {
     @After
     fun tearDown() {
         PrivacyImageEngine.setVip(false, false)
+        PreferenceStore.put(0L, "KEY_VIP_DUE_TIME")
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        stopKoin()
-        server.stop()
     }
 
     private fun start(): PrivacyActivity {
@@ -95,6 +88,9 @@ class PrivacyActivityTest {
         return rv.findViewHolderForAdapterPosition(activity.adapter.items.indexOf(file))!!.itemView
     }
 
+    /** The vault's files (the app's data stores keep their own folder beside them). */
+    private fun PrivacyActivity.saved() = filesDir.listFiles()!!.filter { it.isFile }
+
     private fun latestDialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)!!
 
     @Test
@@ -115,9 +111,9 @@ class PrivacyActivityTest {
         // "delete the originals?" -> yes
         latestDialogView(R.id.tvConfirm).performClick()
         val importing = activity.dialogController!!
-        settle { activity.filesDir.listFiles()!!.size == 3 && !importing.isShowing }
+        settle { activity.saved().size == 3 && !importing.isShowing }
 
-        val saved = activity.filesDir.listFiles()!!.sortedBy { it.extension }
+        val saved = activity.saved().sortedBy { it.extension }
         assertEquals(listOf("jpg", "mp4", "png"), saved.map { it.extension })
         assertTrue(saved.all { it.name.startsWith("save_") })
         assertEquals("data-a.jpg", saved[0].readText())
@@ -145,9 +141,9 @@ class PrivacyActivityTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(LocalMedia.generateLocalMedia(app, original.path).apply { realPath = original.path }))
         latestDialogView(R.id.tvCancel).performClick()
-        settle { activity.filesDir.listFiles()!!.isNotEmpty() && !activity.dialogController!!.isShowing }
+        settle { activity.saved().isNotEmpty() && !activity.dialogController!!.isShowing }
         assertTrue(original.exists())
-        assertEquals("d", activity.filesDir.listFiles()!!.single().readText())
+        assertEquals("d", activity.saved().single().readText())
     }
 
     @Test
@@ -245,15 +241,30 @@ class PrivacyActivityTest {
     }
 
     @Test
-    fun nonVipSeesTheVipDialogInsteadOfThePicker() {
+    fun nonVipSeesTheVipDialogAndAWatchedRewardAdOpensThePickerForADay() {
         PrivacyImageEngine.setVip(false, false)
         val activity = start()
         activity.binding.mustAddAny.performClick()
+        pickerReady()
         activity.binding.mustAddVideoAny.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
         val vipDialog = PrivacyImageEngine.vipDialog
         assertNotNull(vipDialog)
         assertTrue(vipDialog!!.isShowing)
         assertEquals("开通会员", vipDialog.findViewById<TextView>(R.id.btnVipAgree)!!.text.toString())
+
+        val reports = synchronized(server) { server.ads.reports.size }
+        vipDialog.findViewById<View>(R.id.btn_reward)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(PrivacyImageEngine.isVip())
+        ShadowDialog.getLatestDialog().dismiss() // the user closes the watched video
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PrivacyImageEngine.isVip())
+        assertFalse(PrivacyImageEngine.vipEnabled) // a day (the due time), not paid VIP
+        assertFalse(vipDialog.isShowing)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // the watched ad's eCPM goes to the ad server; the first shown ad also sent the one-time activation event
+        waitFor { synchronized(server) { server.ads.reports.drop(reports).any { it.first == "/ad/report/cpm" } } }
+        waitFor { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/event" } } }
     }
 }

@@ -1,6 +1,5 @@
 package com.landeno.rjyczj.hidden.ui
 
-import android.app.Application
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,11 +9,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SimpleBrowserActivityTest {
+class SimpleBrowserActivityTest : AppTest() {
 
     @Test
     fun showsThePageWithItsTitleAndBackCloses() {

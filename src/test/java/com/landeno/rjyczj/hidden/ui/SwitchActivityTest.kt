@@ -13,13 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 import java.util.concurrent.TimeUnit
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SwitchActivityTest {
+class SwitchActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before

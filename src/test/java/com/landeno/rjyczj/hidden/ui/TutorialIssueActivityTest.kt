@@ -1,6 +1,5 @@
 package com.landeno.rjyczj.hidden.ui
 
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import com.landeno.rjyczj.hidden.R
@@ -10,13 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class TutorialIssueActivityTest {
+class TutorialIssueActivityTest : AppTest() {
 
     @Test
     fun questionsExpandAndCollapse() {

@@ -5,50 +5,32 @@ import android.content.Intent
 import android.view.View
 import com.landeno.rjyczj.hidden.R
 import android.os.Looper
-import app.di2.UserSession
 import app.dialog2.PrivacyImageEngine
-import appserver.AppServer
 import com.landeno.rjyczj.hidden.wxapi.WXPayEntryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import testsupport.AppTest
+import testsupport.waitFor
 
 /** The VIP page against the server stand-in: plans, an unpaid order, and the order once paid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class VipActivityTest {
-    private val server = AppServer().start()
+class VipActivityTest : AppTest() {
     private val application: Application = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        startLikeApp(server)
-        // as at start-up: the stored user is watched, and a tourist is registered
-        GlobalContext.get().get<UserSession>()
-        waitFor { app.dialog2.UserSession.userInfo?.token?.isNotEmpty() == true }
-    }
-
-    @After
-    fun tearDown() {
-        stopLikeApp(server)
-    }
-
-
     private fun start(): VipActivity {
+        // the tourist that the app registered at start
+        signedIn()
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         waitFor { activity.adapter.data.any { it.title == "月度会员" } }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)

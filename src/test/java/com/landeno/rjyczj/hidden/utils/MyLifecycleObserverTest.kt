@@ -12,13 +12,9 @@ import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
 import app.manager.AdManager
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.password.IconActivity
 import com.landeno.rjyczj.hidden.ui.password.UpdataPasswordActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,29 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MyLifecycleObserverTest {
+class MyLifecycleObserverTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = AppServer().start()
     private val observer = MyLifecycleObserver(app)
     private val launcher = "com.landeno.rjyczj.hidden.ui.LauncherActivity"
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         // the re-lock is off in channel "003" (this build's); a channel that has it
         GlobalContext.get().get<AdManager>().channel = "001"
         EntryPassword.setCurInputEntry(false)
         EntryPassword.savePassword("1234")
         AppUtils.lastResult = ""
     }
-
-    @After
-    fun tearDown() = stopLikeApp(server)
 
     private fun enabled(name: String) =
         app.packageManager.getComponentEnabledSetting(ComponentName(app.packageName, name)) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED

@@ -1,54 +1,35 @@
 package com.landeno.rjyczj.hidden.ui.help
 
-import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import appserver.AppServer
 import com.landeno.rjyczj.hidden.R
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import testsupport.startApp
+import testsupport.AppTest
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class HelpActivityTest {
-    private val server = AppServer().start()
-
-    private fun startKoinAt(url: String) = startApp(url)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
+class HelpActivityTest : AppTest() {
     private fun tutorial(activity: HelpActivity): TutorialFragment {
         waitFor { activity.supportFragmentManager.fragments.any { it is TutorialFragment } }
         return activity.supportFragmentManager.fragments.first { it is TutorialFragment } as TutorialFragment
     }
 
+    private fun RecyclerView.relayout(height: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        measure(0, 0)
+        layout(0, 0, 1080, height)
+    }
+
     @Test
     fun tutorialPagerShowsTheServersArticlesAndPagesForward() {
-        startKoinAt(server.url)
         val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
         val fragment = tutorial(activity)
         waitFor { fragment.adapter.data.size == 2 }
@@ -56,49 +37,56 @@ class HelpActivityTest {
 
         val list: RecyclerView = fragment.mDataBinding.recyclerView
         val manager = list.layoutManager as PagerGridLayoutManager
-        fun relayout() {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1600)
-        }
-        relayout()
+        list.relayout(1600)
         assertEquals(2, manager.pagerCount)
         assertEquals(0, manager.currentPagerIndex)
-        fragment.mDataBinding.root.findViewById<android.view.View>(R.id.pagerRight)!!.performClick()
-        relayout()
+        fragment.mDataBinding.root.findViewById<View>(R.id.pagerRight)!!.performClick()
+        list.relayout(1600)
         assertEquals(1, manager.currentPagerIndex)
         // already on the last page: the arrow does nothing more
-        fragment.mDataBinding.root.findViewById<android.view.View>(R.id.pagerRight)!!.performClick()
-        relayout()
+        fragment.mDataBinding.root.findViewById<View>(R.id.pagerRight)!!.performClick()
+        list.relayout(1600)
         assertEquals(1, manager.currentPagerIndex)
     }
 
     @Test
-    fun problemTabShowsTheServersQuestions() {
-        startKoinAt(server.url)
+    fun problemTabShowsTheServersQuestionsAndATapOpensTheAnswer() {
         val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
         tutorial(activity)
         activity.binding.mustTutorialAny.performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is ProblemFragment && it.adapter.data.isNotEmpty() } }
         assertEquals(1, activity.binding.viewPager.currentItem)
+        waitFor { activity.supportFragmentManager.fragments.any { it is ProblemFragment && it.adapter.data.isNotEmpty() } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ProblemFragment>().single()
+        assertEquals("如何隐藏应用？", fragment.adapter.data[0].title)
+
+        val list = fragment.binding.recyclerView
+        list.relayout(4000)
+        val answer = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvContent)!! }
+        assertEquals(View.GONE, answer().visibility)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.relayout(4000)
+        assertEquals(View.VISIBLE, answer().visibility)
     }
 
     @Test
     fun failedLoadShowsTheError() {
+        signedIn() // the start's registration is done before the server goes away
         server.stop()
-        startKoinAt("http://127.0.0.1:9/")
-        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
-        tutorial(activity)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("网络加载失败，请重试", ShadowToast.getTextOfLatestToast())
+        try {
+            val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+            tutorial(activity)
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("网络加载失败，请重试", ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.start() // the port's lock is still held: no other test JVM took it meanwhile
+        }
     }
 
     @Test
     fun courseOpensTheTutorialOfItsCategory() {
-        startKoinAt(server.url)
         val courses = Robolectric.buildActivity(HelpActivity2::class.java).setup().get()
         // channel "003" has no icon course
-        assertEquals(android.view.View.GONE, courses.binding.btnIcon.visibility)
+        assertEquals(View.GONE, courses.binding.btnIcon.visibility)
         courses.binding.btnApp.performClick()
         val next = shadowOf(courses).nextStartedActivity
         assertEquals(HelpActivity::class.java.name, next.component!!.className)

@@ -1,36 +1,23 @@
 package com.landeno.rjyczj.hidden.ui.help
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import appserver.AppServer
 import com.landeno.rjyczj.hidden.ui.StubActivity
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppTest
 
 /** The tutorial cards, hosted the way the app hosts a fragment (StubActivity, extra "clazz"): a card opens its page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class TutorialDescriptionFragmentTest {
-    private val server = AppServer().start()
-
-    @After
-    fun tearDown() {
-        stopLikeApp(server)
-    }
+class TutorialDescriptionFragmentTest : AppTest() {
 
     @Test
     fun cardOpensItsTutorialPage() {
-        startLikeApp(server)
         val intent = Intent(RuntimeEnvironment.getApplication(), StubActivity::class.java)
             .putExtra("clazz", TutorialDescriptionFragment::class.java.name)
         val activity = Robolectric.buildActivity(StubActivity::class.java, intent).setup().get()

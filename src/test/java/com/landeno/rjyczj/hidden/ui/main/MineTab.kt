@@ -1,15 +1,14 @@
 package com.landeno.rjyczj.hidden.ui.main
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The "Mine" tab hosted in an activity, as MainActivity's pager hosts it. */
+/** The "Mine" tab where the app shows it: MainActivity's tab 1, opened from its tab bar (home, spacer, mine). */
 fun showMineTab(): MyFragment {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    val fragment = MyFragment()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.binding.tabBar.getChildAt(2).performClick()
     shadowOf(Looper.getMainLooper()).idle()
-    return fragment
+    while (shadowOf(main).nextStartedActivity != null) Unit // what the start-up flow opened
+    return main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().single()
 }

@@ -11,25 +11,19 @@ import com.landeno.rjyczj.hidden.ui.SimpleBrowserActivity
 import com.landeno.rjyczj.hidden.ui.SwitchActivity
 import com.landeno.rjyczj.hidden.ui.VipActivity
 import com.landeno.rjyczj.hidden.ui.help.HelpActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTest
 
 /** Each row of the "Mine" tab opens its screen or does its action (MyFragmentClickHandler's codes). */
 @RunWith(RobolectricTestRunner::class)
-class MyFragmentRowsTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class MyFragmentRowsTest : AppTest() {
 
     @Test
     fun everyRowOpensItsScreenOrAnswers() {

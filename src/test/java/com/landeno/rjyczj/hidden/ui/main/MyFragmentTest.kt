@@ -5,25 +5,19 @@ import app.dialog2.PreferenceStore
 import app.store.UserDataStore
 import app.store.WxAppHolder
 import com.landeno.android.repository.network.api.model.UserInfoResponse
-import com.landeno.rjyczj.hidden.ui.waitFor
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import testsupport.offMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 /** The "Mine" tab as MainActivity hosts it, under the app's own App (Koin, ads). */
-class MyFragmentTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class MyFragmentTest : AppTest() {
 
     @Test
     fun cacheSizeIsShownAndKeptUntilCleaned() {
@@ -45,14 +39,14 @@ class MyFragmentTest {
     @Test
     fun profileHeaderFollowsTheStoredUser() {
         val store = GlobalContext.get().get<WxAppHolder>() as UserDataStore
-        runBlocking { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 1, is_vip = false)) }
+        signedIn()
         val binding = showMineTab().mDataBinding
-        // a tourist is asked to sign in and has nothing to sign out of
+        // the tourist registered at start is asked to sign in and has nothing to sign out of
         waitFor { binding.userNameTv.text.toString() == "点击登录" }
         assertEquals(View.GONE, binding.mustLogoutAny.visibility)
 
         // the same tab follows the store: a VIP account with an empty number shows its id
-        runBlocking { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 2, is_vip = true, mobile = "")) }
+        offMain { store.saveUserInfo(UserInfoResponse(id = 7, login_type = 2, is_vip = true, mobile = "", token = "t7")) }
         waitFor { binding.vipTipTv.text.toString() == "尊贵的会员用户享所有特权" }
         assertEquals("用户7", binding.userNameTv.text.toString())
         assertEquals(View.GONE, binding.mustVipAny.visibility)

@@ -1,17 +1,12 @@
 package com.landeno.rjyczj.hidden.ui.password
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.dialog2.AppStateHolder
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import app.dialog2.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,19 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PasswordActivityTest {
+class PasswordActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         EntryPassword.savePassword("1111")
         AppUtils.lastResult = ""
         // a reward-ad day of VIP, so the hub's VIP dialog lets the user through
@@ -42,9 +33,6 @@ class PasswordActivityTest {
         // the hub's buttons take a click once the debounce interval has passed since start-up
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
     }
-
-    @After
-    fun tearDown() = stopLikeApp(server)
 
     @Test
     fun hubOffersSetOnlyWithoutPassword() {

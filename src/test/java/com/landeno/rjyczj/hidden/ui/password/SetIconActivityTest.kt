@@ -6,31 +6,18 @@ import android.os.Looper
 import android.view.View
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SetIconActivityTest {
-    private val server = AppServer().start()
-
-    @Before
-    fun setUp() = startLikeApp(server)
-
-    @After
-    fun tearDown() = stopLikeApp(server)
+class SetIconActivityTest : AppTest() {
 
     @Test
     fun okKeepsTheTappedIconAndReturnsToTheCalculator() {

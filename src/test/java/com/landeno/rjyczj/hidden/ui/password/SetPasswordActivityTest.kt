@@ -4,11 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.dialog2.EntryPassword
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import app.dialog2.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,24 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SetPasswordActivityTest {
+class SetPasswordActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         EntryPassword.savePassword("")
     }
-
-    @After
-    fun tearDown() = stopLikeApp(server)
 
     private fun start(): SetPasswordActivity {
         val activity = Robolectric.buildActivity(SetPasswordActivity::class.java, Intent(app, SetPasswordActivity::class.java)).setup().get()

@@ -6,10 +6,6 @@ import android.os.Looper
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import app.dialog2.PreferenceStore
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,24 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class UpdataPasswordActivityTest {
+class UpdataPasswordActivityTest : AppTest() {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = AppServer().start()
 
     @Before
     fun setUp() {
-        startLikeApp(server)
         EntryPassword.savePassword("1111")
         AppUtils.lastResult = ""
     }
-
-    @After
-    fun tearDown() = stopLikeApp(server)
 
     private fun start(isUpdata: Boolean): UpdataPasswordActivity {
         val intent = Intent(app, UpdataPasswordActivity::class.java).putExtra("isUpdata", isUpdata)

@@ -1,12 +1,8 @@
 package com.landeno.rjyczj.hidden.ui.password
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.dialog2.EntryPassword
-import appserver.AppServer
-import com.landeno.rjyczj.hidden.ui.startLikeApp
-import com.landeno.rjyczj.hidden.ui.stopLikeApp
 import events.LaunchTypeEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -14,18 +10,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class VerifyPassWordActivityTest {
+class VerifyPassWordActivityTest : AppTest() {
     class Catcher {
         val codes = mutableListOf<Int>()
 
@@ -36,15 +30,10 @@ class VerifyPassWordActivityTest {
     }
 
     private val catcher = Catcher().also { EventBus.getDefault().register(it) }
-    private val server = AppServer().start()
-
-    @Before
-    fun setUp() = startLikeApp(server)
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(catcher)
-        stopLikeApp(server)
     }
 
     private fun start(): VerifyPassWordActivity {
