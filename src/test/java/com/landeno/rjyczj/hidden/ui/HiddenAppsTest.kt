@@ -8,11 +8,10 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import app.database.AppDatabaseHolder
 import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.R
-import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
+import com.landeno.rjyczj.hidden.ui.main.showHomeTab
 import entity.AppEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,9 +114,8 @@ class HiddenAppsTest : AppTest() {
 
     @Test
     fun vipBadgeOpensTheVipPage() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         fragment.mDataBinding.mustVipAny.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
@@ -127,9 +125,8 @@ class HiddenAppsTest : AppTest() {
         signInByPhone()
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.gone", "Gone", 1L)) }.get()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         val grid = fragment.mDataBinding.addApplicationRecyclerView
         waitFor("tile laid out") { grid.childCount == 1 }
         grid.getChildAt(0).performClick()
@@ -143,9 +140,8 @@ class HiddenAppsTest : AppTest() {
         installApp("com.example.chat", "Chat")
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.chat", "Chat", 1L)) }.get()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         waitFor("home grid") { fragment.addApplicationAdapter.data.size == 1 }
         val grid = fragment.mDataBinding.addApplicationRecyclerView
         waitFor("tile laid out") { grid.childCount == 1 }
