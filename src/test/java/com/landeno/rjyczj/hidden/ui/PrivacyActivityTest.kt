@@ -117,7 +117,9 @@ class PrivacyActivityTest : AppTest() {
         assertEquals(listOf("jpg", "mp4", "png"), saved.map { it.extension })
         assertTrue(saved.all { it.name.startsWith("save_") })
         assertEquals("data-a.jpg", saved[0].readText())
+        // the originals are gone from the gallery: deleted, and the media scanner is told
         assertTrue(picked.none { it.exists() })
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(picked.map { it.absolutePath }))
         assertFalse(importing.isShowing)
         assertEquals(3, activity.adapter.files.size)
 
@@ -254,6 +256,7 @@ class PrivacyActivityTest : AppTest() {
         assertEquals("开通会员", vipDialog.findViewById<TextView>(R.id.btnVipAgree)!!.text.toString())
 
         val reports = synchronized(server) { server.ads.reports.size }
+        val wasVip = activity.adapter.vip
         vipDialog.findViewById<View>(R.id.btn_reward)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(PrivacyImageEngine.isVip())
@@ -262,6 +265,7 @@ class PrivacyActivityTest : AppTest() {
         assertTrue(PrivacyImageEngine.isVip())
         assertFalse(PrivacyImageEngine.vipEnabled) // a day (the due time), not paid VIP
         assertFalse(vipDialog.isShowing)
+        assertTrue(activity.adapter.vip && !wasVip) // announced: the vault drops its ad rows
         assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // the watched ad's eCPM goes to the ad server; the first shown ad also sent the one-time activation event
         waitFor { synchronized(server) { server.ads.reports.drop(reports).any { it.first == "/ad/report/cpm" } } }
