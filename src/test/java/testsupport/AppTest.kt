@@ -96,8 +96,8 @@ abstract class AppTest {
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server.stop()
-            lock.channel().close()
+            if (::server.isInitialized) server.stop()
+            if (::lock.isInitialized) lock.channel().close()
         }
 
         private fun store() = GlobalContext.get().get<WxAppHolder>() as UserDataStore
