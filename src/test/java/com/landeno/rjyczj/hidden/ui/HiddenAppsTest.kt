@@ -1,8 +1,3 @@
-// PENDING (not compiled: src/test/pending is no source root). Moves to src/test/java once AddApplicationActivity and
-// HhideMainFragment build, i.e. once the merged lambdas SwitchLambda (vault) and CallbackTask (its other kinds reach
-// LoginActivity, MainActivity, SetPasswordActivity, GlobalLayoutListener, CTSpace/Main/MyApp fragments) come in.
-// Passed at 19:00 on branch apps with SwitchLambda cut to kinds 0/4, CallbackTask to 4/6, and the PrivacyDialogHelper,
-// LoginActivity and PrivacyActivity references of LetterIndexView/AddApplicationClickListener/HideMainClickListener cut.
 package com.landeno.rjyczj.hidden.ui
 
 import android.content.ComponentName
@@ -13,22 +8,17 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.database.AppDatabaseHolder
-import app.dialog2.UserSession
-import com.landeno.android.repository.network.api.model.UserInfo
 import app.dialog2.PrivacyImageEngine
 import com.landeno.rjyczj.hidden.R
+import androidx.fragment.app.FragmentActivity
 import com.landeno.rjyczj.hidden.ui.main.CTSpaceFragment
-import com.landeno.rjyczj.hidden.ui.main.HhideMainFragment
+import com.landeno.rjyczj.hidden.ui.main.showHomeTab
 import entity.AppEntity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,14 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class HiddenAppsTest {
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class HiddenAppsTest : AppTest() {
     private fun installApp(pkg: String, label: String) {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -74,6 +60,7 @@ class HiddenAppsTest {
 
     @Test
     fun addAnInstalledApp() {
+        signInByPhone()
         installApp("com.example.notes", "Notes")
         PrivacyImageEngine.extendVipOneDay()
         val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
@@ -101,12 +88,12 @@ class HiddenAppsTest {
         val activity = Robolectric.buildActivity(AddApplicationActivity::class.java).setup().visible().get()
         waitFor("row shown") { findText(activity.binding.recyclerView, "Maps") != null }
         val add = (findText(activity.binding.recyclerView, "Maps")!!.parent as View).findViewById<View>(R.id.addView)!!
-        // a tourist is sent to sign in first
-        UserSession.userInfo = UserInfo(login_type = UserInfo.LOGIN_TOURIST)
+        // the tourist registered at start is sent to sign in first
+        signedIn()
         add.performClick()
         assertEquals("com.landeno.rjyczj.hidden.ui.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         // not VIP: after the preview the VIP dialog shows; closed, nothing is stored
-        UserSession.userInfo = null
+        signInByPhone()
         add.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogConfirm)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ic_close)!!.performClick()
@@ -129,9 +116,8 @@ class HiddenAppsTest {
 
     @Test
     fun vipBadgeOpensTheVipPage() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         fragment.mDataBinding.mustVipAny.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
@@ -147,11 +133,11 @@ class HiddenAppsTest {
 
     @Test
     fun uninstalledAppGivesToast() {
+        signInByPhone()
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.gone", "Gone", 1L)) }.get()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         val grid = fragment.mDataBinding.addApplicationRecyclerView
         waitFor("tile laid out") { grid.childCount == 1 }
         grid.getChildAt(0).performClick()
@@ -161,12 +147,12 @@ class HiddenAppsTest {
 
     @Test
     fun listLaunchAndRemove() {
+        signInByPhone()
         installApp("com.example.chat", "Chat")
         PrivacyImageEngine.extendVipOneDay()
         Executors.newSingleThreadExecutor().submit { AppDatabaseHolder.get().hiddenDao().insert(AppEntity("com.example.chat", "Chat", 1L)) }.get()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HhideMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showHomeTab()
+        val host = fragment.requireActivity()
         waitFor("home grid") { fragment.addApplicationAdapter.data.size == 1 }
         val grid = fragment.mDataBinding.addApplicationRecyclerView
         waitFor("tile laid out") { grid.childCount == 1 }
