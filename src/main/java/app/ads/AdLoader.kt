@@ -21,6 +21,7 @@ import com.caldario.android.ad.core.feed.FeedAd
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -431,6 +432,16 @@ object AdLoader {
                 val ad = FeedAd(express)
                 if (context is Activity) keep(context, ad)
                 onLoaded?.invoke(ad)
+                if (context is Activity) express.setDislikeCallback(context, object : TTAdDislike.DislikeInteractionCallback {
+                    override fun onShow() {}
+
+                    override fun onSelected(position: Int, value: String?, enforce: Boolean) {
+                        container.removeAllViews()
+                        onClose?.invoke()
+                    }
+
+                    override fun onCancel() {}
+                })
                 express.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
                     override fun onAdClicked(view: android.view.View, type: Int) {}
 
@@ -450,7 +461,8 @@ object AdLoader {
                 express.render()
             }
         }
-        val width = container.width - container.paddingStart - container.paddingEnd
+        val width = ((container.width - container.paddingStart - container.paddingEnd) /
+            container.resources.displayMetrics.density).toInt()
         if (banner) native(context).loadBannerExpressAd(slot("banner", width), listener)
         else native(context).loadNativeExpressAd(slot("feed", width), listener)
     }

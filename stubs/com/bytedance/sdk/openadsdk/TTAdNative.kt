@@ -5,6 +5,7 @@ package com.bytedance.sdk.openadsdk
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -151,11 +152,22 @@ class TTRewardVideoAd internal constructor() {
     }
 }
 
-/** Feed / banner (express): render() gives the placeholder view to the listener. */
+/** Feed / banner (express): render() gives the placeholder view, with its close control, to the listener. */
 class TTNativeExpressAd internal constructor(context: Context, label: String) {
     private var listener: ExpressAdInteractionListener? = null
-    private var view: View? = StandIn.adView(context, label)
+    private var dislike: TTAdDislike.DislikeInteractionCallback? = null
+    private var view: View? = FrameLayout(context).apply {
+        addView(StandIn.adView(context, label))
+        addView(Button(context).apply {
+            text = "关闭"
+            setOnClickListener { dislike?.onSelected(0, text.toString(), false) }
+        }, FrameLayout.LayoutParams(-2, -2, Gravity.END))
+    }
     val mediationManager = MediationBaseManager()
+
+    fun setDislikeCallback(activity: Activity, callback: TTAdDislike.DislikeInteractionCallback) {
+        dislike = callback
+    }
 
     fun setExpressInteractionListener(listener: ExpressAdInteractionListener) {
         this.listener = listener
@@ -180,5 +192,14 @@ class TTNativeExpressAd internal constructor(context: Context, label: String) {
         fun onAdShow(view: View, type: Int)
         fun onRenderFail(view: View, msg: String?, code: Int)
         fun onRenderSuccess(view: View, width: Float, height: Float)
+    }
+}
+
+/** The close ("dislike") choice of an express ad. */
+interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        fun onShow()
+        fun onSelected(position: Int, value: String?, enforce: Boolean)
+        fun onCancel()
     }
 }

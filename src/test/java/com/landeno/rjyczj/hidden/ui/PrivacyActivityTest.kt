@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.dialog2.PreferenceStore
 import app.dialog2.PrivacyImageEngine
@@ -270,5 +271,25 @@ class PrivacyActivityTest : AppTest() {
         // the watched ad's eCPM goes to the ad server; the first shown ad also sent the one-time activation event
         waitFor { synchronized(server) { server.ads.reports.drop(reports).any { it.first == "/ad/report/cpm" } } }
         waitFor { synchronized(server) { server.ads.reports.any { it.first == "/ad/report/event" } } }
+    }
+
+    @Test
+    fun nonVipsHeaderAdGoesForGoodWhenTheUserClosesIt() {
+        PrivacyImageEngine.setVip(false, false)
+        val activity = start()
+        val rv = activity.binding.recyclerView
+        val slot = {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 1080, 4000)
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.fl_ad)!!
+        }
+        settle { slot().childCount > 0 }
+        val close = ArrayList<View>().apply { slot().findViewsWithText(this, "关闭", View.FIND_VIEWS_WITH_TEXT) }
+        close.single().performClick()
+        assertEquals(0, slot().childCount)
+        // a rebind loads no new ad into the closed row
+        activity.adapter.notifyDataSetChanged()
+        settle { slot().childCount > 0 }
+        assertEquals(0, slot().childCount)
     }
 }
