@@ -7,7 +7,7 @@ public final class DefaultBridge implements Bridge {
     @Override
     public <T> T call(int methodId, ValueSet values, Class<T> returnType) {
         Object result;
-        if (returnType == Boolean.class) {
+        if (returnType == Boolean.TYPE || returnType == Boolean.class) {
             result = false;
         } else if (returnType == Integer.TYPE || returnType == Integer.class) {
             result = 0;
