@@ -8,13 +8,13 @@ import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.widget.Toast
 
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
 import com.landeno.rjyczj.hidden.R
@@ -131,14 +131,8 @@ object AppUtils {
 
                     // 通知相册更新
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    // The authority must match a FileProvider declared as
-                    // "<package>.fileprovider", or getUriForFile throws. The catch below then
-                    // reports failure, even though the file may already be written.
-                    val uri = FileProvider.getUriForFile(
-                        activity,
-                        activity.packageName + ".fileprovider",
-                        imageFile
-                    )
+                    // The media scanner expects a file URI that points at the written image.
+                    val uri = Uri.fromFile(imageFile)
                     intent.setData(uri)
                     // Before API 29 the media scanner is not told of new files automatically. This
                     // broadcast is what makes the image appear in the gallery.
@@ -212,9 +206,9 @@ object AppUtils {
                 "%" -> {
                     val num2 = doubles[i-1].toDouble()
                     // % takes only a left operand and scales it by 0.01, so "50%" becomes "0.5".
-                    // Only the operator slot is cleared.
-                    doubles[i-1] = (num2*0.01).toString()
-                    doubles[i] = ""
+                    // The result moves into the operator slot and the left operand is cleared.
+                    doubles[i] = (num2*0.01).toString()
+                    doubles[i-1] = ""
                 }
             }
         }
