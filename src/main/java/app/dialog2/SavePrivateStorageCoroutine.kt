@@ -31,6 +31,7 @@ class SavePrivateStorageCoroutine(private val activity: FragmentActivity, privat
             // close is attempted.
             val inputStream = file.inputStream()
             var outputStream: FileOutputStream? = null
+            var copyFailure: Exception? = null
 
             try {
                 outputStream = targetFile.outputStream()
@@ -40,6 +41,7 @@ class SavePrivateStorageCoroutine(private val activity: FragmentActivity, privat
                 outputStream?.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
+                copyFailure = e
             } catch (t: Throwable){
                 thrown = t
             }
@@ -51,6 +53,7 @@ class SavePrivateStorageCoroutine(private val activity: FragmentActivity, privat
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            copyFailure?.let { throw it }
             if(preserveLastModified){
                 targetFile.setLastModified(file.lastModified())
             }
