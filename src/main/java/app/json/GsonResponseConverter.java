@@ -89,7 +89,7 @@ public final class GsonResponseConverter implements Converter {
                     }
                 }
             // Same as mode 0 except that parsing goes through readStream, which also logs the
-            // parsed result.
+            // type of the parsed result.
             default:
                 c.l(responseBody, "value");
                 try {
@@ -99,9 +99,8 @@ public final class GsonResponseConverter implements Converter {
                         if (extracted2 == null || extracted2.length() == 0) {
                             extracted2 = string2;
                         }
-                        // Logs the full JSON being parsed on every call in this mode, so large or
-                        // sensitive bodies end up in the log.
-                        Log.e("testrequestUrlFinalJson", extracted2);
+                        // Logs the length of the JSON being parsed on every call in this mode.
+                        Log.e("testrequestUrlFinalJson", "length=" + extracted2.length());
                         Object read3 = readStream(new StringReader(extracted2));
                         CloseableKt.closeFinally(responseBody, null);
                         return read3;
@@ -125,7 +124,7 @@ public final class GsonResponseConverter implements Converter {
                 if (newJsonReader.peek() != JsonToken.END_DOCUMENT) {
             throw new JsonIOException("JSON document was not fully consumed.");
         }
-        Log.e("testrequestUrlResult", String.valueOf(read));
+        Log.e("testrequestUrlResult", read == null ? "null" : read.getClass().getName());
         return read;
     }
 
