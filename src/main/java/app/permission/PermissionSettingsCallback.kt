@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
- * Types 0 to 3 check whether a special permission is granted and finish the task if so;
+ * Types 0 to 3 check whether a special permission is granted and then finish the task;
  * the other types post such a check through the fragment.
  */
 internal class PermissionSettingsCallback(
@@ -28,8 +28,7 @@ internal class PermissionSettingsCallback(
     }
 
     /**
-     * The check types finish the task only when access is granted; a failed check does not finish
-     * it in this callback.
+     * The check types finish the task whether or not access is granted.
      */
     override fun invoke() {
         when (type) {
@@ -40,7 +39,7 @@ internal class PermissionSettingsCallback(
                     if (fragment.requireActivity().packageManager.canRequestPackageInstalls()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.permissionBuilder
+                        fragment.stopRequest()
                     }
                 } else {
                     fragment.stopRequest()
@@ -52,7 +51,7 @@ internal class PermissionSettingsCallback(
                     if (Environment.isExternalStorageManager()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.permissionBuilder
+                        fragment.stopRequest()
                     }
                 } else {
                     fragment.stopRequest()
@@ -64,7 +63,7 @@ internal class PermissionSettingsCallback(
                     if (NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()) {
                         fragment.stopRequest()
                     } else {
-                        fragment.permissionBuilder
+                        fragment.stopRequest()
                     }
                 } else {
                     fragment.stopRequest()
@@ -73,7 +72,7 @@ internal class PermissionSettingsCallback(
                 if (Settings.System.canWrite(fragment.requireContext())) {
                     fragment.stopRequest()
                 } else {
-                    fragment.permissionBuilder
+                    fragment.stopRequest()
                 }
             // Types 4, 5, 6 and 8 post the matching check through fragment.postForResult(), and
             // only when fragment.checkForGC() returns true.
