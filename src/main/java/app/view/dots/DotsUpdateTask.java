@@ -74,9 +74,9 @@ public final class DotsUpdateTask implements Runnable {
                 }
                 DotsPager checkedPager = indicator.pager;
                 c.i(checkedPager);
-                // Only for an empty pager: notify it, attach a new PageChangeHandler and replay
+                // Only for a non-empty pager: notify it, attach a new PageChangeHandler and replay
                 // the current item at offset 0.
-                if (checkedPager.isEmpty()) {
+                if (!checkedPager.isEmpty()) {
                     DotsPager resetPager = indicator.pager;
                     c.i(resetPager);
                     resetPager.notifyDataSetChanged();
