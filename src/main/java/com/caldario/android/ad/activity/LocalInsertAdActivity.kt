@@ -157,13 +157,14 @@ class LocalInsertAdActivity : FragmentActivity() {
                 videoView.start()
             }
             btnSkip.setOnClickListener {
-                // Skip and feedback do nothing without a URL. They open a page and do not close
-                // the ad.
+                // Feedback does nothing without a URL and only opens a page. Skip opens its page
+                // when a URL is set and always closes the ad.
                 if (!insertBean.skipH5Url.isNullOrEmpty()) {
                     startActivity<WapJumpActivity>(bundleOf(
                         IntentConst.URL_DATA to insertBean.skipH5Url
                     ))
                 }
+                finish()
             }
             btnFeedback.setOnClickListener {
                 if (!insertBean.feedbackH5Url.isNullOrEmpty()) {

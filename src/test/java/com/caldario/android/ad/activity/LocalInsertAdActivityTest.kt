@@ -1,6 +1,7 @@
 package com.caldario.android.ad.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -30,22 +31,35 @@ class LocalInsertAdActivityTest : AppTest() {
         }
     }
 
-    @Test
-    fun loopRuleTurnShowsTheServersOwnInterstitialUntilClosed() {
+    /** The interstitial that the loop rule's turn opens over a host screen; [onClose] hears it closed. */
+    private fun shownInterstitial(onClose: () -> Unit): LocalInsertAdActivity {
         // the ad layer loads the rules at start
         waitFor { AdLoopPlayCache.insertLoopPlay == "1" }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var closed = false
-
-        AdLoader.showInterstitialAd(14, host, null) { closed = true }
+        AdLoader.showInterstitialAd(14, host, null) { onClose() }
         var next: Intent? = null
         waitFor { shadowOf(host).nextStartedActivity?.also { next = it } != null }
         assertEquals(LocalInsertAdActivity::class.java.name, next!!.component?.className)
-        val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(LocalInsertAdActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun loopRuleTurnShowsTheServersOwnInterstitialUntilClosed() {
+        var closed = false
+        val ad = shownInterstitial { closed = true }
         assertEquals("本地广告", ad.findViewById<TextView>(R.id.title_view)!!.text.toString())
         assertTrue(!closed)
         ad.findViewById<ImageView>(R.id.image_close)!!.performClick()
         assertTrue(ad.isFinishing)
+        assertTrue(closed)
+
+        // a video interstitial has no close button: skip leaves it
+        server.ads.insertAds[0] = mapOf("title" to "视频广告", "video_url" to server.url + "ad.mp4")
+        closed = false
+        val video = shownInterstitial { closed = true }
+        assertEquals(View.GONE, video.findViewById<View>(R.id.image_close)!!.visibility)
+        video.findViewById<View>(R.id.skip_button)!!.performClick()
+        assertTrue(video.isFinishing)
         assertTrue(closed)
     }
 }
