@@ -213,7 +213,7 @@ class PrivacyAdapter(val context: FragmentActivity) : RecyclerView.Adapter<Recyc
         if (items.isNotEmpty() && items[0] is AdState) {
             items.removeAt(0)
         }
-        items.add(0, headerAdBean)
+        if (!vip) items.add(0, headerAdBean)
         notifyDataSetChanged()
     }
 
