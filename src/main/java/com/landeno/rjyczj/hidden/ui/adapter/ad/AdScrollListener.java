@@ -15,17 +15,15 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
             if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
                 return;
             }
-            throw null;
+            return;
         }
         Object layoutManager = recyclerView.getLayoutManager();
-        // A null layout manager passes this check and then fails on the calls below, and any
-        // manager that is not a LinearLayoutManager throws here.
-        if (layoutManager != null && !(layoutManager instanceof LinearLayoutManager)) {
-            throw null;
+        // A null layout manager, or any manager that is not a LinearLayoutManager, returns here.
+        if (!(layoutManager instanceof LinearLayoutManager)) {
+            return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         linearLayoutManager.findFirstVisibleItemPosition();
         linearLayoutManager.findLastVisibleItemPosition();
-        throw null;
     }
 }
