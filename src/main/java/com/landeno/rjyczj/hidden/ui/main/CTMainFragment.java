@@ -334,6 +334,7 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
         } ;
         mBinding.viewpager.registerOnPageChangeCallback(pageChangeCallback);
         ArrayList bannerImages = this.bannerImages;
+        bannerImages.clear();
         bannerImages.add(R.drawable.home_bg1);
         bannerImages.add(2131231062);
         bannerImages.add(2131231063);
