@@ -409,9 +409,9 @@ public final class MainActivity extends BaseActivity implements DialogNodeCallba
         EntryPassword.setCurInputEntry(false);
         // clear the image loader's memory caches (Glide asserts the main thread)
         com.bumptech.glide.Glide.get(this).clearMemory();
-        // This coroutine uses the lifecycle scope of an activity that is being destroyed, so it is
-        // cancelled when that scope is cancelled.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MainStartupCoroutineKt.mainStartup(this, cont));
+        // This coroutine uses the process lifecycle scope, so it still runs after this activity's
+        // own scope has been cancelled.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.Companion.get()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MainStartupCoroutineKt.mainStartup(this, cont));
         super.onDestroy();
     }
 
