@@ -162,6 +162,7 @@ class MainFragment : BaseFragment(), KoinComponent {
         }
 
         // 轮播图资源ID列表
+        iconIds.clear()
         iconIds.add(R.drawable.app_banner_01)
         // Channel "003" gets no second banner and swaps the change-icon entry for its own variant
         // and hides help; the others keep all three entries.
