@@ -29,6 +29,9 @@ public final class FragmentPasswordBinding implements ViewBinding {
     public final View mustInputStroke3Any;
     public final View mustInputStroke4Any;
     public final TextView tvTitle;
+    /** The same two views under the names PasswordFragment reads (ButtonTextWatcher reads etPassword, tvTitle). */
+    public final EditText mustInputEt;
+    public final TextView topTipTv;
 
     public FragmentPasswordBinding(@NonNull LinearLayout rootView, FrameLayout keyboardContainer, EditText etPassword,
             ShapeFrameLayout point1, ShapeFrameLayout point2, ShapeFrameLayout point3, ShapeFrameLayout point4,
@@ -45,6 +48,8 @@ public final class FragmentPasswordBinding implements ViewBinding {
         this.mustInputStroke3Any = stroke3;
         this.mustInputStroke4Any = stroke4;
         this.tvTitle = tvTitle;
+        this.mustInputEt = etPassword;
+        this.topTipTv = tvTitle;
     }
 
     @NonNull

@@ -123,7 +123,7 @@ public final class PasswordFragment extends BaseFragment {
                     if (i == 3) {
                         FragmentPasswordBinding fragmentPasswordBinding = mDataBinding;
                         if (fragmentPasswordBinding != null) {
-                            fragmentPasswordBinding.tvTitle.setText("请输入4位数字密码");
+                            fragmentPasswordBinding.topTipTv.setText("请输入4位数字密码");
                         } else {
                             c.z("mDataBinding");
                             throw null;
@@ -132,7 +132,7 @@ public final class PasswordFragment extends BaseFragment {
                 } else {
                     FragmentPasswordBinding fragmentPasswordBinding2 = mDataBinding;
                     if (fragmentPasswordBinding2 != null) {
-                        fragmentPasswordBinding2.tvTitle.setText("请输入4位数字密码");
+                        fragmentPasswordBinding2.topTipTv.setText("请输入4位数字密码");
                     } else {
                         c.z("mDataBinding");
                         throw null;
@@ -141,7 +141,7 @@ public final class PasswordFragment extends BaseFragment {
             } else {
                 FragmentPasswordBinding fragmentPasswordBinding3 = mDataBinding;
                 if (fragmentPasswordBinding3 != null) {
-                    fragmentPasswordBinding3.tvTitle.setText("请输入4位数字密码");
+                    fragmentPasswordBinding3.topTipTv.setText("请输入4位数字密码");
                 } else {
                     c.z("mDataBinding");
                     throw null;
@@ -150,7 +150,7 @@ public final class PasswordFragment extends BaseFragment {
         } else {
             FragmentPasswordBinding fragmentPasswordBinding4 = mDataBinding;
             if (fragmentPasswordBinding4 != null) {
-                fragmentPasswordBinding4.tvTitle.setText("请输入4位数字密码");
+                fragmentPasswordBinding4.topTipTv.setText("请输入4位数字密码");
             } else {
                 c.z("mDataBinding");
                 throw null;
@@ -161,7 +161,7 @@ public final class PasswordFragment extends BaseFragment {
             c.z("mDataBinding");
             throw null;
         }
-        TextView mustInputEt = fragmentPasswordBinding5.etPassword;
+        TextView mustInputEt = fragmentPasswordBinding5.mustInputEt;
         c.k(mustInputEt, "mustInputEt");
         // Every change to the input field passes through ButtonTextWatcher, which is bound to this
         // fragment.
