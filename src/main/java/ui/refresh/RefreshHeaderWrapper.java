@@ -36,12 +36,12 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
         // 被包装组件与自身头尾类型相反时，上下翻转其视图
         if (this instanceof RefreshFooter
                 && wrappedKernel instanceof RefreshHeader
-                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == SpinnerStyle.MatchLayout) {
-            ((RefreshHeaderWrapper) wrappedKernel).getView().setScaleY(-1);
+                && wrappedKernel.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
+            wrappedKernel.getView().setScaleY(-1);
         } else if (this instanceof RefreshHeader
                 && wrappedKernel instanceof RefreshFooter
-                && ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle() == SpinnerStyle.MatchLayout) {
-            ((RefreshHeaderWrapper) wrappedKernel).getView().setScaleY(-1);
+                && wrappedKernel.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
+            wrappedKernel.getView().setScaleY(-1);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
     public int onFinish(RefreshLayout layout, boolean success) {
         // The self-check stops infinite recursion when a wrapper wraps itself.
         if(wrappedKernel != null && wrappedKernel != this) {
-            return ((RefreshHeaderWrapper) wrappedKernel).onFinish(layout, success);
+            return wrappedKernel.onFinish(layout, success);
         }
         return 0;
     }
@@ -62,7 +62,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
      */
     public void onInitialized(@NonNull RefreshKernel kernel, int width, int height) {
         if (wrappedKernel != null && wrappedKernel != this) {
-            ((RefreshHeaderWrapper) wrappedKernel).onInitialized(kernel, width, height);
+            wrappedKernel.onInitialized(kernel, width, height);
         } else if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
             if (lp instanceof SmartRefreshLayout.LayoutParams) {
@@ -84,14 +84,14 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
                 if (newState.isHeader && !newState.isTwoLevel) newState = RefreshState.values()[newState.ordinal()+1];
             }
             kernel = wrappedKernel;
-            ((RefreshHeaderWrapper) kernel).onStateChanged(layout, oldState, newState);
+            kernel.onStateChanged(layout, oldState, newState);
         }
     }
 
 
     public boolean setNoMoreData(boolean noMoreData){
         return wrappedKernel instanceof RefreshFooter
-                && ((RefreshHeaderWrapper) (RefreshFooter) wrappedKernel).setNoMoreData(noMoreData);
+                && ((RefreshFooter) wrappedKernel).setNoMoreData(noMoreData);
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
         if (super.equals(obj)) {
             return true;
         } else if (obj instanceof RefreshComponent) {
-            return  getView() == ((RefreshHeaderWrapper) ((RefreshComponent) obj)).getView();
+            return  getView() == ((RefreshComponent) obj).getView();
         }
         return false;
     }
@@ -117,7 +117,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
             return spinnerStyle;
         }
         if (wrappedKernel != null && wrappedKernel != this) {
-            return ((RefreshHeaderWrapper) wrappedKernel).getSpinnerStyle();
+            return wrappedKernel.getSpinnerStyle();
         }
         if (wrappedView != null) {
             ViewGroup.LayoutParams lp = wrappedView.getLayoutParams();
@@ -154,7 +154,7 @@ public abstract class RefreshHeaderWrapper extends RelativeLayout implements Ref
 
     public void setPrimaryColors(@ColorInt int... colors) {
         if(wrappedKernel != null && wrappedKernel != this) {
-            ((RefreshHeaderWrapper) wrappedKernel).setPrimaryColors(colors);
+            wrappedKernel.setPrimaryColors(colors);
         }
     }
 
