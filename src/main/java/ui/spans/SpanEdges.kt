@@ -80,14 +80,14 @@ abstract class SpanEdges {
                         if (isRtl) {
                             edges.setTop(currentSpanGroupIndex == spanGroupCount - 1)
                             edges.setBottom(
-                                position >= 1 && currentPos <= spanCount && currentSpanGroupIndex == spanSizeLookup.getSpanGroupIndex(
+                                position == 0 || position >= 1 && currentPos <= spanCount && currentSpanGroupIndex == spanSizeLookup.getSpanGroupIndex(
                                     position - 1,
                                     spanCount
                                 )
                             )
                         } else {
                             edges.setTop(
-                                position >= 1 && currentPos <= spanCount && currentSpanGroupIndex == spanSizeLookup.getSpanGroupIndex(
+                                position == 0 || position >= 1 && currentPos <= spanCount && currentSpanGroupIndex == spanSizeLookup.getSpanGroupIndex(
                                     position - 1,
                                     spanCount
                                 )
