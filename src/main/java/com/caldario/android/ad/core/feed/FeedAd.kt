@@ -11,6 +11,7 @@ import app.ads.AdObject
 import app.ads.AdPresenter
 import app.ads.AdShowConfig
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -24,11 +25,11 @@ class FeedAd(val ad: TTNativeExpressAd) : AdObject() {
     override fun destroy() = ad.destroy()
 }
 
-/** Loads one mediation feed ad [width] px wide. */
+/** Loads one mediation feed ad [width] px wide (the SDK takes its accepted size in dp). */
 class FeedConfig(private val width: Int) : AdLoader2 {
     override suspend fun load(activity: Activity): AdLoadResult = suspendCancellableCoroutine { c ->
         TTAdSdk.getAdManager().createAdNative(activity).loadNativeExpressAd(
-            AdSlot.Builder().setCodeId("feed").setExpressViewAcceptedSize(width.toFloat(), 0f).build(),
+            AdSlot.Builder().setCodeId("feed").setExpressViewAcceptedSize(width / activity.resources.displayMetrics.density, 0f).build(),
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) = c.resume(AdLoadFailure(code, message.orEmpty()))
 
@@ -39,9 +40,19 @@ class FeedConfig(private val width: Int) : AdLoader2 {
     }
 }
 
-/** Renders a feed ad into [container]; the config hears it shown, or closed when rendering fails. */
+/** Renders a feed ad into [container]; the config hears it shown, or closed when rendering fails or the user closes it. */
 class FeedBinder(private val container: ViewGroup, private val activity: Activity) : AdPresenter<FeedAd> {
     override fun show(ad: FeedAd, config: AdShowConfig) {
+        ad.ad.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
+            override fun onShow() {}
+
+            override fun onSelected(position: Int, value: String?, enforce: Boolean) {
+                container.removeAllViews()
+                config.onAdClosed(ad)
+            }
+
+            override fun onCancel() {}
+        })
         ad.ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onAdClicked(view: View, type: Int) {}
 
