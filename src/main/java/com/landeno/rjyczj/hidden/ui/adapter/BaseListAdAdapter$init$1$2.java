@@ -19,7 +19,7 @@ public final class BaseListAdAdapter$init$1$2 extends RecyclerView.OnScrollListe
         // returns at once.
         if (state != 0) {
             if (state == 1) {
-                throw null;
+                return;
             }
             return;
         }
@@ -31,9 +31,9 @@ public final class BaseListAdAdapter$init$1$2 extends RecyclerView.OnScrollListe
                 LinearLayoutManager linearLayoutManager = (GridLayoutManager) layoutManager;
                 linearLayoutManager.findFirstVisibleItemPosition();
                 linearLayoutManager.findLastVisibleItemPosition();
-                throw null;
+                return;
             }
         }
-        throw null;
+        return;
     }
 }
