@@ -179,8 +179,8 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
     public final void onDestroy() {
         // The isRegistered check is needed because registration happens in onViewCreated; if the
         // view was never created, unregistering an unknown subscriber would fail.
-        if(EventBus.getDefault().isRegistered(((Object)this))) {
-            EventBus.getDefault().unregister(((Object)this));
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -201,8 +201,8 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
         // The guard matters because onViewCreated can run again after the view is recreated while
         // the fragment instance lives on. A second register call on the same subscriber would
         // fail.
-        if(!EventBus.getDefault().isRegistered(((Object)this))) {
-            EventBus.getDefault().register(((Object)this));
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The page order here fixes the order of the dots: space is 0, photo is 1 and video is 2.

@@ -143,8 +143,8 @@ public final class CTPhotoFragment extends BaseFragment {
     public final void onDestroy() {
         // The guard allows for a fragment that was never registered, because this class does not
         // register itself in the code shown.
-        if(EventBus.getDefault().isRegistered(((Object)this))) {
-            EventBus.getDefault().unregister(((Object)this));
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
 
