@@ -63,7 +63,7 @@ public final class CTSpaceLoadItems extends SuspendLambda implements Function2<O
                 View view = binding.ivNoData;
                 c.k(view, "ivNoData");
                 // 0 is View.VISIBLE, which shows the placeholder when there are no rows.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 // If the view is already destroyed, c.z reports "mDataBinding" and the coroutine
                 // fails after the adapter was updated.
@@ -76,7 +76,7 @@ public final class CTSpaceLoadItems extends SuspendLambda implements Function2<O
                 View view2 = binding2.ivNoData;
                 c.k(view2, "ivNoData");
                 // 8 is View.GONE, so the hidden placeholder takes no layout space.
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             } else {
                 c.z("mDataBinding");
                 throw null;

@@ -311,7 +311,7 @@ public final class TaggedResultListener implements OnResultCallbackListener<Loca
                 com.bumptech.glide.c.k(imageView, "ivImg");
                 // The value 0 is View.VISIBLE, so the image view is shown before the upload
                 // starts.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 File file = new File(addNoteActivity.content);
                 UserViewModel userViewModel = (UserViewModel) addNoteActivity.viewModel.getValue();
                 // The upload runs in the view model scope, so it is tied to the view model rather

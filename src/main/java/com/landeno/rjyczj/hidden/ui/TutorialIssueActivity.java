@@ -134,10 +134,10 @@ public final class TutorialIssueActivity extends BaseActivity {
             this.mDataBinding.tvTutorial.setTextColor(getResources().getColor(2131100647));
             RecyclerView recyclerIssue = this.mDataBinding.recyclerIssue;
             c.k(recyclerIssue, "recyclerIssue");
-            recyclerIssue.setVisibility(0);
+            recyclerIssue.setVisibility(View.VISIBLE);
             LinearLayout llTutorial = this.mDataBinding.llTutorial;
             c.k(llTutorial, "llTutorial");
-            llTutorial.setVisibility(8);
+            llTutorial.setVisibility(View.GONE);
             return;
         }
         if (i != 1) {
@@ -149,10 +149,10 @@ public final class TutorialIssueActivity extends BaseActivity {
         this.mDataBinding.tvTutorial.setTextColor(getResources().getColor(2131099707));
         RecyclerView recyclerIssue2 = this.mDataBinding.recyclerIssue;
         c.k(recyclerIssue2, "recyclerIssue");
-        recyclerIssue2.setVisibility(8);
+        recyclerIssue2.setVisibility(View.GONE);
         LinearLayout llTutorial2 = this.mDataBinding.llTutorial;
         c.k(llTutorial2, "llTutorial");
-        llTutorial2.setVisibility(0);
+        llTutorial2.setVisibility(View.VISIBLE);
     }
 
     /**
