@@ -117,10 +117,10 @@ class LocalInsertAdActivity : FragmentActivity() {
 
         // Badge drawable of the ad platform, -1 when the platform has none
         val tagDrawableRes = when (insertBean.adPlatform) {
-            "1" -> 2131230995
-            "3" -> 2131230996
-            "5" -> 2131230994
-            "7" -> 2131230997
+            "1" -> R.drawable.ic_ad_tag_csj
+            "3" -> R.drawable.ic_ad_tag_gdt
+            "5" -> R.drawable.ic_ad_tag_baidu
+            "7" -> R.drawable.ic_ad_tag_ks
             else -> -1
         }
         // -1 means the platform has no badge, so the tag view is hidden instead of showing a stale

@@ -143,16 +143,16 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
                     if (icAppName != null) {
                         // The layouts found with this id and the next one are only checked to
                         // exist; they are not passed to the binding.
-                        id = 2131297331;
+                        id = R.id.must_ct_layout1;
                         View firstLayout = ViewBindings.findChildViewById(rootView, id);
                         if (firstLayout != null) {
-                            id = 2131297340;
+                            id = R.id.must_ct_layout2;
                             View secondLayout = ViewBindings.findChildViewById(rootView, id);
                             if (secondLayout != null) {
-                                id = 2131297448;
+                                id = R.id.must_ct_banner;
                                 Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
                                 if (banner != null) {
-                                    id = 2131297461;
+                                    id = R.id.must_ct_indicator;
                                     CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
                                     if (indicator != null) {
                                         id = R.id.viewpager;
@@ -260,8 +260,8 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
 
             }
 
-            // Pages 0, 1 and 2 each highlight their own dot with 2131230940 and reset the other
-            // two to 2131230941. Any other position leaves the dots unchanged, so a fourth page
+            // Pages 0, 1 and 2 each highlight their own dot with variants_dot_on and reset the other
+            // two to variants_dot_off. Any other position leaves the dots unchanged, so a fourth page
             // would need its own branch.
             @Override
             public void onPageSelected(int position) {
@@ -274,19 +274,19 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
                                 c.z("mDataBinding");
                                 throw null;
                             }
-                            self.dot1.setBackgroundResource(2131230941);
+                            self.dot1.setBackgroundResource(R.drawable.variants_dot_off);
                             self = this.fragment.binding;
                             if (self == null) {
                                 c.z("mDataBinding");
                                 throw null;
                             }
-                            self.dot2.setBackgroundResource(2131230941);
+                            self.dot2.setBackgroundResource(R.drawable.variants_dot_off);
                             self = this.fragment.binding;
                             if (self == null) {
                                 c.z("mDataBinding");
                                 throw null;
                             }
-                            self.dot3.setBackgroundResource(2131230940);
+                            self.dot3.setBackgroundResource(R.drawable.variants_dot_on);
                         }
                     }
                     else {
@@ -295,19 +295,19 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
                             c.z("mDataBinding");
                             throw null;
                         }
-                        self.dot1.setBackgroundResource(2131230941);
+                        self.dot1.setBackgroundResource(R.drawable.variants_dot_off);
                         self = this.fragment.binding;
                         if (self == null) {
                             c.z("mDataBinding");
                             throw null;
                         }
-                        self.dot2.setBackgroundResource(2131230940);
+                        self.dot2.setBackgroundResource(R.drawable.variants_dot_on);
                         self = this.fragment.binding;
                         if (self == null) {
                             c.z("mDataBinding");
                             throw null;
                         }
-                        self.dot3.setBackgroundResource(2131230941);
+                        self.dot3.setBackgroundResource(R.drawable.variants_dot_off);
                     }
                 }
                 else {
@@ -316,19 +316,19 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
                         c.z("mDataBinding");
                         throw null;
                     }
-                    self.dot1.setBackgroundResource(2131230940);
+                    self.dot1.setBackgroundResource(R.drawable.variants_dot_on);
                     self = this.fragment.binding;
                     if (self == null) {
                         c.z("mDataBinding");
                         throw null;
                     }
-                    self.dot2.setBackgroundResource(2131230941);
+                    self.dot2.setBackgroundResource(R.drawable.variants_dot_off);
                     self = this.fragment.binding;
                     if (self == null) {
                         c.z("mDataBinding");
                         throw null;
                     }
-                    self.dot3.setBackgroundResource(2131230941);
+                    self.dot3.setBackgroundResource(R.drawable.variants_dot_off);
                 }
             }
         } ;
@@ -336,8 +336,8 @@ public final class CTMainFragment extends BaseFragment implements KoinComponent 
         ArrayList bannerImages = this.bannerImages;
         bannerImages.clear();
         bannerImages.add(R.drawable.home_bg1);
-        bannerImages.add(2131231062);
-        bannerImages.add(2131231063);
+        bannerImages.add(R.drawable.variants_home_bg2);
+        bannerImages.add(R.drawable.variants_home_bg3);
         // The value is fetched here and then discarded, so the lazy service gets created on the
         // main thread during view setup.
         lazyService.getValue();
