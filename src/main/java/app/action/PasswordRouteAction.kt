@@ -2,7 +2,7 @@ package app.action
 
 import androidx.lifecycle.lifecycleScope
 import app.dialog2.EntryPassword
-import app.ui.handlers.userLoadCoroutine2
+import app.ui.handlers.userInfoCoroutine
 import com.landeno.rjyczj.hidden.ui.UserViewModel
 import com.landeno.rjyczj.hidden.ui.main.MyFragment
 import com.landeno.rjyczj.hidden.ui.password.PasswordActivity
@@ -24,7 +24,7 @@ class PasswordRouteAction(private val fragment: MyFragment, private val actionId
                 // Only the construction runs on the IO dispatcher; the launch is tied to the
                 // fragment's lifecycle and is cancelled with it.
                 withContext(Dispatchers.IO) {
-                    userLoadCoroutine2(viewModel)
+                    userInfoCoroutine(viewModel)
                 }
             }
             2 -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.landeno.rjyczj.hidden.dialog.LogoffConfirmDialog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.handlers.userLoadCoroutine2
+import app.ui.handlers.userInfoCoroutine
 import kotlinx.coroutines.Dispatchers
 
 // Action 0 only closes the dialog; any other action logs off first, then closes and runs the confirm callback.
@@ -20,7 +20,7 @@ internal class DialogCancelClickListener(
                 val viewModel = dialog.viewModelLazy.value
                 // The call suspends until the block finishes, so the dismiss and callback below
                 // run only after it completes.
-                withContext(Dispatchers.IO) { userLoadCoroutine2(viewModel) }
+                withContext(Dispatchers.IO) { userInfoCoroutine(viewModel) }
                 dialog.dismissAllowingStateLoss()
                 // This runs after the dismiss, so the callback sees the dialog already closing.
                 dialog.confirmAction()

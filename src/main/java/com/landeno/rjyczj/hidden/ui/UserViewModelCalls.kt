@@ -5,12 +5,12 @@ import app.ui.handlers.UserDataRefresher
 import app.ui.handlers.UserModelLoader
 import app.ui.handlers.UserSettingSaver
 import app.ui.handlers.loginCall
-import app.ui.handlers.userLoadCoroutine
+import app.ui.handlers.sendMobileCodeCoroutine
 
 // UserViewModel's calls as its Kotlin callers make them: the account,
 // note and order calls of the screens, each on the handler or API call that does the work.
 
-suspend fun UserViewModel.sendSmsCode(phone: String) = userLoadCoroutine(this, phone) as ApiResult<*>
+suspend fun UserViewModel.sendSmsCode(phone: String) = sendMobileCodeCoroutine(this, phone) as ApiResult<*>
 suspend fun UserViewModel.phoneLogin(phone: String, code: String) = loginCall(this, phone, code)
 suspend fun UserViewModel.logout() = api.logout()
 suspend fun UserViewModel.userModelLoader() = UserModelLoader(this).load() as ApiResult<*>

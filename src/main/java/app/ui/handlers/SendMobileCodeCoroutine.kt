@@ -7,7 +7,7 @@ import com.landeno.rjyczj.hidden.ui.UserViewModel
  * Sends the SMS code to [text] through the view model's ApiRepository; any other type fails the
  * cast.
  */
-suspend fun userLoadCoroutine(model: UserViewModel, text: String): Any? {
+suspend fun sendMobileCodeCoroutine(model: UserViewModel, text: String): Any? {
     val repository = model.api as ApiRepository
     return repository.sendMobileCode(text)
 }
