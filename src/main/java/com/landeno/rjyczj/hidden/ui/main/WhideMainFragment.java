@@ -37,7 +37,7 @@ import events.VipChangeEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.action.MainClickListener2;
+import app.action.WhideMainClickListener;
 import app.action.WhideItemListener;
 import app.action.WhideMainLoadCoroutineKt;
 
@@ -224,9 +224,9 @@ public final class WhideMainFragment extends BaseFragment implements KoinCompone
         }
         ConstraintLayout btnIcon2 = binding3.btnIcon;
         c.k(btnIcon2, "btnIcon");
-        // The integer passed to MainClickListener2 selects which button action runs: 0 is the icon
+        // The integer passed to WhideMainClickListener selects which button action runs: 0 is the icon
         // button, 1 and 2 are the two tip buttons, and 3 is the password button.
-        ViewUtils.bindClick(btnIcon2, new MainClickListener2(this, 0));
+        ViewUtils.bindClick(btnIcon2, new WhideMainClickListener(this, 0));
         FragmentMainWhideBinding binding4 = this.binding;
         if (binding4 == null) {
             c.z("mDataBinding");
@@ -234,7 +234,7 @@ public final class WhideMainFragment extends BaseFragment implements KoinCompone
         }
         ConstraintLayout btnTip = binding4.btnTip;
         c.k(btnTip, "btnTip");
-        ViewUtils.bindClick(btnTip, new MainClickListener2(this, 1));
+        ViewUtils.bindClick(btnTip, new WhideMainClickListener(this, 1));
         FragmentMainWhideBinding binding5 = this.binding;
         if (binding5 == null) {
             c.z("mDataBinding");
@@ -242,7 +242,7 @@ public final class WhideMainFragment extends BaseFragment implements KoinCompone
         }
         ConstraintLayout btnTip22 = binding5.btnTip2;
         c.k(btnTip22, "btnTip2");
-        ViewUtils.bindClick(btnTip22, new MainClickListener2(this, 2));
+        ViewUtils.bindClick(btnTip22, new WhideMainClickListener(this, 2));
         FragmentMainWhideBinding binding6 = this.binding;
         if (binding6 == null) {
             c.z("mDataBinding");
@@ -250,7 +250,7 @@ public final class WhideMainFragment extends BaseFragment implements KoinCompone
         }
         ImageView btnPassword = binding6.btnPassword;
         c.k(btnPassword, "btnPassword");
-        ViewUtils.bindClick(btnPassword, new MainClickListener2(this, 3));
+        ViewUtils.bindClick(btnPassword, new WhideMainClickListener(this, 3));
     }
 
     /**

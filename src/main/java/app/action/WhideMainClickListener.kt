@@ -9,7 +9,7 @@ import app.ui.handlers.ActivityLauncher
  * Click handler picked by type. Types 1 and 2 both open the help screen; 0 opens the icon screen
  * and any other value opens the password screen.
  */
-class MainClickListener2(
+class WhideMainClickListener(
     private val fragment: WhideMainFragment,
     private val type: Int
 ): (View) -> Unit {
