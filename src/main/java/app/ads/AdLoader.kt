@@ -66,6 +66,19 @@ object AdLoader {
 
     private fun alive(activity: Activity) = !activity.isFinishing && !activity.isDestroyed
 
+    /** The user's close of an express ad: its view leaves [container] and [onClosed] runs. */
+    fun onUserClose(activity: Activity, express: TTNativeExpressAd, container: ViewGroup, onClosed: () -> Unit) =
+        express.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
+            override fun onShow() {}
+
+            override fun onSelected(position: Int, value: String?, enforce: Boolean) {
+                container.removeAllViews()
+                onClosed()
+            }
+
+            override fun onCancel() {}
+        })
+
     private fun keep(activity: Activity, ad: AdObject) {
         config(activity).add(ad)
     }
@@ -432,16 +445,7 @@ object AdLoader {
                 val ad = FeedAd(express)
                 if (context is Activity) keep(context, ad)
                 onLoaded?.invoke(ad)
-                if (context is Activity) express.setDislikeCallback(context, object : TTAdDislike.DislikeInteractionCallback {
-                    override fun onShow() {}
-
-                    override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                        container.removeAllViews()
-                        onClose?.invoke()
-                    }
-
-                    override fun onCancel() {}
-                })
+                if (context is Activity) onUserClose(context, express, container) { onClose?.invoke() }
                 express.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
                     override fun onAdClicked(view: android.view.View, type: Int) {}
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import app.ads.AdLoadFailure
 import app.ads.AdLoadResult
 import app.ads.AdLoadSuccess
+import app.ads.AdLoader
 import app.ads.AdLoader2
 import app.ads.AdObject
 import app.ads.AdPresenter
 import app.ads.AdShowConfig
 import com.bytedance.sdk.openadsdk.AdSlot
-import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -43,16 +43,7 @@ class FeedConfig(private val width: Int) : AdLoader2 {
 /** Renders a feed ad into [container]; the config hears it shown, or closed when rendering fails or the user closes it. */
 class FeedBinder(private val container: ViewGroup, private val activity: Activity) : AdPresenter<FeedAd> {
     override fun show(ad: FeedAd, config: AdShowConfig) {
-        ad.ad.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
-            override fun onShow() {}
-
-            override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                container.removeAllViews()
-                config.onAdClosed(ad)
-            }
-
-            override fun onCancel() {}
-        })
+        AdLoader.onUserClose(activity, ad.ad, container) { config.onAdClosed(ad) }
         ad.ad.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onAdClicked(view: View, type: Int) {}
 
