@@ -88,10 +88,10 @@ public final class SetIconActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Go back to the calculator unless the entry password is being typed
-        if (!EntryPassword.isCurInputEntryPassword()) {
-            // This runs on every destroy, including a recreation from a configuration change. The
-            // password chosen here is passed on to the calculator.
+        // Go back to the calculator unless the entry password is being typed or the screen is only
+        // recreated for a configuration change
+        if (!isChangingConfigurations() && !EntryPassword.isCurInputEntryPassword()) {
+            // The password chosen here is passed on to the calculator.
             ModeDispatcher.openCalculator(this, password);
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import app.dialog2.AppUtils
 import app.dialog2.EntryPassword
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,10 @@ class SetIconActivityTest : AppTest() {
         AppUtils.lastResult = ""
         val intent = Intent(app, SetIconActivity::class.java).putExtra("password", "4321")
         val controller = Robolectric.buildActivity(SetIconActivity::class.java, intent).setup()
+        // turning the phone recreates the screen: the icon setup stays open, no calculator yet
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
         val activity = controller.get()
         assertTrue(activity.binding.passwordTip.text.contains("4321"))
         val icons = activity.binding.iconList
