@@ -14,6 +14,7 @@ import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
+import com.landeno.rjyczj.hidden.R
 import com.landeno.rjyczj.hidden.ui.adapter.PrivacyTypeAdapter
 import com.landeno.rjyczj.hidden.ui.main.PrivacyFragment
 
@@ -82,7 +83,7 @@ class PrivacyFragmentAction(
                 // The status bar is white, so dark icons are needed to keep them visible.
                 mainStyle.setDarkStatusBarBlack(true)
                 mainStyle.setMainListBackgroundColor(parseColorOrBlack("#FFFFFF"))
-                mainStyle.setSelectBackground(2131231129)
+                mainStyle.setSelectBackground(R.drawable.select_cb)
                 mainStyle.setPreviewSelectRelativeBottom(true)
                 mainStyle.setCompleteSelectRelativeTop(true)
                 mainStyle.setSelectNormalTextColor(parseColorOrBlack("#000000"))
@@ -101,16 +102,16 @@ class PrivacyFragmentAction(
                 titleStyle.setHideCancelButton(true)
                 titleStyle.setTitleTextSize(18)
                 titleStyle.setTitleTextColor(parseColorOrBlack("#000000"))
-                titleStyle.setTitleLeftBackResource(2131231010)
+                titleStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back)
                 // Heights are given in dp and turned into pixels, so 44 dp becomes 132 px on a
                 // density-3 screen.
                 titleStyle.setTitleBarHeight(PrivacyDialogHelper.dpToPx(44))
-                titleStyle.setTitleDrawableRightResource(2131231102)
+                titleStyle.setTitleDrawableRightResource(R.drawable.ps_ic_trans_up)
                 style.setTitleBarStyle(titleStyle)
 
                 val bottomStyle = BottomNavBarStyle()
                 bottomStyle.setBottomNarBarBackgroundColor(parseColorOrBlack("#F8F8F8"))
-                bottomStyle.setBottomSelectNumResources(2131230945)
+                bottomStyle.setBottomSelectNumResources(R.drawable.picture_num_oval_blue)
                 bottomStyle.setBottomSelectNumTextSize(14)
                 bottomStyle.setBottomSelectNumTextColor(parseColorOrBlack("#FFFFFF"))
                 bottomStyle.setBottomNarBarHeight(PrivacyDialogHelper.dpToPx(50))

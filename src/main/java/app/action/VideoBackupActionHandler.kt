@@ -105,7 +105,7 @@ class VideoBackupActionHandler(
                                 } catch (_: Exception) {
                                     Color.BLACK
                                 })
-                            setSelectBackground(2131231129)
+                            setSelectBackground(R.drawable.select_cb)
                             setPreviewSelectRelativeBottom(true)
                             setCompleteSelectRelativeTop(true)
                             setSelectNormalTextColor(try {
