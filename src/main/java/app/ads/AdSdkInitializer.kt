@@ -143,14 +143,11 @@ object AdSdkInitializer {
                     TTAdSdk.start(GroMoreStartCallback())
                 }
             }
-            // Channel "004" does not load the config here, because that path needs the oaid first;
-            // initAdConfig must be called separately for it.
-            if (_adConfig.channel != "004") {
-                lifecycleScope.value.launch(Dispatchers.IO) {
-                    initAdConfig(context)
-                    DeviceInfoRepository.sync()
-                    loopConfigLoadJob()
-                }
+            // Every channel loads the config here; for channel "004" initAdConfig reads the oaid first.
+            lifecycleScope.value.launch(Dispatchers.IO) {
+                initAdConfig(context)
+                DeviceInfoRepository.sync()
+                loopConfigLoadJob()
             }
             // Umeng is initialised once per process; later calls skip it.
             if (!UMConfigure.isInit) {
