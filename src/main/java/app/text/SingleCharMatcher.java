@@ -20,9 +20,9 @@ public final class SingleCharMatcher extends CharMatcher {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("CharMatcher.is('");
-    char[] hexChars = {};
+    char[] hexChars = {'\\', 'u', '\0', '\0', '\0', '\0'};
     char value = character;
-    // Writes the four hex digits of the character, lowest digit last.
+    // Writes the character as a \\u escape: its four hex digits, lowest digit last.
     for (int i = 0; i < 4; i++) {
       hexChars[5 - i] = "0123456789ABCDEF".charAt(value & 0xf);
       value >>= 4;
