@@ -59,7 +59,7 @@ public abstract class BaseListAdAdapter<T> extends RecyclerView.Adapter<Recycler
         if (i == 0) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(getHeaderLayoutId(), viewGroup, false);
             holder = new AppSwitchHolder(view);
-        } else if (i == 0) {
+        } else if (i == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(getFooterLayoutId(), viewGroup, false);
             holder = new AppIconHolder(view);
         } else {
@@ -77,7 +77,7 @@ public abstract class BaseListAdAdapter<T> extends RecyclerView.Adapter<Recycler
     public abstract int getHeaderLayoutId();
 
     /**
-     * Layout for the footer row.
+     * Layout for the footer row inflated when the view type is 1.
      */
     public abstract int getFooterLayoutId();
 
