@@ -13,6 +13,7 @@ import app.util.Navigator;
 import com.bumptech.glide.c;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caldario.android.ad.repository.model.FeedBean;
 import com.caldario.android.ad.repository.model.InsertBean;
@@ -46,8 +47,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION: the holder has no adapter position, for example
                 // while it is being removed, so the click is ignored.
                 if (holder.getBindingAdapterPosition() != -1) {
-                    adapter.o(holder.getItemViewType());
-                    throw null;
+                    int position = holder.getBindingAdapterPosition();
+                    adapter.o(holder.getItemViewType()).onClick((BaseViewHolder) holder, v, adapter.d_3.get(position), position);
                 }
                 return;
             }
@@ -62,10 +63,11 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 int itemViewType = holder.getItemViewType();
-                com.kwad.sdk.glide.framesequence.a_2.v(((SparseArray) adapter.n.getValue()).get(itemViewType));
+                BaseItemProvider provider = (BaseItemProvider) ((SparseArray) adapter.n.getValue()).get(itemViewType);
+                com.kwad.sdk.glide.framesequence.a_2.v(provider);
                 c.k(v, "it");
-                adapter.d_3.get(bindingAdapterPosition);
-                throw null;
+                provider.onClick((BaseViewHolder) holder, v, adapter.d_3.get(bindingAdapterPosition), bindingAdapterPosition);
+                return;
             }
             case 2: {
                 AdShowConfig renderCallback = (AdShowConfig) first;
